@@ -1,0 +1,4 @@
+package com.talretix.preparationtools.activity;
+
+public class ActivityShiJuan_Fragment4_Native_UI {
+}

@@ -1,0 +1,226 @@
+package com.talretix.preparationtools.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.fragment.FragmentMarket;
+import com.talretix.preparationtools.utils.Dictionary;
+
+import in.srain.cube.util.CLog;
+
+public class Activity_Filter extends BaseActivity {
+	private RelativeLayout rl_back_filter,
+			rl_price, rl_phaseofstudying, rl_subject, rl_gride, rl_resourcetype,
+			rl_comfi;
+	private TextView tv_sp, tv_sb, tv_semester, tv_sgrade, tv_stype;
+
+	private String price = null, subject = null, semester = null,
+			grade = null, type = null;
+	private int flag;
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(this, Activity_ChooseTag.class);
+		// Each picker row uses its own request code, 100 to 104. It is sent both as CHOOSE_TYPE
+		// and as the request code, and onActivityResult switches on the same values, so the three
+		// places must stay in step.
+		switch (v.getId()) {
+		case R.id.rl_back_filter:
+			finish();
+			break;
+		case R.id.rl_price:
+			requestCode = 100;
+			intent.putExtra("CHOOSE_TYPE", requestCode);			
+			intent.putExtra("CHOOSE_ORIGIN_VALUE", tv_sp.getText().toString());			
+			startActivityForResult(intent, requestCode);
+			break;
+		case R.id.rl_subject:
+			requestCode = 101;
+			intent.putExtra("CHOOSE_TYPE", requestCode);
+			intent.putExtra("CHOOSE_ORIGIN_VALUE",  tv_sb.getText().toString());			
+			startActivityForResult(intent, requestCode);
+			break;
+		case R.id.rl_phaseofstudying:
+			requestCode = 102;
+			intent.putExtra("CHOOSE_TYPE", requestCode);
+			intent.putExtra("CHOOSE_ORIGIN_VALUE",  tv_semester.getText().toString());
+			startActivityForResult(intent, requestCode);
+			break;
+		case R.id.rl_gride:
+			requestCode = 103;
+			intent.putExtra("CHOOSE_TYPE", requestCode);
+			// Passes the current stage so the picker can limit the grades it offers. It is null
+			// when no stage has been set.
+			intent.putExtra("CHOOSE_TYPE_XUEDUAN", semester);
+			intent.putExtra("CHOOSE_ORIGIN_VALUE",  tv_sgrade.getText().toString());
+			startActivityForResult(intent, requestCode);
+			break;
+		case R.id.rl_resourcetype:
+			requestCode = 104;
+			intent.putExtra("CHOOSE_TYPE", requestCode);
+			intent.putExtra("CHOOSE_ORIGIN_VALUE",  tv_stype.getText().toString());
+			startActivityForResult(intent, requestCode);
+			break;
+		case R.id.rl_comfi:
+			// Only the extras matter here. The intent's target class just carries the data back.
+			// With flag 3 or any other value, the Activity_ChooseTag intent created above is
+			// reused.
+			if (flag == 1) {
+				intent = new Intent(this, FragmentMarket.class);
+			}
+			if (flag == 2) {
+				intent = new Intent(this, Activity_New_MyResource.class);
+			}
+			if (flag == 3) {
+
+			}
+			intent.putExtra("price", price);
+			intent.putExtra("subject", subject);
+			intent.putExtra("stages", semester);
+			intent.putExtra("grade", grade);
+			intent.putExtra("type", type);
+			// The result code is the caller's flag, not RESULT_OK, so callers must match on the
+			// flag value they passed in. The extras are the current selections and may be null
+			// where nothing was chosen.
+			setResult(flag, intent);
+			finish();
+			break;
+
+		}
+	}
+
+	private int requestCode;
+
+	@Override
+	public void initView() {
+
+		initParams();
+		rl_back_filter = (RelativeLayout) findViewById(R.id.rl_back_filter);
+		rl_price = (RelativeLayout) findViewById(R.id.rl_price);
+		rl_phaseofstudying = (RelativeLayout) findViewById(R.id.rl_phaseofstudying);
+		rl_subject = (RelativeLayout) findViewById(R.id.rl_subject);
+		rl_gride = (RelativeLayout) findViewById(R.id.rl_gride);
+		rl_resourcetype = (RelativeLayout) findViewById(R.id.rl_resourcetype);
+		rl_comfi = (RelativeLayout) findViewById(R.id.rl_comfi);
+		tv_sp = (TextView) findViewById(R.id.tv_sp1);
+		tv_sb = (TextView) findViewById(R.id.tv_sb1);
+		tv_semester = (TextView) findViewById(R.id.tv_semester1);
+		tv_sgrade = (TextView) findViewById(R.id.tv_sgrade1);
+		tv_stype = (TextView) findViewById(R.id.tv_stype1);
+		// A missing extra reads as -1, which is shown as "全部".
+		Integer xueKe = getIntent().getIntExtra("subject", -1);
+		Integer xueDuan = getIntent().getIntExtra("stages", -1);
+		Integer nianJi = getIntent().getIntExtra("grade", -1);
+		Integer ziYuanLeiXing = getIntent().getIntExtra("type", -1);
+		Integer ziYuanLaiYuan = getIntent().getIntExtra("from", -1);
+		String[] priceArray = getIntent().getStringArrayExtra("price");
+		String price_ = "";
+		if (price == null) {
+			price_ = "null";
+		}else {
+			price_=priceArray[0]+","+priceArray[1];
+			
+		}
+		CLog.i(TAG, "xueKe="+xueKe+", xueDuan="+xueDuan+",nianJi="+nianJi+",ziYuanLeiXing="+ziYuanLeiXing+",ziYuanLaiYuan="+ziYuanLaiYuan+",price="+price_);
+
+		if (priceArray != null) {
+			// The label falls back to "全部" when the price pair maps to no range.
+			price = Dictionary.getJiaGeArea(priceArray);
+			tv_sp.setText((price == null)?"全部":price);
+		}
+
+		if (xueKe != null) {
+			subject = Dictionary.XueKe(xueKe);
+			tv_sb.setText((xueKe == -1)?"全部":subject);
+		}
+
+		if (xueDuan != null) {
+			semester = Dictionary.XueDuan(xueDuan);
+			tv_semester.setText((xueDuan == -1)?"全部":semester);
+		}
+
+		if (nianJi != null) {
+			grade = Dictionary.NianJi(nianJi);
+			tv_sgrade.setText((nianJi == -1)?"全部":grade);
+		}
+
+		if (ziYuanLeiXing != null) {
+			type = Dictionary.ZiyuanLeixing(ziYuanLeiXing);
+			tv_stype.setText((ziYuanLeiXing == -1)?"全部":type);
+		}
+	}
+
+	private void initParams() {
+		// The default of 0 is used when the caller sends no flag. It becomes the result code on
+		// confirm.
+		flag = getIntent().getIntExtra("flag", 0);
+	}
+
+	@Override
+	public void initUtils() {
+	}
+
+	@Override
+	public void Control() {
+		rl_back_filter.setOnClickListener(this);
+		rl_price.setOnClickListener(this);
+		rl_subject.setOnClickListener(this);
+		rl_phaseofstudying.setOnClickListener(this);
+		rl_gride.setOnClickListener(this);
+		rl_resourcetype.setOnClickListener(this);
+		rl_comfi.setOnClickListener(this);
+	}
+
+	@Override
+	public void setContentView() {
+		setContentView(R.layout.activity_filter);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// A null intent means the picker returned nothing, so every selection keeps its previous
+		// value.
+		if (data != null) {
+			switch (requestCode) {
+			case 100:
+				price = data.getStringExtra("CHOOSE_TYPE_RESULT");
+				tv_sp.setText(price);
+				break;
+			case 101:
+				subject = data.getStringExtra("CHOOSE_TYPE_RESULT");
+				tv_sb.setText(subject);
+				break;
+			case 102:
+				semester = data.getStringExtra("CHOOSE_TYPE_RESULT");
+				tv_semester.setText(semester);
+				// Choosing a new stage drops the chosen grade whenever the grade is not confirmed
+				// to belong to that stage, including when the check returns null. This keeps the
+				// grade and stage from contradicting each other in the result.
+				if (Dictionary.isNianjiInXuDuan(grade, semester)==null ||! Dictionary.isNianjiInXuDuan(grade, semester)) {
+					grade = null;
+					tv_sgrade.setText("全部");
+				}
+				break;
+			case 103:
+				grade = data.getStringExtra("CHOOSE_TYPE_RESULT");
+				tv_sgrade.setText(grade);
+				// "全部" means no grade, so the stage is left as it is. A concrete grade replaces
+				// the stage with the one it belongs to, or shows "全部" when no stage is found.
+				if (!grade.equals("全部")) {
+					semester = Dictionary.getXuduanByNianji(grade);
+					tv_semester.setText((semester == null)?"全部":semester);
+				}
+				break;
+			case 104:
+				type = data.getStringExtra("CHOOSE_TYPE_RESULT");
+				tv_stype.setText(type);
+				break;
+			}
+		}
+	}
+
+}

@@ -1,0 +1,93 @@
+package com.talretix.preparationtools.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.application.MyApplication;
+import com.talretix.preparationtools.entity.PictureLocalAndNetBean;
+import com.talretix.preparationtools.utils.BitmapLinUtils;
+import com.talretix.preparationtools.utils.GlideImgManager;
+import com.talretix.preparationtools.utils.TextUtil;
+import com.talretix.preparationtools.view.gestureview.Ex1ImageViewSampleActivity;
+
+import java.util.ArrayList;
+
+/**
+ * @描述: 课堂评价详情图片列表RecyclerView适配器
+ */
+public class ClassAssessmentPicDetailAdapter extends RecyclerView.Adapter<ClassAssessmentPicDetailAdapter.Holder> {
+    /**
+     * Items hold relative photo paths; the fixed host prefix is added when loading and when
+     * opening the viewer.
+     */
+    private Context mContext;
+    private ArrayList<PictureLocalAndNetBean> imgAllFileList;
+
+    public ClassAssessmentPicDetailAdapter(Context mContext, ArrayList<PictureLocalAndNetBean> imgAllFileList) {
+        this.mContext = mContext;
+        this.imgAllFileList = imgAllFileList;
+    }
+
+    @Override
+    public ClassAssessmentPicDetailAdapter.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.classassessmentpicdetailadapter, parent, false);
+        Holder holder = new Holder(view);
+        return holder;
+    }
+
+    /**
+     * Each cell is one third of the screen width minus 22dp tall, for example (1080-66)/3 = 338px.
+     */
+    class Holder extends RecyclerView.ViewHolder {
+        public ImageView mImageview;
+        public RelativeLayout item_photo_layout;
+
+        public Holder(View itemView) {
+            super(itemView);
+            mImageview = (ImageView) itemView.findViewById(R.id.item_photo_image);
+            item_photo_layout = (RelativeLayout) itemView.findViewById(R.id.item_photo_layout);
+
+            //创建布局管理
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.MATCH_PARENT, (MyApplication.getInstance().getScreenW() - BitmapLinUtils.dip2px(mContext, 22)) / 3);
+            item_photo_layout.setLayoutParams(layoutParams);
+
+        }
+    }
+
+
+    @Override
+    public void onBindViewHolder(ClassAssessmentPicDetailAdapter.Holder holder, final int position) {
+        // Empty paths are skipped, so a recycled holder keeps its previous image.
+        if (!TextUtil.isEmpty(imgAllFileList.get(position).getPhoto_url())) {
+            GlideImgManager.glideLoader(mContext, "http://img-cdn.example/" + imgAllFileList.get(position).getPhoto_url(), R.drawable.default_error, R.drawable.default_image, holder.mImageview);
+        }
+
+
+        holder.mImageview.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // 查看大图
+                StringBuffer stringBuffer = new StringBuffer();
+                for (PictureLocalAndNetBean bean : imgAllFileList) {
+                    stringBuffer.append("http://img-cdn.example/" + bean.getPhoto_url());
+                    stringBuffer.append(",");
+                }
+                mContext.startActivity(new Intent(mContext, Ex1ImageViewSampleActivity.class)
+                        .putExtra("ImageAddress", stringBuffer.toString()).putExtra("currentImage", position).putExtra("title", ""));
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return imgAllFileList.size();
+    }
+}

@@ -1,0 +1,8 @@
+package com.talretix.preparationtools.event;
+
+/**
+ * Receivers close their screen only when isClose is true.
+ */
+public class CloseFvericodeActivity {
+	public boolean isClose=false;
+}

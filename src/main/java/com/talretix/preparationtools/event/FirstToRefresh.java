@@ -1,0 +1,8 @@
+package com.talretix.preparationtools.event;
+
+/**
+ * Refresh flag; false by default.
+ */
+public class FirstToRefresh {
+	public boolean isFresh;
+}

@@ -1,0 +1,8 @@
+package com.talretix.preparationtools.event;
+
+public class RegisterRefresh {
+    /**
+     * Refresh after registration only when true.
+     */
+    public boolean isRegister=false;
+}

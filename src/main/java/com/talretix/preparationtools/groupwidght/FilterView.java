@@ -1,0 +1,7 @@
+package com.talretix.preparationtools.groupwidght;
+
+/**
+ * Has no members.
+ */
+public class FilterView {
+}

@@ -1,0 +1,7 @@
+package com.talretix.preparationtools.mvp.model;
+
+/**
+ * Empty model implementing the empty IXuanZeTi interface.
+ */
+public class XuanZeTiModel implements IXuanZeTi{
+}

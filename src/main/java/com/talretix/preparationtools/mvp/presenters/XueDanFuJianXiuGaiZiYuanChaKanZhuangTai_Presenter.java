@@ -1,0 +1,20 @@
+package com.talretix.preparationtools.mvp.presenters;
+
+import org.json.JSONObject;
+
+/**
+ * Changes the viewing status of a resource; code is passed through as given.
+ */
+public interface XueDanFuJianXiuGaiZiYuanChaKanZhuangTai_Presenter {
+    void xiuGaiZiYuanChaKanZhuangTai(String ziYuanId, String code);
+
+    /**
+     * Fail receives the response JSON so the view can read its message.
+     */
+    interface XiuGaiZiYuanChaKanZhuangTai {
+        void xiuGaiZiYuanChaKanZhuangTaiSuccess(JSONObject response);
+
+        void xiuGaiZiYuanChaKanZhuangTaiFail(JSONObject response);
+    }
+
+}

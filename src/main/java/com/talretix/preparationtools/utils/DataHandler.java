@@ -1,0 +1,8 @@
+package com.talretix.preparationtools.utils;
+
+/**
+ * Has no members.
+ */
+public class DataHandler {
+	
+}

@@ -1,0 +1,6 @@
+package com.talretix.preparationtools.utils.junrar.crypt;
+
+/**
+ * Declares no members.
+ */
+public class Rijndael {}

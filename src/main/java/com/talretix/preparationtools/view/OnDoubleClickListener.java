@@ -1,0 +1,8 @@
+package com.talretix.preparationtools.view;
+
+/**
+ * Fired by MVideoView on a double tap.
+ */
+public interface OnDoubleClickListener {
+	void onDoubleClickListener();
+ }

@@ -1,0 +1,7 @@
+package com.talretix.preparationtools.view;
+
+/**
+ * Holds no members.
+ */
+public class ProgressDlgUtil  {
+}
