@@ -45,7 +45,7 @@ import com.talretix.preparationtools.entity.LaoShiResult;
 import com.talretix.preparationtools.entity.LoginBean;
 import com.talretix.preparationtools.entity.LoginResultInfo;
 import com.talretix.preparationtools.entity.QqInfo;
-import com.talretix.preparationtools.entity.RegisterRefresh;
+import com.talretix.preparationtools.event.RegisterRefresh;
 import com.talretix.preparationtools.event.EventCenter;
 import com.talretix.preparationtools.event.LoginEven;
 import com.talretix.preparationtools.event.LoginEvent;

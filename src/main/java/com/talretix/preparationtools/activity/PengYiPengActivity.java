@@ -67,6 +67,7 @@ public class PengYiPengActivity extends BaseToolBarActivity implements
 	private SinVoiceRecognition mRecognition;
 
 	private String mSdcardPath;
+	private String parentId;// 声音识别出的家长id
 	private Handler mHanlder;
 	protected VipQrcodePresenterImpl mPresent;
 	/**

@@ -1,0 +1,7 @@
+package com.talretix.preparationtools.entity;
+
+/**
+ * Answer of the delete-friend call.
+ */
+public class DeleteHaoYouInfo extends NewFriendBase {
+}

@@ -1,0 +1,98 @@
+/*
+ * Stand-in for the Hyphenate chat SDK's EMGroupManager. The groups are made on the app's own
+ * server; the chat side is kept here in memory for each group the app names (the signed-in user is
+ * a member of it), with the changes the app makes: name, removed and blocked members, blocked
+ * messages. A join request has nobody to answer it, so it is only recorded. Every call needs a
+ * signed-in user, as the SDK's do.
+ */
+package com.hyphenate.chat;
+
+import com.hyphenate.exceptions.HyphenateException;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class EMGroupManager {
+
+    private final Map<String, EMGroup> groups = new HashMap<String, EMGroup>();
+    private final Map<String, String> joinRequests = new HashMap<String, String>();
+
+    EMGroupManager() {
+    }
+
+    /** The groups are kept in memory, so there is nothing more to load. */
+    public void loadAllGroups() {
+    }
+
+    public EMGroup getGroupFromServer(String groupId) throws HyphenateException {
+        return group(groupId);
+    }
+
+    public void destroyGroup(String groupId) throws HyphenateException {
+        checkLogin();
+        synchronized (groups) {
+            groups.remove(groupId);
+        }
+    }
+
+    public void changeGroupName(String groupId, String groupName) throws HyphenateException {
+        group(groupId).setGroupName(groupName);
+    }
+
+    public void removeUserFromGroup(String groupId, String username) throws HyphenateException {
+        group(groupId).removeMember(username);
+    }
+
+    public void blockUser(String groupId, String username) throws HyphenateException {
+        group(groupId).block(username);
+    }
+
+    public void blockGroupMessage(String groupId) throws HyphenateException {
+        group(groupId).setMsgBlocked(true);
+    }
+
+    public void unblockGroupMessage(String groupId) throws HyphenateException {
+        group(groupId).setMsgBlocked(false);
+    }
+
+    public void applyJoinToGroup(String groupId, String reason) throws HyphenateException {
+        checkLogin();
+        if (groupId == null) {
+            throw new HyphenateException(600, "group id is null");
+        }
+        synchronized (joinRequests) {
+            joinRequests.put(groupId, reason);
+        }
+    }
+
+    void clear() {
+        synchronized (groups) {
+            groups.clear();
+        }
+        synchronized (joinRequests) {
+            joinRequests.clear();
+        }
+    }
+
+    private EMGroup group(String groupId) throws HyphenateException {
+        checkLogin();
+        if (groupId == null) {
+            throw new HyphenateException(600, "group id is null");
+        }
+        synchronized (groups) {
+            EMGroup group = groups.get(groupId);
+            if (group == null) {
+                group = new EMGroup(groupId);
+                group.addMember(EMClient.getInstance().getCurrentUser());
+                groups.put(groupId, group);
+            }
+            return group;
+        }
+    }
+
+    private static void checkLogin() throws HyphenateException {
+        if (!EMClient.getInstance().isLoggedInBefore()) {
+            throw new HyphenateException(EMChatManager.USER_NOT_LOGIN, "User is not logged in");
+        }
+    }
+}

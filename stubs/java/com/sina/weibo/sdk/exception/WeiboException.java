@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Weibo SDK's WeiboException (com.sina.weibo.sdk): why a Weibo call failed.
+ */
+package com.sina.weibo.sdk.exception;
+
+public class WeiboException extends RuntimeException {
+
+	private static final long serialVersionUID = 1L;
+
+	public WeiboException(String message) {
+		super(message);
+	}
+}
