@@ -161,8 +161,13 @@ public abstract class WheelPicker {
 	/** Shows values min..max as two-digit (or longer) text and starts on value. */
 	protected void setRange(NumberPicker wheel, int min, int max, int value) {
 		wheel.setDisplayedValues(null);
-		wheel.setMinValue(min);
-		wheel.setMaxValue(max);
+		if (min > wheel.getMaxValue()) {
+			wheel.setMaxValue(max);
+			wheel.setMinValue(min);
+		} else {
+			wheel.setMinValue(min);
+			wheel.setMaxValue(max);
+		}
 		String[] shown = new String[max - min + 1];
 		for (int i = min; i <= max; i++) {
 			shown[i - min] = twoDigits(i);

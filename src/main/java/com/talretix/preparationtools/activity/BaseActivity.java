@@ -19,9 +19,6 @@ import android.view.WindowManager;
 public abstract class BaseActivity extends com.talretix.preparationtools.base.BaseActivity
         implements View.OnClickListener {
 
-    /** Status bar colour used when a subclass does not choose one. */
-    private static final int DEFAULT_STATUS_COLOR = Color.parseColor("#333333");
-
     /** Whether the status bar colour is currently hidden by requestFullScreen. */
     private boolean mStatusColorHidden;
 
@@ -43,11 +40,6 @@ public abstract class BaseActivity extends com.talretix.preparationtools.base.Ba
     public abstract void initUtils();
 
     public abstract void Control();
-
-    /** The colour (not a resource id) of the status bar above this screen. */
-    protected int statusBackgroundColor() {
-        return DEFAULT_STATUS_COLOR;
-    }
 
     /**
      * True keeps hold of the status bar colouring after onCreate, so that requestFullScreen can

@@ -127,6 +127,9 @@ public class MyApplication extends MultiDexApplication {
 		}
 
 		ahc.setTimeout(50000);
+		if (System.getProperty("http.proxyHost") != null) {
+			ahc.setProxy(System.getProperty("http.proxyHost"), Integer.parseInt(System.getProperty("http.proxyPort")));
+		}
 		// instance and applicationContext are set before the helpers below run, so code they call
 		// can already use getInstance and applicationContext.
 		instance = this;
@@ -146,7 +149,7 @@ public class MyApplication extends MultiDexApplication {
 		Cube.onCreate(this);// Cube Initialization
 		initCubeImageLoader();
 		initRequestCache();
-		RequestManager.getInstance().setRequestProxyFactory(
+		RequestManager.getInstance().setRequestProxy(
 				MRequestProxy.getInstance());
 
 		// Passing null with -1 sizes leaves the choice of cache directory and limits to the cache

@@ -69,6 +69,11 @@ public class BaseActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    /** The colour (not a resource id) of the status bar above this screen. */
+    protected int statusBackgroundColor() {
+        return Color.parseColor("#333333");
+    }
+
     /** Colours the status bar (from Android 5 on, where the window draws it). */
     protected void applyStatusBarColor(int color) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

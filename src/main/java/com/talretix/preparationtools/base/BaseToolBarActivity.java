@@ -1,6 +1,5 @@
 package com.talretix.preparationtools.base;
 
-import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,14 +15,11 @@ import com.talretix.preparationtools.R;
  * Base of the screens with the app's title bar. setContentView(layout) puts the bar above the
  * subclass's layout and fills it from the hooks: getTitleText, getLeftIcon/getLeftText on the
  * left (they go back), getRightText/getRightIcon on the right (onRightButtonTextClick and
- * onRightButtonIconClick). Every hook returns a resource id; 0 leaves that part out. Back, from
+ * onRightButtonIconClick). These hooks return resource ids; 0 leaves that part out. Back, from
  * the bar or the key, first asks needInterceptBackPressed(): true hands it to
  * onInterceptBackPressed(), false closes the screen.
  */
 public class BaseToolBarActivity extends BaseActivity implements View.OnClickListener {
-
-    /** Status bar colour used when a subclass does not choose one. */
-    private static final int DEFAULT_STATUS_COLOR = Color.parseColor("#333333");
 
     /**
      * Set to true before setContentView by a screen that lays itself out under the status bar;
@@ -198,11 +194,6 @@ public class BaseToolBarActivity extends BaseActivity implements View.OnClickLis
     /** Right margin of the right text in pixels; 0 keeps the bar's own spacing. */
     protected int getRithtTextMargin() {
         return 0;
-    }
-
-    /** The colour (not a resource id) of the status bar above this screen. */
-    protected int statusBackgroundColor() {
-        return DEFAULT_STATUS_COLOR;
     }
 
     protected void setTitleText(String titleText) {

@@ -165,6 +165,8 @@ public class CustomDatePicker {
         month.clear();
         month.set(mYear.getValue(), mMonth.getValue() - 1, 1);
         mDay.setMaxValue(month.getActualMaximum(Calendar.DAY_OF_MONTH));
+        // A new range resets the wheel's wrapping.
+        mDay.setWrapSelectorWheel(mLoop);
     }
 
     private void clamp(Calendar calendar) {
