@@ -74,7 +74,7 @@ public class SimpleTagImageView extends ImageView {
 		mTagPaint.setColor(mTagBackgroundColor);
 		canvas.drawPath(mBand, mTagPaint);
 		mTextPaint.setColor(mTagTextColor);
-		float centre = (start + bandWidth * 0.707f) / 1.414f;
+		float centre = (start + bandWidth * 0.707f) / 2;
 		canvas.save();
 		canvas.rotate(-45, centre, centre);
 		canvas.drawText(mTagText, centre, centre - (mTextPaint.descent() + mTextPaint.ascent()) / 2, mTextPaint);

@@ -35,6 +35,9 @@ import java.util.Map;
  */
 public class BaseActivity extends AppCompatActivity {
 
+    /** Log tag: the screen's own class name. */
+    protected final String TAG = getClass().getSimpleName();
+
     /**
      * A handler on the main looper that holds no reference to an activity, so queued messages do
      * not keep a finished screen alive.

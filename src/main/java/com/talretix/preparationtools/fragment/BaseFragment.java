@@ -11,6 +11,9 @@ import android.support.v4.app.Fragment;
  */
 public class BaseFragment extends Fragment {
 
+    /** Log tag: the page's own class name. */
+    protected final String TAG = getClass().getSimpleName();
+
     /** The host activity; null before onAttach. */
     protected Context context;
 

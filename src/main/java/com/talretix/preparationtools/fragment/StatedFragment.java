@@ -12,6 +12,9 @@ import android.support.v4.app.Fragment;
  */
 public class StatedFragment extends Fragment {
 
+    /** Log tag: the page's own class name. */
+    protected final String TAG = getClass().getSimpleName();
+
     private static final String KEY_STATE = "StatedFragment.internalSavedState";
 
     private Bundle savedState;

@@ -1,15 +1,7 @@
 package com.talretix.preparationtools.utils;
 
-import android.content.Context;
-
 /**
- * dp 与 px 换算
+ * dp 与 px 换算: 与 DisplayUtil 是同一件事, dip2px 即 DisplayUtil.dip2px。
  */
-public class Dip2PxUtil {
-
-    /** dp 转 px, 四舍五入 */
-    public static int dip2px(Context context, float dpValue) {
-        final float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue * scale + 0.5f);
-    }
+public class Dip2PxUtil extends DisplayUtil {
 }

@@ -34,9 +34,9 @@ import okhttp3.Response;
 public class OkhttpRequestManager {
 
     private static final String TAG = "OkhttpRequestManager";
-    public static final int TYPE_GET = 0;
-    public static final int TYPE_POST_JSON = 1;
-    public static final int TYPE_POST_FORM = 2;
+    private static final int TYPE_GET = 0;
+    private static final int TYPE_POST_JSON = 1;
+    private static final int TYPE_POST_FORM = 2;
     private static final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
 
     private static volatile OkhttpRequestManager mInstance;
@@ -67,30 +67,21 @@ public class OkhttpRequestManager {
     }
 
     /**
-     * 发出异步请求, 返回 OkHttp 的 Call(可用来取消); requestType 不是 0、1、2 时不发请求, 返回 null。
+     * 发出异步请求, 返回 OkHttp 的 Call(可用来取消)。requestType 不是 0、1、2 时不发请求, 返回 null;
+     * 链接不合法时不发请求, 回调 onReqFailed("访问失败"), 返回 null。
      */
-    public Call requestAsyn(String actionUrl, int requestType, Map<String, ?> paramsMap, ReqCallBack<String> callBack) {
+    public Call requestAsyn(String actionUrl, int requestType, Map<String, ?> paramsMap, final ReqCallBack<String> callBack) {
         Request request;
-        switch (requestType) {
-            case TYPE_GET:
-                request = new Request.Builder().url(pathUrl(actionUrl, paramsMap)).get().build();
-                break;
-            case TYPE_POST_JSON:
-                String json = paramsMap == null ? "{}" : JSON.toJSONString(paramsMap);
-                request = new Request.Builder().url(actionUrl).post(RequestBody.create(MEDIA_TYPE_JSON, json)).build();
-                break;
-            case TYPE_POST_FORM:
-                FormBody.Builder form = new FormBody.Builder();
-                if (paramsMap != null) {
-                    for (Map.Entry<String, ?> entry : paramsMap.entrySet()) {
-                        form.add(entry.getKey(), String.valueOf(entry.getValue()));
-                    }
-                }
-                request = new Request.Builder().url(actionUrl).post(form.build()).build();
-                break;
-            default:
-                Log.e(TAG, "unknown request type " + requestType + " for " + actionUrl);
-                return null;
+        try {
+            request = buildRequest(actionUrl, requestType, paramsMap);
+        } catch (IllegalArgumentException e) {
+            Log.e(TAG, "bad url " + actionUrl, e);
+            failedCallBack("访问失败", callBack);
+            return null;
+        }
+        if (request == null) {
+            Log.e(TAG, "unknown request type " + requestType + " for " + actionUrl);
+            return null;
         }
         Call call = mOkHttpClient.newCall(request);
         call.enqueue(new Callback() {
@@ -115,6 +106,29 @@ public class OkhttpRequestManager {
             }
         });
         return call;
+    }
+
+    private static Request buildRequest(String actionUrl, int requestType, Map<String, ?> paramsMap) {
+        if (actionUrl == null) {
+            throw new IllegalArgumentException("url is null");
+        }
+        switch (requestType) {
+            case TYPE_GET:
+                return new Request.Builder().url(pathUrl(actionUrl, paramsMap)).get().build();
+            case TYPE_POST_JSON:
+                String json = paramsMap == null ? "{}" : JSON.toJSONString(paramsMap);
+                return new Request.Builder().url(actionUrl).post(RequestBody.create(MEDIA_TYPE_JSON, json)).build();
+            case TYPE_POST_FORM:
+                FormBody.Builder form = new FormBody.Builder();
+                if (paramsMap != null) {
+                    for (Map.Entry<String, ?> entry : paramsMap.entrySet()) {
+                        form.add(entry.getKey(), String.valueOf(entry.getValue()));
+                    }
+                }
+                return new Request.Builder().url(actionUrl).post(form.build()).build();
+            default:
+                return null;
+        }
     }
 
     private static String pathUrl(String actionUrl, Map<String, ?> paramsMap) {

@@ -5,7 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,20 +67,10 @@ public abstract class BasePopupWindow implements BasePopup {
         return LayoutInflater.from(mContext).inflate(resId, null);
     }
 
-    /** Shows the popup over the whole window of the activity. */
-    public void showPopupWindow() {
-        mPopupWindow.showAtLocation(mContext.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
-        startShowAnimation();
-    }
-
     /** Shows the popup below the given view. */
     public void showPopupWindow(View v) {
         mPopupWindow.showAsDropDown(v);
         startShowAnimation();
-    }
-
-    public boolean isShowing() {
-        return mPopupWindow.isShowing();
     }
 
     public void dismiss() {
