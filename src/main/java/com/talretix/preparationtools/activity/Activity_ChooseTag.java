@@ -230,7 +230,7 @@ public class Activity_ChooseTag extends BaseActivity {
             // that would reject clear and add.
             mDatas = new ArrayList<String>(mDatas);
             mDatas.clear();
-            List<String> tempNianjis = Dictionary.getTempNianJiVelueByXueDuan(xueduan);
+            String[] tempNianjis = Dictionary.getTempNianJiVelueByXueDuan(xueduan);
             for (String xuekeNamei : tempNianjis) {
                 // Each dictionary value must be an integer string; anything else throws
                 // NumberFormatException and stops initView.
@@ -244,7 +244,7 @@ public class Activity_ChooseTag extends BaseActivity {
         if (!TextUtil.isEmpty(xueduan)) {
             mDatas = new ArrayList<String>(mDatas);
             mDatas.clear();
-            List<String> tempXuekes = Dictionary.getTempXueKeVelueByXueDuan(xueduan);
+            String[] tempXuekes = Dictionary.getTempXueKeVelueByXueDuan(xueduan);
             for (String xuekeNamei : tempXuekes) {
                 mDatas.add(Dictionary.getXueKeName(Integer.valueOf(Integer.parseInt(xuekeNamei))));
             }

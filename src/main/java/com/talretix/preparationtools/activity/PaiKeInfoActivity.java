@@ -271,7 +271,7 @@ public class PaiKeInfoActivity extends BaseToolBarActivity implements ShareSDKUt
                                 String yue = split[1].replaceFirst("^0*", "");
                                 String ri = split[2].replaceFirst("^0*", "");
 
-                                String dayOfWeek = mclassScheduleList.get(0).getDayOfWeek();
+                                int dayOfWeek = mclassScheduleList.get(0).getDayOfWeek();
                                 String week = MyDateUtils.getWeek(dayOfWeek);
 
                                 tvOneShangkeTime.setText(yue + "月" + ri + "日" + "  " + week + "  " + starTime + "-" + endTime);

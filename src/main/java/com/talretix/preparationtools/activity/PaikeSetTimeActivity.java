@@ -178,6 +178,20 @@ public class PaikeSetTimeActivity extends BaseToolBarActivity {
     RelativeLayout rlOneSelectKeshiClick;
     @InjectView(R.id.rl_one_select_xiuxi_click)
     RelativeLayout rlOneSelectXiuxiClick;
+    @InjectView(R.id.rl_one_select_end_click)
+    RelativeLayout rlOneSelectEndClick;
+    @InjectView(R.id.rl_two_select_end_click)
+    RelativeLayout rlTwoSelectEndClick;
+    @InjectView(R.id.rl_three_select_end_click)
+    RelativeLayout rlThreeSelectEndClick;
+    @InjectView(R.id.rl_four_select_end_click)
+    RelativeLayout rlFourSelectEndClick;
+    @InjectView(R.id.rl_five_select_end_click)
+    RelativeLayout rlFiveSelectEndClick;
+    @InjectView(R.id.rl_six_select_end_click)
+    RelativeLayout rlSixSelectEndClick;
+    @InjectView(R.id.rl_seven_select_end_click)
+    RelativeLayout rlSevenSelectEndClick;
     @InjectView(R.id.tv_start_one_time)
     TextView tvStartOneTime;
     @InjectView(R.id.tv_end_one_time)

@@ -195,7 +195,7 @@ public class ProfileNameSexActivity extends BaseToolBarActivity implements Radio
 		EventBus.getDefault().post(event);
 
 		// The 1000 ms delay leaves the progress message on screen before the activity closes.
-		finish(1000L);
+		finishiDelay(1000L);
 	}
 
 	@Override

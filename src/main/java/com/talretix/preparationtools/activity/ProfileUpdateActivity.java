@@ -430,7 +430,7 @@ public class ProfileUpdateActivity extends BaseToolBarActivity implements
 		event.userInfoChanged = true;
 		EventBus.getDefault().post(event);
 		// The delayed finish leaves the success text visible briefly before the screen closes.
-		finish(1000L);
+		finishiDelay(1000L);
 		closekey();
 	}
 

@@ -20,7 +20,6 @@ import com.talretix.preparationtools.entity.ShiJuanTiMuInfo;
 import com.talretix.preparationtools.entity.ShiJuanTiMuList;
 import com.talretix.preparationtools.fragment.ShijuanJiedatiDaiPiGaiFragment;
 import com.talretix.preparationtools.fragment.ShijuanJiedatiFragment;
-import com.talretix.preparationtools.fragment.ShijuanJiedatiYiPiGaiFragment;
 import com.talretix.preparationtools.fragment.ShijuanXuanzetiMulFragment;
 import com.talretix.preparationtools.fragment.ShijuanXuanzetiSingleFragment;
 import com.talretix.preparationtools.fragment.childfragment.ShijuanXuanzetiSingleFragmentDaiPiGai;
@@ -191,9 +190,9 @@ public class ShitiDatiActivity extends BaseToolBarActivity implements OnShijuanD
                 } else if (shiJuanTiMuInfos.getType() == 1) {
                     mAdapter.addFragment(new ShijuanXuanzetiMulFragment(), shiJuanTiMuInfos.getTypeName(), shiJuanTiMuInfos.getScore());
                 } else if (shiJuanTiMuInfos.getType() == 2) {
-                    mAdapter.addFragment(ShijuanJiedatiYiPiGaiFragment.newInstance(shiJuanTiMuInfos, timuPosition, isChangeMode, hidList), shiJuanTiMuInfos.getTypeName(), shiJuanTiMuInfos.getScore());
+                    mAdapter.addFragment(ShijuanJiedatiDaiPiGaiFragment.newInstance(shiJuanTiMuInfos, timuPosition, isChangeMode, hidList), shiJuanTiMuInfos.getTypeName(), shiJuanTiMuInfos.getScore());
                 } else if (shiJuanTiMuInfos.getType() == 3) {
-                    mAdapter.addFragment(ShijuanJiedatiYiPiGaiFragment.newInstance(shiJuanTiMuInfos, timuPosition, isChangeMode, hidList), shiJuanTiMuInfos.getTypeName(), shiJuanTiMuInfos.getScore());
+                    mAdapter.addFragment(ShijuanJiedatiDaiPiGaiFragment.newInstance(shiJuanTiMuInfos, timuPosition, isChangeMode, hidList), shiJuanTiMuInfos.getTypeName(), shiJuanTiMuInfos.getScore());
                 }
             }
         }

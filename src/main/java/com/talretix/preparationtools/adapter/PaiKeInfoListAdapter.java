@@ -70,7 +70,7 @@ public class PaiKeInfoListAdapter extends BaseAdapter {
         String month = split[1].replaceFirst("^0*", "");
         String date = split[2].replaceFirst("^0*", "");
 
-        String week = mclassScheduleList.get(position).getDayOfWeek();
+        int week = mclassScheduleList.get(position).getDayOfWeek();
 
         String week1 = MyDateUtils.getWeek(week);
 

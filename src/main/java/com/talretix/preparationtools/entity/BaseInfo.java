@@ -1,9 +1,11 @@
 package com.talretix.preparationtools.entity;
 
+import java.io.Serializable;
+
 /**
  * Common head of the app server's answers: code "1" means success, message is the server's text.
  */
-public class BaseInfo {
+public class BaseInfo implements Serializable {
     private String code;
     private String message;
     /**

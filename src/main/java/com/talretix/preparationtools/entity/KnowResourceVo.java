@@ -13,7 +13,7 @@ public class KnowResourceVo {
     private String directoryPath;
     private int flag;
     private int directoryChildSize;
-    private int resourceChildSize;
+    private Integer resourceChildSize;
 
     public String getId() {
         return id;
@@ -87,11 +87,11 @@ public class KnowResourceVo {
         this.directoryChildSize = directoryChildSize;
     }
 
-    public int getResourceChildSize() {
+    public Integer getResourceChildSize() {
         return resourceChildSize;
     }
 
-    public void setResourceChildSize(int resourceChildSize) {
+    public void setResourceChildSize(Integer resourceChildSize) {
         this.resourceChildSize = resourceChildSize;
     }
 }

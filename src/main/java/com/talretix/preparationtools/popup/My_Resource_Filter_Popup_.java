@@ -237,14 +237,14 @@ public class My_Resource_Filter_Popup_ implements OnItemClickListener, OnClickLi
 			
 			selectXueDuan=xueDuanList.get(position);
 			
-			List<String> tempXueKeValue = Dictionary.getTempXueKeVelueByXueDuan(xueDuanList.get(position));
+			String[] tempXueKeValue = Dictionary.getTempXueKeVelueByXueDuan(xueDuanList.get(position));
 			for (String string : tempXueKeValue) {
 				// The dictionary returns numeric codes as strings; each one is parsed and mapped
 				// to a display name. A non-numeric code would throw NumberFormatException.
 				xueKeList.add(Dictionary.getXueKeName(Integer.parseInt(string)));
 			}
 			
-			List<String> temNianJiValue = Dictionary.getTempNianJiVelueByXueDuan(xueDuanList.get(position));
+			String[] temNianJiValue = Dictionary.getTempNianJiVelueByXueDuan(xueDuanList.get(position));
 			for (String string : temNianJiValue) {
 				newNianJiList.add(Dictionary.getNianjiName(Integer.parseInt(string)));
 			}
@@ -277,7 +277,7 @@ public class My_Resource_Filter_Popup_ implements OnItemClickListener, OnClickLi
 			// subject.
 			if(!selectXueDuan.equals("全部")){
 				newNianJiList.clear();
-				List<String> temNianJiValue = Dictionary.getTempNianJiVelueByXueDuan(selectXueDuan);
+				String[] temNianJiValue = Dictionary.getTempNianJiVelueByXueDuan(selectXueDuan);
 				for (String string : temNianJiValue) {
 					newNianJiList.add(Dictionary.getNianjiName(Integer.parseInt(string)));
 				}

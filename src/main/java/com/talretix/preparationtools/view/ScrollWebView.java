@@ -2,7 +2,7 @@ package com.talretix.preparationtools.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.webkit.WebView;
+import com.tencent.smtt.sdk.WebView;
 
 /**
  * WebView placed inside a scrolling question page: it takes the full height of its content, so the

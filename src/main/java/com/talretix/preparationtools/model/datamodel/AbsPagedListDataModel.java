@@ -41,7 +41,7 @@ public abstract class AbsPagedListDataModel <T> extends PagedListDataModel<T> {
 
     protected void queryNextPage(Map<String, ?> paramMap) {
         checkPageInfo();
-        if (mListPageInfo.prepareForNextPage()) {
+        if (mListPageInfo.nextPage()) {
             doQueryDataInner(paramMap);
         }
     }
@@ -71,7 +71,7 @@ public abstract class AbsPagedListDataModel <T> extends PagedListDataModel<T> {
 
     protected void queryNextPage(Map<String, ?> paramMap,MCacheRequest<BaseEntity> request) {
         checkPageInfo();
-        if (mListPageInfo.prepareForNextPage()) {
+        if (mListPageInfo.nextPage()) {
             doQueryDataInner(paramMap,request);
         }
     }

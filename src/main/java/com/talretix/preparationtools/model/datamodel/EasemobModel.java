@@ -326,7 +326,7 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
     }
 
     //是否拥有群和好友
-    public void shiFouYongYouQunHeHaoYou( MCacheRequest<BaseInfo> request) {
+    public void shiFouYongYouQunHeHaoYou( MCacheRequest<BaseEntity> request) {
         String flag = "api/shiFouYongYouQunHeHaoYou";
 
         request.setCacheTime(3);
