@@ -8,6 +8,7 @@ package backend;
 
 import android.app.Activity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,10 +18,16 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class AppRun {
 
+	private static BackendStandIn backend;
+
+	/** Before the application is created, so that MyApplication hands the proxy to its client. */
+	@BeforeClass
+	public static void startBackend() throws Exception {
+		backend = BackendStandIn.start(new File(System.getProperty("backend.data", BackendStandIn.SHIPPED_DATA.getPath())));
+	}
+
 	@Test
 	public void run() throws Exception {
-		File data = new File(System.getProperty("backend.data", BackendStandIn.SHIPPED_DATA.getPath()));
-		BackendStandIn backend = BackendStandIn.start(data);
 		try {
 			AppHost host = new AppHost();
 			Activity screen = host.launch();

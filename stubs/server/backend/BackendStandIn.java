@@ -63,11 +63,16 @@ public class BackendStandIn {
 		server.start();
 	}
 
-	/** Starts the stand-in on a data folder and points the JVM's HTTP proxy setting at it. */
+	/**
+	 * Starts the stand-in on a data folder and points the JVM's proxy settings at it (HTTPS too, so
+	 * that a library's https call reaches no outside host: its CONNECT is answered 404).
+	 */
 	public static BackendStandIn start(File dataDir) throws IOException {
 		BackendStandIn b = new BackendStandIn(dataDir);
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(b.port()));
+		for (String scheme : new String[] {"http", "https"}) {
+			System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+			System.setProperty(scheme + ".proxyPort", String.valueOf(b.port()));
+		}
 		return b;
 	}
 
@@ -83,8 +88,10 @@ public class BackendStandIn {
 	}
 
 	public void stop() {
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
+		for (String scheme : new String[] {"http", "https"}) {
+			System.clearProperty(scheme + ".proxyHost");
+			System.clearProperty(scheme + ".proxyPort");
+		}
 		server.stop(0);
 	}
 

@@ -5,7 +5,9 @@
  */
 package com.hyphenate.chat;
 
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 public class EMGroup {
@@ -54,5 +56,13 @@ public class EMGroup {
     synchronized void block(String username) {
         members.remove(username);
         blackList.add(username);
+    }
+
+    synchronized void unblock(String username) {
+        blackList.remove(username);
+    }
+
+    synchronized List<String> blockedUsers() {
+        return new ArrayList<String>(blackList);
     }
 }

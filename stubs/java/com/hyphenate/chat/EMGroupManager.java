@@ -2,14 +2,16 @@
  * Stand-in for the Hyphenate chat SDK's EMGroupManager. The groups are made on the app's own
  * server; the chat side is kept here in memory for each group the app names (the signed-in user is
  * a member of it), with the changes the app makes: name, removed and blocked members, blocked
- * messages. A join request has nobody to answer it, so it is only recorded. Every call needs a
- * signed-in user, as the SDK's do.
+ * messages. A join request has nobody to answer it, so it is only recorded; an application to a
+ * group of the user's is answered here (accepted, the applicant becomes a member). Every call
+ * needs a signed-in user, as the SDK's do.
  */
 package com.hyphenate.chat;
 
 import com.hyphenate.exceptions.HyphenateException;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class EMGroupManager {
@@ -45,6 +47,25 @@ public class EMGroupManager {
 
     public void blockUser(String groupId, String username) throws HyphenateException {
         group(groupId).block(username);
+    }
+
+    /** The users blocked from the group, in the order they were blocked. */
+    public List<String> getBlockedUsers(String groupId) throws HyphenateException {
+        return group(groupId).blockedUsers();
+    }
+
+    public void unblockUser(String groupId, String username) throws HyphenateException {
+        group(groupId).unblock(username);
+    }
+
+    /** Lets the applicant into the group. */
+    public void acceptApplication(String username, String groupId) throws HyphenateException {
+        group(groupId).addMember(username);
+    }
+
+    /** Refuses the applicant; nobody is there to be told, so nothing changes. */
+    public void declineApplication(String username, String groupId, String reason) throws HyphenateException {
+        group(groupId);
     }
 
     public void blockGroupMessage(String groupId) throws HyphenateException {

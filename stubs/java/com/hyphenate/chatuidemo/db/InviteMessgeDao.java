@@ -5,6 +5,7 @@
  */
 package com.hyphenate.chatuidemo.db;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -48,6 +49,16 @@ public class InviteMessgeDao {
             cursor.close();
         }
         return messages;
+    }
+
+    /** The column of an invitation's status (an InviteMessageStatus name). */
+    public static final String COLUMN_NAME_STATUS = DbOpenHelper.INVITE_COLUMN_STATUS;
+
+    /** Changes the stored invitation msgId, e.g. its status once the user answered it. */
+    public void updateMessage(int msgId, ContentValues values) {
+        SQLiteDatabase db = DbOpenHelper.getInstance(context).getWritableDatabase();
+        db.update(DbOpenHelper.INVITE_TABLE, values, DbOpenHelper.INVITE_COLUMN_ID + " = ?",
+                new String[]{String.valueOf(msgId)});
     }
 
     /** Drops every invitation from that user. */

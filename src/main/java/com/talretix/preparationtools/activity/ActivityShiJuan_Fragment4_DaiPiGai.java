@@ -806,8 +806,8 @@ public class ActivityShiJuan_Fragment4_DaiPiGai extends BaseFragment implements 
                 tv_title.setText("");
             }
             tv_time.setText(DateTimeFormatUtil.getDefault(jiaoAnInfo.getChuangJianShiJian()));
-            // The "" + prefix turns a null lookup into "null", so this check never sees an empty
-            // value from null.
+            // The "" + prefix turns a null lookup into "null", which TextUtil.isEmpty treats as
+            // empty.
             if (!TextUtil.isEmpty("" + Dictionary.XueDuan(jiaoAnInfo.getXueDuan()))) {
                 tv_xueduan.setText("" + Dictionary.XueDuan(jiaoAnInfo.getXueDuan()));
             } else {

@@ -655,7 +655,7 @@ public class ActivityShiJuan_Fragment4_Dati extends BaseFragment implements View
             }
             tv_time.setText(DateTimeFormatUtil.getDefault(jiaoAnInfo.getChuangJianShiJian()));
             // The lookup result is concatenated with "", so a null from Dictionary becomes the
-            // text "null" and is not treated as empty.
+            // text "null", which TextUtil.isEmpty treats as empty.
             if (!TextUtil.isEmpty(Dictionary.XueDuan(jiaoAnInfo.getXueDuan()) + "")) {
                 tv_xueduan.setText(Dictionary.XueDuan(jiaoAnInfo.getXueDuan()) + "");
             } else {

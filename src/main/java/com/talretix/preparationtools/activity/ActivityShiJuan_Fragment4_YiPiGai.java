@@ -571,8 +571,8 @@ public class ActivityShiJuan_Fragment4_YiPiGai extends BaseFragment implements O
 
 			tv_time.setText(DateTimeFormatUtil.getDefault(jiaoAnInfo.getChuangJianShiJian()));
 
-			// Prefixing "" turns a null lookup result into the text "null", so this check is only
-			// empty for an empty dictionary value, not a missing one.
+			// Prefixing "" turns a null lookup result into the text "null", which TextUtil.isEmpty
+			// treats as empty, like an empty dictionary value.
 			if (!TextUtil.isEmpty("" + Dictionary.XueDuan(jiaoAnInfo.getXueDuan()))) {
 				tv_xueduan.setText("" + Dictionary.XueDuan(jiaoAnInfo.getXueDuan()));
 			} else {

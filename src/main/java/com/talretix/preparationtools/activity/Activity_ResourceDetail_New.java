@@ -295,7 +295,7 @@ public class Activity_ResourceDetail_New extends BaseActivity implements
 				case R.id.button3:
 					// 举报操作
 					if (!CheckLogin.checkLogin(Activity_ResourceDetail_New.this)) {
-						Activity_ResourceDetail_New.this.startActivity(new Intent(Activity_ResourceDetail_New.this, Activity_Tousu.class).putExtra("shiChangZiYuanId", resId));
+						Activity_ResourceDetail_New.this.startActivity(new Intent(Activity_ResourceDetail_New.this, Activity_Complaint.class).putExtra("rid", resId));
 					}
 					break;
 				case R.id.ll_7:

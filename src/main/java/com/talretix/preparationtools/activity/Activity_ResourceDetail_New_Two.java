@@ -303,8 +303,8 @@ public class Activity_ResourceDetail_New_Two extends BaseActivity implements
                     if (isGuest) {
                     } else {
                         startActivity(new Intent(Activity_ResourceDetail_New_Two.this,
-                                Activity_Tousu.class).putExtra(
-                                "shiChangZiYuanId", resId));
+                                Activity_Complaint.class).putExtra(
+                                "rid", resId));
                     }
                     break;
                 default:

@@ -242,7 +242,7 @@ public class ContactsActivity extends BaseActivity {
 
 				// The "item_" usernames mark the fixed entries, not real friends.
 				if ("item_new_friends".equals(username)) {
-					startActivity(new Intent(ContactsActivity.this, NewFriendsMsgActivity.class));
+					startActivity(new Intent(ContactsActivity.this, Activity_NewFriend.class));
 				} else if ("item_groups".equals(username)) {
 					startActivity(new Intent(ContactsActivity.this, GroupsActivity.class));
 				} else {

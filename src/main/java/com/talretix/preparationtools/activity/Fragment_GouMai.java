@@ -133,6 +133,12 @@ public class Fragment_GouMai extends BaseFragment implements SwipeRefreshLayout.
 		return fragment;
 	}
 
+	/** The order type this page lists: "1", resource purchases. */
+	protected String orderType()
+	{
+		return "1";
+	}
+
 	public Fragment_GouMai()
 	{
 		// Required empty public constructor
@@ -253,15 +259,15 @@ public class Fragment_GouMai extends BaseFragment implements SwipeRefreshLayout.
 	}
 
 	/**
-	 * Posts a request for one page of ten orders of type "1" for the current user, using the
-	 * current value of currentPage.
+	 * Posts a request for one page of ten orders of this page's type (orderType) for the current
+	 * user, using the current value of currentPage.
 	 */
 	private void getDataForNet()
 	{
 		RequestParams requestParams = new RequestParams();
 		requestParams.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
 		requestParams.put("dangQianYeMa", currentPage);
-		requestParams.put("leiXing", "1");
+		requestParams.put("leiXing", orderType());
 		// Must match the size check in AllOrderJsonHttpResponseHandler, which treats fewer than 10
 		// rows as the last page.
 		requestParams.put("meiYeShuLiang", 10);

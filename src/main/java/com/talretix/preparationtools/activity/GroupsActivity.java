@@ -339,7 +339,7 @@ public class GroupsActivity extends com.hyphenate.chatuidemo.ui.BaseActivity {
 	}
 
 	public void onPublicGroups(View view) {
-		startActivity(new Intent(this, PublicGroupsActivity.class));
+		startActivity(new Intent(this, Activity_FindGroup.class));
 	}
 
 	@Override

@@ -32,6 +32,7 @@ import com.loopj.android.http.RequestParams;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
+import com.talretix.preparationtools.view.JCVideoPlayerPreview;
 
 import in.srain.cube.util.CLog;
 
@@ -55,7 +56,7 @@ public class Fragment_Market_Rescorce_ShiPin_Preview extends BaseFragment {
     @InjectView(R.id.rl_upload_people)
     RelativeLayout rl_upload_people;
     @InjectView(R.id.player_list_video)
-    JCVideoPlayerStandard player_list_video;
+    JCVideoPlayerPreview player_list_video;
     /**
      * 资源ID
      */
@@ -244,7 +245,7 @@ public class Fragment_Market_Rescorce_ShiPin_Preview extends BaseFragment {
 
             }
         });
-        player_list_video.setOnDurationListener(new JCVideoPlayer.OnDurationListener() {
+        player_list_video.setOnDurationListener(new JCVideoPlayerPreview.OnDurationListener() {
             @Override
             public void onDurationChanged(SeekBar seekBar, int currentDuration1, int duration) {
             }

@@ -5,20 +5,22 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 
 import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
  * AES 加解密(保存的登录密码)。密钥由种子的 SHA-256 摘要前 16 字节得出(AES-128),
- * 加密用 AES/CBC/PKCS5Padding 和随机 IV; 结果是 IV 加密文的大写十六进制串
+ * 加密用 AES/GCM(随机 12 字节 IV, 128 位认证标签, 种子不对或密文被改时解密必定失败);
+ * 结果是 IV 加密文的大写十六进制串
  * (不含空格和逗号, 可放进 "账号 密码,账号 密码" 的列表)。decrypt 还原 encrypt 的结果,
  * 种子不对或密文不是 encrypt 的结果时抛出异常。
  */
 public class AESEncryptor {
 
     private static final Charset UTF8 = Charset.forName("UTF-8");
-    private static final String TRANSFORMATION = "AES/CBC/PKCS5Padding";
-    private static final int IV_LENGTH = 16;
+    private static final String TRANSFORMATION = "AES/GCM/NoPadding";
+    private static final int IV_LENGTH = 12;
+    private static final int TAG_BITS = 128;
     private static final String HEX = "0123456789ABCDEF";
 
     public static String encrypt(String seed, String cleartext) throws Exception {
@@ -28,7 +30,7 @@ public class AESEncryptor {
         byte[] iv = new byte[IV_LENGTH];
         new SecureRandom().nextBytes(iv);
         Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-        cipher.init(Cipher.ENCRYPT_MODE, getKey(seed), new IvParameterSpec(iv));
+        cipher.init(Cipher.ENCRYPT_MODE, getKey(seed), new GCMParameterSpec(TAG_BITS, iv));
         byte[] encrypted = cipher.doFinal(cleartext.getBytes(UTF8));
         byte[] out = new byte[iv.length + encrypted.length];
         System.arraycopy(iv, 0, out, 0, iv.length);
@@ -41,11 +43,11 @@ public class AESEncryptor {
             throw new IllegalArgumentException("encrypted is null");
         }
         byte[] data = toByte(encrypted);
-        if (data.length <= IV_LENGTH || (data.length - IV_LENGTH) % 16 != 0) {
+        if (data.length < IV_LENGTH + TAG_BITS / 8) {
             throw new IllegalArgumentException("not an encrypted value");
         }
         Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-        cipher.init(Cipher.DECRYPT_MODE, getKey(seed), new IvParameterSpec(data, 0, IV_LENGTH));
+        cipher.init(Cipher.DECRYPT_MODE, getKey(seed), new GCMParameterSpec(TAG_BITS, data, 0, IV_LENGTH));
         byte[] clear = cipher.doFinal(data, IV_LENGTH, data.length - IV_LENGTH);
         return new String(clear, UTF8);
     }

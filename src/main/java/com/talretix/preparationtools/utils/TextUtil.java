@@ -9,10 +9,11 @@ import java.util.regex.Pattern;
 public class TextUtil {
 
     /**
-     * 是否为空: null 或长度为 0。只含空格的字符串和文字 "null" 不算空(不做 trim)。
+     * 是否为空: null、长度为 0 或文字 "null"（拼接 "" 后的空值，如 MainActivity 传给首页的学段）。
+     * 只含空格的字符串不算空(不做 trim)。
      */
     public static boolean isEmpty(CharSequence str) {
-        return str == null || str.length() == 0;
+        return str == null || str.length() == 0 || "null".contentEquals(str);
     }
 
     /**

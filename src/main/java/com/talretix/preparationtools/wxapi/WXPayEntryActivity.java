@@ -54,11 +54,12 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	}
 
 	/**
-	 * The server's verdict on the business order decides the outcome, not WeChat's own result.
+	 * The payment event is posted only when WeChat reports the payment made; the server's verdict
+	 * on the business order is then its result code.
 	 */
 	@Override
 	public void onResp(BaseResp resp) {
-		
+		final boolean weChatPaid = resp.errCode == BaseResp.ErrCode.ERR_OK;
 		
 		PreparationModel2 preparationModel2 = new PreparationModel2(1);
 		RequestParams params = new RequestParams();
@@ -75,8 +76,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
 					
 					WXPayEvent event = new WXPayEvent(resp);
-					// Overwrites WeChat's error code with the server code; only code 0 posts the
-					// payment event.
+					// Overwrites WeChat's error code with the server code; the payment event is
+					// posted only when WeChat itself reported the payment made.
 					resp.errCode=Integer.parseInt(baseInfo_.getCode());
 					event.resultCode = Integer.parseInt(baseInfo_.getCode());
 					
@@ -118,7 +119,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 					notifyPayEvent.caoZuoLeiXing = 0;
 					EventBus.getDefault().post(notifyPayEvent);
 					
-				 if (resp.errCode == 0) {
+				 if (weChatPaid) {
 						EventBus.getDefault().post(event);
 					}
 			}

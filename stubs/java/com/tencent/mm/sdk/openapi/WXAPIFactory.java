@@ -7,9 +7,9 @@
  * with setAuthCode; with none set it answers ERR_USER_CANCEL.
  * - A share (SendMessageToWX.Req) answers ERR_SENT_FAILED unless a run or test called
  * setShareSucceeds(true).
- * - Pay is billing: WeChat opens the app's <package>.wxapi.WXPayEntryActivity only with a
- * pay result, so handleIntent there hands over the stand-in's pay result, which is ERR_COMM
- * (unpaid) unless a test's own call to setPayResult says otherwise.
+ * - Pay is billing: a PayReq is answered by starting the app's <package>.wxapi.WXPayEntryActivity,
+ * which WeChat opens only with a pay result, so handleIntent there hands over the stand-in's pay
+ * result, which is ERR_COMM (unpaid) unless a test's own call to setPayResult says otherwise.
  */
 package com.tencent.mm.sdk.openapi;
 
@@ -22,6 +22,7 @@ import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelpay.PayReq;
 
 public class WXAPIFactory {
 
@@ -111,6 +112,17 @@ public class WXAPIFactory {
 					answer.putExtra(EXTRA_ERRCODE, BaseResp.ErrCode.ERR_SENT_FAILED);
 					answer.putExtra(EXTRA_ERRSTR, "WeChat is not available");
 				}
+			} else if (req instanceof PayReq) {
+				// WeChat answers a payment at the pay entry activity, which reads the pay result
+				// through handleIntent.
+				String pkg = context.getPackageName();
+				Intent pay = new Intent();
+				pay.setComponent(new ComponentName(pkg, pkg + ".wxapi.WXPayEntryActivity"));
+				if (!(context instanceof Activity)) {
+					pay.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				}
+				context.startActivity(pay);
+				return true;
 			} else {
 				return false;
 			}

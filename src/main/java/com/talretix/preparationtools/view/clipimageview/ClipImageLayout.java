@@ -32,6 +32,11 @@ public class ClipImageLayout extends FrameLayout {
         mCropAreaView.setImageView(mImageView);
     }
 
+    /** The frame's width to height ratio (square by default). */
+    public void setAspect(float aspect) {
+        mCropAreaView.setAspect(aspect);
+    }
+
     /** The picture to crop. */
     public void setClipImageDrawable(Bitmap bitmap) {
         mImageView.setImageBitmap(bitmap);

@@ -1,0 +1,51 @@
+package com.talretix.preparationtools;
+
+import android.content.Intent;
+
+import com.talretix.preparationtools.service.LoadBaseDataService;
+import com.talretix.preparationtools.utils.Dictionary;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.AppHost;
+import backend.BackendStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** A request the app makes through MyApplication's client reaches the backend stand-in and comes back parsed. */
+@RunWith(RobolectricTestRunner.class)
+public class BackendTest {
+
+	private static BackendStandIn backend;
+
+	/** Before the application is created, so that MyApplication hands the proxy to its client. */
+	@BeforeClass
+	public static void start() throws Exception {
+		backend = BackendStandIn.start(BackendStandIn.SHIPPED_DATA);
+	}
+
+	@AfterClass
+	public static void stop() {
+		backend.stop();
+	}
+
+	@Test
+	public void dictionaryLoadsThroughTheProxy() {
+		Dictionary.result = null;
+		Robolectric.buildService(LoadBaseDataService.class, new Intent()).create().startCommand(0, 1);
+		AppHost host = new AppHost();
+		for (int i = 0; i < 50 && Dictionary.result == null; i++) {
+			host.step(100);
+		}
+		assertNotNull("the dictionary came back", Dictionary.result);
+		assertEquals("小学", Dictionary.result.getList().get(0).getXueDuanLeiXingList().get(0).getXueDuanLeiXingMingCheng());
+		assertTrue(backend.requests().get(0).url.equals("http://api.company.example:8080/marketGateway/huoQuBeiKeZiDianBiaoZiYuan"));
+	}
+}

@@ -1,0 +1,133 @@
+package com.talretix.preparationtools.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.application.MyApplication;
+import com.talretix.preparationtools.fragment.SplashItemFragment2;
+import com.talretix.preparationtools.service.LoginService;
+import com.talretix.preparationtools.utils.AESEncryptor;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import backend.AppHost;
+import backend.BackendStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The start: the launcher, the first-run guide, the main tabs, and login with its auto-login. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobTest {
+
+	private static BackendStandIn backend;
+	private AppHost host;
+
+	/** Before the application is created, so that MyApplication hands the proxy to its client. */
+	@BeforeClass
+	public static void startBackend() throws Exception {
+		backend = BackendStandIn.start(BackendStandIn.SHIPPED_DATA);
+	}
+
+	@AfterClass
+	public static void stopBackend() {
+		backend.stop();
+	}
+
+	@Before
+	public void newHost() {
+		host = new AppHost();
+	}
+
+	@Test
+	public void firstRunGoesThroughTheGuideToTheMainTabs() {
+		Activity index = host.launch();
+		assertTrue(index instanceof IndexActivity);
+
+		Activity guide = host.follow(6000);
+		assertTrue("the guide opens after the launch screen", guide instanceof SplashActivity);
+		ViewPager pager = (ViewPager) guide.findViewById(R.id.pager);
+		for (int page = 1; page <= 3; page++) {
+			pager.setCurrentItem(page);
+			host.step(100);
+		}
+		lastGuidePage((SplashActivity) guide).findViewById(R.id.iv_image).performClick();
+
+		Activity main = host.follow(1000);
+		assertTrue("the last guide page opens the main tabs", main instanceof MainActivity);
+		assertTrue(prefs("splash").getBoolean("splashed", false));
+		assertTrue(prefs("SHOW_GUAID").getBoolean("IS_SHOW_GUAID", false));
+		assertEquals(View_VISIBLE, main.findViewById(R.id.rb_index_fist).getVisibility());
+	}
+
+	@Test
+	public void loginStoresTheAccountThatAutoLoginReadsBack() throws Exception {
+		Activity main = host.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+		host.step(200);
+		((RadioButton) main.findViewById(R.id.rb_index_me)).setChecked(true);
+		Activity login = host.follow(1000);
+		assertTrue("a gated tab asks for login", login instanceof LoginActivity);
+
+		((EditText) login.findViewById(R.id.ed_user)).setText("13800000001");
+		((EditText) login.findViewById(R.id.ed_pwd)).setText("secret-1");
+		login.findViewById(R.id.btn_login).performClick();
+		Activity after = host.follow(8000);
+		assertTrue("login opens the main tabs", after instanceof MainActivity);
+
+		BackendStandIn.Request dengLu = find("/marketGateway/dengLu");
+		assertTrue(dengLu.url.contains("yongHuMing=13800000001") && dengLu.url.contains("miMa=secret-1"));
+		assertEquals("10001", MyApplication.getInstance().getUser_2().getYongHuId());
+		SharedPreferences state = prefs("loginstate");
+		assertEquals("secret-1", AESEncryptor.decrypt(MyApplication.seed, state.getString("pwd", null)));
+
+		int before = backend.requests().size();
+		Robolectric.buildService(LoginService.class, new Intent()).create().startCommand(0, 1);
+		for (int i = 0; i < 50 && backend.requests().size() == before; i++) {
+			host.step(100);
+		}
+		BackendStandIn.Request auto = backend.requests().get(before);
+		assertTrue(auto.url.endsWith("/marketGateway/dengLu"));
+		assertTrue("auto-login sends the stored account", auto.body.contains("yongHuMing=13800000001") && auto.body.contains("miMa=secret-1"));
+	}
+
+	private static android.view.View lastGuidePage(SplashActivity guide) {
+		for (android.support.v4.app.Fragment f : guide.getSupportFragmentManager().getFragments()) {
+			if (f instanceof SplashItemFragment2) {
+				return f.getView();
+			}
+		}
+		throw new AssertionError("the last guide page is not shown");
+	}
+
+	private static final int View_VISIBLE = android.view.View.VISIBLE;
+
+	private static SharedPreferences prefs(String name) {
+		return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
+	}
+
+	private static BackendStandIn.Request find(String path) {
+		List<BackendStandIn.Request> all = backend.requests();
+		for (BackendStandIn.Request r : all) {
+			if (r.url.contains(path)) {
+				return r;
+			}
+		}
+		throw new AssertionError("no request to " + path + " in " + all);
+	}
+}
