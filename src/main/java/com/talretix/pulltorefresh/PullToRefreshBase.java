@@ -1,19 +1,13 @@
 package com.talretix.pulltorefresh;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 /**
  * Container that wraps one scrolling view (see {@link #getRefreshableView()}) and lets the user pull
@@ -58,8 +52,8 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
     private static final int STATE_REFRESHING = 3;
 
     private final T mRefreshableView;
-    private final IndicatorLayout mHeader;
-    private final IndicatorLayout mFooter;
+    private final PullIndicatorLayout mHeader;
+    private final PullIndicatorLayout mFooter;
     private final int mTouchSlop;
 
     private Mode mMode = Mode.PULL_FROM_START;
@@ -81,8 +75,8 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
     public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        mHeader = new IndicatorLayout(context, "下拉刷新", "松开刷新", "正在刷新...");
-        mFooter = new IndicatorLayout(context, "上拉加载更多", "松开加载更多", "正在加载...");
+        mHeader = new PullIndicatorLayout(context, "下拉刷新", "松开刷新", "正在刷新...");
+        mFooter = new PullIndicatorLayout(context, "上拉加载更多", "松开加载更多", "正在加载...");
         mRefreshableView = createRefreshableView(context, attrs);
         // The wrapped view was given the layout's attributes for its own look (divider, selector,
         // padding); the id and visibility stay with this container, the padding with the content.
@@ -317,7 +311,7 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
         return fromStart ? -mHeader.getMeasuredHeight() : mFooter.getMeasuredHeight();
     }
 
-    private IndicatorLayout indicator(boolean fromStart) {
+    private PullIndicatorLayout indicator(boolean fromStart) {
         return fromStart ? mHeader : mFooter;
     }
 
@@ -338,29 +332,7 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
             }
             return;
         }
-        final ValueAnimator animator = ValueAnimator.ofInt(getScrollY(), target);
-        animator.setDuration(SCROLL_DURATION);
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                scrollTo(0, (Integer) animation.getAnimatedValue());
-            }
-        });
-        animator.addListener(new AnimatorListenerAdapter() {
-            private boolean cancelled;
-
-            @Override
-            public void onAnimationCancel(Animator animation) {
-                cancelled = true;
-            }
-
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                if (!cancelled && whenDone != null) {
-                    whenDone.run();
-                }
-            }
-        });
+        ValueAnimator animator = PullIndicatorLayout.scrollAnimator(this, target, SCROLL_DURATION, whenDone);
         mScrollAnimator = animator;
         animator.start();
     }
@@ -371,36 +343,5 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
             mScrollAnimator.end();
         }
         super.onDetachedFromWindow();
-    }
-
-    /** The strip above (or below) the content: a spinner and a hint that follows the pull. */
-    private static class IndicatorLayout extends LinearLayout {
-        private final String pullText, releaseText, refreshingText;
-        private final ProgressBar progress;
-        private final TextView label;
-
-        IndicatorLayout(Context context, String pullText, String releaseText, String refreshingText) {
-            super(context);
-            this.pullText = pullText;
-            this.releaseText = releaseText;
-            this.refreshingText = refreshingText;
-            setOrientation(HORIZONTAL);
-            setGravity(Gravity.CENTER);
-            int pad = Math.round(12 * context.getResources().getDisplayMetrics().density);
-            setPadding(pad, pad, pad, pad);
-            progress = new ProgressBar(context, null, android.R.attr.progressBarStyleSmall);
-            progress.setVisibility(View.GONE);
-            addView(progress, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-            label = new TextView(context);
-            label.setPadding(pad / 2, 0, 0, 0);
-            label.setText(pullText);
-            addView(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        }
-
-        void show(int state) {
-            progress.setVisibility(state == STATE_REFRESHING ? View.VISIBLE : View.GONE);
-            label.setText(state == STATE_REFRESHING ? refreshingText
-                    : state == STATE_RELEASE_TO_REFRESH ? releaseText : pullText);
-        }
     }
 }

@@ -3,7 +3,6 @@ package com.talretix.preparationtools.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.adapter.CommonAdapter;
 import com.talretix.preparationtools.base.BaseToolBarActivity;
 import com.talretix.preparationtools.entity.WoDeZiYuanYiDuJiLu;
 import com.talretix.preparationtools.entity.WoDeZiYuanYiDuJiLuResult;
@@ -102,21 +102,10 @@ public class ActivityBrowseRecord extends BaseToolBarActivity implements RadioGr
         tv_empty.setVisibility(mRecords.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
-    private class RecordAdapter extends BaseAdapter {
+    private class RecordAdapter extends CommonAdapter<WoDeZiYuanYiDuJiLu> {
 
-        @Override
-        public int getCount() {
-            return mRecords.size();
-        }
-
-        @Override
-        public WoDeZiYuanYiDuJiLu getItem(int position) {
-            return mRecords.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
+        RecordAdapter() {
+            super(ActivityBrowseRecord.this, mRecords);
         }
 
         @Override

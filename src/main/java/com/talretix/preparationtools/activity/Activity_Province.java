@@ -6,12 +6,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.adapter.CommonAdapter;
 import com.talretix.preparationtools.base.BaseToolBarActivity;
 import com.talretix.preparationtools.entity.BaseEntity;
 import com.talretix.preparationtools.entity.ProvinceInfo;
@@ -92,21 +92,10 @@ public class Activity_Province extends BaseToolBarActivity implements AdapterVie
         }
     }
 
-    private class ProvinceAdapter extends BaseAdapter {
+    private class ProvinceAdapter extends CommonAdapter<ProvinceInfo> {
 
-        @Override
-        public int getCount() {
-            return mDatas.size();
-        }
-
-        @Override
-        public ProvinceInfo getItem(int position) {
-            return mDatas.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
+        ProvinceAdapter() {
+            super(Activity_Province.this, Activity_Province.this.mDatas);
         }
 
         @Override

@@ -1,24 +1,15 @@
 package com.talretix.preparationtools.activity;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.talretix.preparationtools.R;
-import com.talretix.preparationtools.base.BaseToolBarActivity;
 import com.talretix.preparationtools.event.EventCenter;
 import com.talretix.preparationtools.event.PeriodAndSubjectEvent;
 import com.talretix.preparationtools.utils.Dictionary;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Second step of picking what one teaches: the subjects of the stage "currentPeriod". The pick is
@@ -26,9 +17,8 @@ import java.util.List;
  * past the stage list. "tempDegree"/"tempSubject" are the pair chosen before; its subject is
  * marked when the stage is the same.
  */
-public class Activity_Subject_New extends BaseToolBarActivity implements AdapterView.OnItemClickListener {
+public class Activity_Subject_New extends Activity_Subject_Base {
 
-    private final List<String> mSubjects = new ArrayList<String>();
     private String currentPeriod;
     private String tempSubject;
 
@@ -56,24 +46,9 @@ public class Activity_Subject_New extends BaseToolBarActivity implements Adapter
             }
         }
         if (mSubjects.isEmpty()) {
-            for (String subject : Dictionary.XUE_KE) {
-                if (!"全部".equals(subject) && subject.length() > 0) {
-                    mSubjects.add(subject);
-                }
-            }
+            addAllSubjects();
         }
-        ListView listView = (ListView) findViewById(R.id.lv_subject_pick);
-        listView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,
-                android.R.id.text1, mSubjects) {
-            @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                TextView view = (TextView) super.getView(position, convertView, parent);
-                view.setTextColor(mSubjects.get(position).equals(tempSubject)
-                        ? Color.parseColor("#1e88e5") : Color.parseColor("#333333"));
-                return view;
-            }
-        });
-        listView.setOnItemClickListener(this);
+        showSubjects(tempSubject);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +13,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.talretix.easemob.url.APPFINAL;
 import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.adapter.CommonAdapter;
 import com.talretix.preparationtools.base.BaseToolBarActivity;
 import com.talretix.preparationtools.entity.BaseDataEntity;
 import com.talretix.preparationtools.entity.Undergo;
@@ -144,21 +144,10 @@ public class ComeUndergoActivity extends BaseToolBarActivity implements AdapterV
         });
     }
 
-    private class ExperienceAdapter extends BaseAdapter {
+    private class ExperienceAdapter extends CommonAdapter<Undergo> {
 
-        @Override
-        public int getCount() {
-            return mList.size();
-        }
-
-        @Override
-        public Undergo getItem(int position) {
-            return mList.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
+        ExperienceAdapter() {
+            super(ComeUndergoActivity.this, mList);
         }
 
         @Override

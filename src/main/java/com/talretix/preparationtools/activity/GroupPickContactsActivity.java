@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -16,6 +15,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.talretix.easemob.url.APPFINAL;
 import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.adapter.CommonAdapter;
 import com.talretix.preparationtools.application.MyApplication;
 import com.talretix.preparationtools.base.BaseToolBarActivity;
 import com.talretix.preparationtools.entity.GoodFriendsListInfo;
@@ -106,21 +106,10 @@ public class GroupPickContactsActivity extends BaseToolBarActivity implements Ad
         finish();
     }
 
-    private class PickAdapter extends BaseAdapter {
+    private class PickAdapter extends CommonAdapter<User> {
 
-        @Override
-        public int getCount() {
-            return mFriends.size();
-        }
-
-        @Override
-        public User getItem(int position) {
-            return mFriends.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
+        PickAdapter() {
+            super(GroupPickContactsActivity.this, mFriends);
         }
 
         @Override

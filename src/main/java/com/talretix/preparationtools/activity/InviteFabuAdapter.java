@@ -3,12 +3,12 @@ package com.talretix.preparationtools.activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.adapter.CommonAdapter;
 import com.talretix.preparationtools.entity.State;
 import com.talretix.preparationtools.entity.User;
 import com.talretix.preparationtools.utils.TextUtil;
@@ -20,35 +20,17 @@ import java.util.List;
  * Friends to invite, each with a check box; states holds the check of the friend at the same index.
  * The screen toggles a state on a tap and then calls refresh.
  */
-public class InviteFabuAdapter extends BaseAdapter {
+public class InviteFabuAdapter extends CommonAdapter<User> {
 
-	private final Context mContext;
-	private final List<User> mUsers;
 	private final List<State> mStates;
 
 	public InviteFabuAdapter(Context context, List<User> users, List<State> states) {
-		mContext = context;
-		mUsers = users;
+		super(context, users);
 		mStates = states;
 	}
 
 	public void refresh() {
 		notifyDataSetChanged();
-	}
-
-	@Override
-	public int getCount() {
-		return mUsers == null ? 0 : mUsers.size();
-	}
-
-	@Override
-	public User getItem(int position) {
-		return mUsers.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override

@@ -7,13 +7,13 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.adapter.CommonAdapter;
 import com.talretix.preparationtools.base.BaseToolBarActivity;
 
 import java.io.File;
@@ -124,21 +124,10 @@ public class PhotoAlbumActivity extends BaseToolBarActivity implements AdapterVi
         }
     }
 
-    private class AlbumAdapter extends BaseAdapter {
+    private class AlbumAdapter extends CommonAdapter<Album> {
 
-        @Override
-        public int getCount() {
-            return mAlbums.size();
-        }
-
-        @Override
-        public Album getItem(int position) {
-            return mAlbums.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
+        AlbumAdapter() {
+            super(PhotoAlbumActivity.this, mAlbums);
         }
 
         @Override

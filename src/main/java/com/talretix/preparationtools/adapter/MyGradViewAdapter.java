@@ -3,7 +3,6 @@ package com.talretix.preparationtools.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,35 +15,16 @@ import java.util.List;
 /**
  * Grid of the friends who have read a resource: each cell shows the reader's avatar and nickname.
  */
-public class MyGradViewAdapter extends BaseAdapter {
-
-	private List<HaoYouYiDuJiLuList> mList;
-	private final Context mContext;
+public class MyGradViewAdapter extends CommonAdapter<HaoYouYiDuJiLuList> {
 
 	public MyGradViewAdapter(List<HaoYouYiDuJiLuList> list, Context context) {
-		mList = list;
-		mContext = context;
+		super(context, list);
 	}
 
 	/** Shows list in place of the current records. */
 	public void setList(List<HaoYouYiDuJiLuList> list) {
-		mList = list;
+		mDatas = list;
 		notifyDataSetChanged();
-	}
-
-	@Override
-	public int getCount() {
-		return mList == null ? 0 : mList.size();
-	}
-
-	@Override
-	public HaoYouYiDuJiLuList getItem(int position) {
-		return mList.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override

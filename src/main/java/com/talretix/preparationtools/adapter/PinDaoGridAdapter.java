@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,29 +19,10 @@ import java.util.List;
 /**
  * Grid of the channels on the home page: cover and name; a tap opens the channel.
  */
-public class PinDaoGridAdapter extends BaseAdapter {
-
-	private final Context mContext;
-	private final List<HuoQuSouSuoZiYuanEntity.PinDaoListBean> mList;
+public class PinDaoGridAdapter extends CommonAdapter<HuoQuSouSuoZiYuanEntity.PinDaoListBean> {
 
 	public PinDaoGridAdapter(Context context, List<HuoQuSouSuoZiYuanEntity.PinDaoListBean> list) {
-		mContext = context;
-		mList = list;
-	}
-
-	@Override
-	public int getCount() {
-		return mList == null ? 0 : mList.size();
-	}
-
-	@Override
-	public HuoQuSouSuoZiYuanEntity.PinDaoListBean getItem(int position) {
-		return mList.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(context, list);
 	}
 
 	@Override

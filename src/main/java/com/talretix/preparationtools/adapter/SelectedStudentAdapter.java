@@ -3,7 +3,6 @@ package com.talretix.preparationtools.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -15,29 +14,10 @@ import java.util.List;
 /**
  * Students of a lesson with a mark on those selected; the screen toggles the selection.
  */
-public class SelectedStudentAdapter extends BaseAdapter {
-
-	private final Context mContext;
-	private final List<HaiZiEntity> mList;
+public class SelectedStudentAdapter extends CommonAdapter<HaiZiEntity> {
 
 	public SelectedStudentAdapter(Context context, List<HaiZiEntity> list) {
-		mContext = context;
-		mList = list;
-	}
-
-	@Override
-	public int getCount() {
-		return mList == null ? 0 : mList.size();
-	}
-
-	@Override
-	public HaiZiEntity getItem(int position) {
-		return mList.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(context, list);
 	}
 
 	@Override

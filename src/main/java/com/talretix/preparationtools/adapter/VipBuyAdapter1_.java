@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,29 +18,10 @@ import java.util.List;
 /**
  * The channels that a membership opens, each with its cover and name.
  */
-public class VipBuyAdapter1_ extends BaseAdapter {
-
-	private final Context mContext;
-	private final List<PinDaoInfo> mList;
+public class VipBuyAdapter1_ extends CommonAdapter<PinDaoInfo> {
 
 	public VipBuyAdapter1_(Context context, List<PinDaoInfo> list) {
-		mContext = context;
-		mList = list;
-	}
-
-	@Override
-	public int getCount() {
-		return mList == null ? 0 : mList.size();
-	}
-
-	@Override
-	public PinDaoInfo getItem(int position) {
-		return mList.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(context, list);
 	}
 
 	@Override

@@ -1,11 +1,9 @@
 package com.talretix.preparationtools.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebSettings;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
@@ -13,8 +11,6 @@ import com.talretix.preparationtools.R;
 import com.talretix.preparationtools.entity.DatiXiangqingInfo;
 import com.talretix.preparationtools.entity.MulChooseEntity;
 import com.talretix.preparationtools.entity.ShiJuanTiMuInfo;
-import com.talretix.preparationtools.interface_.OnShijuanDatiFragmentInteractionListener;
-import com.talretix.preparationtools.utils.FileUtil;
 import com.talretix.preparationtools.utils.TextUtil;
 import com.talretix.preparationtools.view.ScrollWebView;
 
@@ -28,26 +24,8 @@ import java.util.List;
  * the question that its host screen was opened with (the "ShiJuanTiMuInfo" extra). In state 2, a
  * marked paper, the boxes show the correct answer and cannot be changed.
  */
-public class ShijuanXuanzetiMulFragment extends BaseFragment implements CompoundButton.OnCheckedChangeListener {
+public class ShijuanXuanzetiMulFragment extends ShijuanXuanzetiBaseFragment {
 
-    private static final String ARG_INFO = "ShiJuanTiMuInfo";
-    private static final String ARG_POSITION = "TimuPosition";
-    private static final String ARG_ZHIYUANLEIXING = "zhiYuanLeiXing";
-    private static final String ARG_CHANGE_MODE = "isChangeMode";
-    private static final String ARG_STATE = "shiJuanDaTiZhuangTai";
-    private static final String ARG_HIDE = "hidList";
-
-    private static final String[] OPTIONS = {"A", "B", "C", "D"};
-
-    private ShiJuanTiMuInfo mShiJuanTiMuInfo;
-    private int mTimuPosition;
-    private int mZhiYuanLeiXing;
-    private boolean mIsChangeMode;
-    private int mState;
-    private ArrayList<String> mHidList;
-
-    private OnShijuanDatiFragmentInteractionListener mListener;
-    private ScrollWebView mWebView;
     private final CheckBox[] mBoxes = new CheckBox[4];
     private final List<MulChooseEntity> mChooses = new ArrayList<MulChooseEntity>(4);
 
@@ -56,41 +34,14 @@ public class ShijuanXuanzetiMulFragment extends BaseFragment implements Compound
 
     public static ShijuanXuanzetiMulFragment newInstance(ShiJuanTiMuInfo shiJuanTiMuInfo, int timuPosition,
             int zhiYuanLeiXing, boolean isChangeMode, int shiJuanDaTiZhuangTai, ArrayList<String> hidList) {
-        ShijuanXuanzetiMulFragment fragment = new ShijuanXuanzetiMulFragment();
-        Bundle args = new Bundle();
-        args.putSerializable(ARG_INFO, shiJuanTiMuInfo);
-        args.putInt(ARG_POSITION, timuPosition);
-        args.putInt(ARG_ZHIYUANLEIXING, zhiYuanLeiXing);
-        args.putBoolean(ARG_CHANGE_MODE, isChangeMode);
-        args.putInt(ARG_STATE, shiJuanDaTiZhuangTai);
-        args.putStringArrayList(ARG_HIDE, hidList);
-        fragment.setArguments(args);
-        return fragment;
-    }
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        if (context instanceof OnShijuanDatiFragmentInteractionListener) {
-            mListener = (OnShijuanDatiFragmentInteractionListener) context;
-        } else {
-            throw new RuntimeException(context.toString()
-                    + " must implement OnShijuanDatiFragmentInteractionListener");
-        }
+        return withArguments(new ShijuanXuanzetiMulFragment(), shiJuanTiMuInfo, timuPosition, zhiYuanLeiXing, isChangeMode,
+                shiJuanDaTiZhuangTai, hidList);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = getArguments();
-        if (args != null) {
-            mShiJuanTiMuInfo = (ShiJuanTiMuInfo) args.getSerializable(ARG_INFO);
-            mTimuPosition = args.getInt(ARG_POSITION);
-            mZhiYuanLeiXing = args.getInt(ARG_ZHIYUANLEIXING);
-            mIsChangeMode = args.getBoolean(ARG_CHANGE_MODE);
-            mState = args.getInt(ARG_STATE);
-            mHidList = args.getStringArrayList(ARG_HIDE);
-        } else if (getActivity() != null) {
+        if (getArguments() == null && getActivity() != null) {
             mShiJuanTiMuInfo = (ShiJuanTiMuInfo) getActivity().getIntent().getSerializableExtra(ARG_INFO);
         }
     }
@@ -109,21 +60,8 @@ public class ShijuanXuanzetiMulFragment extends BaseFragment implements Compound
         return view;
     }
 
-    @Override
-    public void onDetach() {
-        super.onDetach();
-        mListener = null;
-    }
-
     private void init() {
-        WebSettings settings = mWebView.getSettings();
-        settings.setTextZoom(100);
-        settings.setSupportZoom(false);
-        settings.setBuiltInZoomControls(false);
-        settings.setJavaScriptEnabled(true);
-        mWebView.setVerticalScrollBarEnabled(false);
-        mWebView.setHorizontalScrollBarEnabled(false);
-        mWebView.loadData(buildPage(), "text/html; charset=UTF-8", null);
+        loadQuestionPage();
 
         List<String> picked = pickedBefore();
         String[] answers = mShiJuanTiMuInfo.getAnswers() == null ? new String[0]
@@ -174,26 +112,6 @@ public class ShijuanXuanzetiMulFragment extends BaseFragment implements Compound
             }
         }
         return false;
-    }
-
-    private boolean isHidden(int index) {
-        return mHidList != null && mHidList.size() > index && "1".equals(mHidList.get(index));
-    }
-
-    private String buildPage() {
-        StringBuilder page = new StringBuilder();
-        String head = getActivity() == null ? null : FileUtil.getFromAssets(getActivity(), "loadhead.html");
-        if (head != null) {
-            page.append(head);
-        }
-        page.append(mShiJuanTiMuInfo.getContent());
-        if (mState == 2 && !isHidden(0)) {
-            page.append("<br><div class=\"greenziti\">【答案解析】</div><br>")
-                    .append("<div class=\"margintopb\">").append(mShiJuanTiMuInfo.getKnowseriesnames()).append("</div>")
-                    .append("<br><div class=\"greenziti\">【正确答案】</div><br>")
-                    .append("<div class=\"margintopb\">").append(mShiJuanTiMuInfo.getAnswers()).append("</div><br>");
-        }
-        return page.toString();
     }
 
     @Override

@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.talretix.preparationtools.R;
 import com.talretix.preparationtools.application.MyApplication;
+import com.talretix.preparationtools.fragment.NewFragmentMe;
 import com.talretix.preparationtools.fragment.SplashItemFragment2;
 import com.talretix.preparationtools.service.LoginService;
 import com.talretix.preparationtools.utils.AESEncryptor;
@@ -73,7 +76,7 @@ public class StartJobTest {
 		assertTrue("the last guide page opens the main tabs", main instanceof MainActivity);
 		assertTrue(prefs("splash").getBoolean("splashed", false));
 		assertTrue(prefs("SHOW_GUAID").getBoolean("IS_SHOW_GUAID", false));
-		assertEquals(View_VISIBLE, main.findViewById(R.id.rb_index_fist).getVisibility());
+		assertEquals(View.VISIBLE, main.findViewById(R.id.rb_index_fist).getVisibility());
 	}
 
 	@Test
@@ -89,6 +92,9 @@ public class StartJobTest {
 		login.findViewById(R.id.btn_login).performClick();
 		Activity after = host.follow(8000);
 		assertTrue("login opens the main tabs", after instanceof MainActivity);
+		((RadioButton) after.findViewById(R.id.rb_index_me)).setChecked(true);
+		host.step(200);
+		assertTrue("once logged in, the gated tab shows its page", shown((MainActivity) after, NewFragmentMe.class));
 
 		BackendStandIn.Request dengLu = find("/marketGateway/dengLu");
 		assertTrue(dengLu.url.contains("yongHuMing=13800000001") && dengLu.url.contains("miMa=secret-1"));
@@ -106,16 +112,23 @@ public class StartJobTest {
 		assertTrue("auto-login sends the stored account", auto.body.contains("yongHuMing=13800000001") && auto.body.contains("miMa=secret-1"));
 	}
 
-	private static android.view.View lastGuidePage(SplashActivity guide) {
-		for (android.support.v4.app.Fragment f : guide.getSupportFragmentManager().getFragments()) {
+	private static boolean shown(MainActivity main, Class<?> page) {
+		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+			if (page.isInstance(f)) {
+				return f.isVisible();
+			}
+		}
+		return false;
+	}
+
+	private static View lastGuidePage(SplashActivity guide) {
+		for (Fragment f : guide.getSupportFragmentManager().getFragments()) {
 			if (f instanceof SplashItemFragment2) {
 				return f.getView();
 			}
 		}
 		throw new AssertionError("the last guide page is not shown");
 	}
-
-	private static final int View_VISIBLE = android.view.View.VISIBLE;
 
 	private static SharedPreferences prefs(String name) {
 		return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);

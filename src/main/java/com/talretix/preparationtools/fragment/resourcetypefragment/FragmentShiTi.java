@@ -1,34 +1,16 @@
 package com.talretix.preparationtools.fragment.resourcetypefragment;
 
-import android.os.Bundle;
-
-import com.talretix.preparationtools.utils.Dictionary;
-
 /**
  * The "试题" page of my obtained resources: the resource list of FragmentBaseResourceType
  * limited to 试题. laiYuan is the resource source to list (ziYuanLaiYuan).
  */
-public class FragmentShiTi extends FragmentBaseResourceType {
+public class FragmentShiTi extends FragmentOneResourceType {
 
-    private static final String ARG_LAIYUAN = "laiYuan";
-
-    public static FragmentShiTi newInstance(int laiYuan, String param2) {
-        FragmentShiTi fragment = new FragmentShiTi();
-        Bundle args = new Bundle();
-        args.putInt(ARG_LAIYUAN, laiYuan);
-        args.putString(ARG_PARAM2, param2);
-        fragment.setArguments(args);
-        return fragment;
+    public FragmentShiTi() {
+        super("试题");
     }
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (getArguments() != null && getArguments().containsKey(ARG_LAIYUAN)) {
-            ziYuanLaiYuan = getArguments().getInt(ARG_LAIYUAN);
-        }
-        // The type codes come with the server's base data; an unknown name lists every type (-1).
-        Integer leiXing = Dictionary.getZiyuanLeixingValue("试题");
-        ziYuanLeiXing = leiXing == null ? -1 : leiXing;
+    public static FragmentShiTi newInstance(int laiYuan, String param2) {
+        return withArguments(new FragmentShiTi(), laiYuan, param2);
     }
 }

@@ -1,34 +1,16 @@
 package com.talretix.preparationtools.fragment.resourcetypefragment;
 
-import android.os.Bundle;
-
-import com.talretix.preparationtools.utils.Dictionary;
-
 /**
  * The "阅卷" page of my obtained resources: the resource list of FragmentBaseResourceType
  * limited to 阅卷. laiYuan is the resource source to list (ziYuanLaiYuan).
  */
-public class FragmentYueJuan extends FragmentBaseResourceType {
+public class FragmentYueJuan extends FragmentOneResourceType {
 
-    private static final String ARG_LAIYUAN = "laiYuan";
-
-    public static FragmentYueJuan newInstance(int laiYuan, String param2) {
-        FragmentYueJuan fragment = new FragmentYueJuan();
-        Bundle args = new Bundle();
-        args.putInt(ARG_LAIYUAN, laiYuan);
-        args.putString(ARG_PARAM2, param2);
-        fragment.setArguments(args);
-        return fragment;
+    public FragmentYueJuan() {
+        super("阅卷");
     }
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (getArguments() != null && getArguments().containsKey(ARG_LAIYUAN)) {
-            ziYuanLaiYuan = getArguments().getInt(ARG_LAIYUAN);
-        }
-        // The type codes come with the server's base data; an unknown name lists every type (-1).
-        Integer leiXing = Dictionary.getZiyuanLeixingValue("阅卷");
-        ziYuanLeiXing = leiXing == null ? -1 : leiXing;
+    public static FragmentYueJuan newInstance(int laiYuan, String param2) {
+        return withArguments(new FragmentYueJuan(), laiYuan, param2);
     }
 }

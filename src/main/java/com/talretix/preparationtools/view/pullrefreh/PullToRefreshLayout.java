@@ -1,18 +1,14 @@
 package com.talretix.preparationtools.view.pullrefreh;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
+
+import com.talretix.pulltorefresh.PullIndicatorLayout;
 
 /**
  * Layout around one content view (its child in the layout file): pulling the content down at its
@@ -258,62 +254,19 @@ public class PullToRefreshLayout extends FrameLayout {
             }
             return;
         }
-        ValueAnimator animator = ValueAnimator.ofInt(getScrollY(), target);
-        animator.setDuration(SCROLL_DURATION);
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                scrollTo(0, (Integer) animation.getAnimatedValue());
-            }
-        });
-        animator.addListener(new AnimatorListenerAdapter() {
-            private boolean cancelled;
-
-            @Override
-            public void onAnimationCancel(Animator animation) {
-                cancelled = true;
-            }
-
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                if (!cancelled && whenDone != null) {
-                    whenDone.run();
-                }
-            }
-        });
+        ValueAnimator animator = PullIndicatorLayout.scrollAnimator(this, target, SCROLL_DURATION, whenDone);
         mAnimator = animator;
         animator.start();
     }
 
-    /** A spinner and a hint above (or below) the content. */
-    private static class Indicator extends LinearLayout {
-        private final String pull, release, working, succeed, fail;
-        private final ProgressBar progress;
-        private final TextView label;
+    /** A spinner and a hint above (or below) the content, which also tells how the work ended. */
+    private static class Indicator extends PullIndicatorLayout {
+        private final String succeed, fail;
 
         Indicator(Context context, String pull, String release, String working, String succeed, String fail) {
-            super(context);
-            this.pull = pull;
-            this.release = release;
-            this.working = working;
+            super(context, pull, release, working);
             this.succeed = succeed;
             this.fail = fail;
-            setOrientation(HORIZONTAL);
-            setGravity(Gravity.CENTER);
-            int pad = Math.round(12 * context.getResources().getDisplayMetrics().density);
-            setPadding(pad, pad, pad, pad);
-            progress = new ProgressBar(context, null, android.R.attr.progressBarStyleSmall);
-            progress.setVisibility(View.GONE);
-            addView(progress, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-            label = new TextView(context);
-            label.setPadding(pad / 2, 0, 0, 0);
-            label.setText(pull);
-            addView(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        }
-
-        void show(int state) {
-            progress.setVisibility(state == WORKING ? View.VISIBLE : View.GONE);
-            label.setText(state == WORKING ? working : state == RELEASE ? release : pull);
         }
 
         void showResult(boolean success) {
