@@ -54,12 +54,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	}
 
 	/**
-	 * The payment event is posted only when WeChat reports the payment made; the server's verdict
-	 * on the business order is then its result code.
+	 * The server's verdict on the business order decides the outcome, not WeChat's own result.
 	 */
 	@Override
 	public void onResp(BaseResp resp) {
-		final boolean weChatPaid = resp.errCode == BaseResp.ErrCode.ERR_OK;
+		
 		
 		PreparationModel2 preparationModel2 = new PreparationModel2(1);
 		RequestParams params = new RequestParams();
@@ -76,8 +75,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
 					
 					WXPayEvent event = new WXPayEvent(resp);
-					// Overwrites WeChat's error code with the server code; the payment event is
-					// posted only when WeChat itself reported the payment made.
+					// Overwrites WeChat's error code with the server code; only code 0 posts the
+					// payment event.
 					resp.errCode=Integer.parseInt(baseInfo_.getCode());
 					event.resultCode = Integer.parseInt(baseInfo_.getCode());
 					
@@ -119,7 +118,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 					notifyPayEvent.caoZuoLeiXing = 0;
 					EventBus.getDefault().post(notifyPayEvent);
 					
-				 if (weChatPaid) {
+				 if (resp.errCode == 0) {
 						EventBus.getDefault().post(event);
 					}
 			}
