@@ -1,24 +1,40 @@
 /*
  * Plays the part of the Android system for a run under Robolectric: it starts the launcher activity
  * from the manifest, lets the app's time pass (main looper and its timers, and real time for its
- * network threads), starts the activities and services the app asks for, and reads what a screen
- * shows. Used by the start command (AppRun) and by the job tests.
+ * network threads), starts the activities and services the app asks for, keeps the back stack (a
+ * screen that finishes hands its result to the one that asked for it, which then resumes), mounts
+ * external storage, answers the camera app's intent with a picture, and reads what a screen shows.
+ * Used by the start command (AppRun) and by the job tests.
  */
 package backend;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -26,8 +42,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AppHost {
 
+	/** A screen on the back stack, with the intent that started it and whether a result is owed. */
+	private static class Screen {
+		final ActivityController<? extends Activity> controller;
+		final Intent intent;
+		final boolean forResult;
+
+		Screen(ActivityController<? extends Activity> controller, Intent intent, boolean forResult) {
+			this.controller = controller;
+			this.intent = intent;
+			this.forResult = forResult;
+		}
+	}
+
 	private final Application app = RuntimeEnvironment.getApplication();
-	private Activity current;
+	private final Deque<Screen> stack = new ArrayDeque<Screen>();
+
+	public AppHost() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+	}
 
 	/** Starts the manifest's MAIN/LAUNCHER activity, as the launcher does. */
 	public Activity launch() {
@@ -36,37 +69,118 @@ public class AppHost {
 	}
 
 	/** Starts an activity from an intent and makes it the current screen. */
-	@SuppressWarnings("unchecked")
 	public Activity open(Intent intent) {
+		return open(intent, false);
+	}
+
+	@SuppressWarnings("unchecked")
+	private Activity open(Intent intent, boolean forResult) {
 		try {
 			Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-			current = Robolectric.buildActivity(c, intent).setup().get();
-			return current;
+			while (!stack.isEmpty() && stack.peek().controller.get().isFinishing()) {
+				stack.pop().controller.pause().stop().destroy();
+			}
+			if (!stack.isEmpty()) {
+				stack.peek().controller.pause().stop();
+			}
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(c, intent).setup().windowFocusChanged(true);
+			stack.push(new Screen(controller, intent, forResult));
+			return controller.get();
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
 	}
 
 	public Activity current() {
-		return current;
+		return stack.isEmpty() ? null : stack.peek().controller.get();
 	}
 
 	/**
 	 * Lets up to maxMillis of the app's time pass, in steps, starting the services it asks for, until
-	 * the current screen starts another activity; then opens that one. Returns it, or null.
+	 * the screen changes: the current screen starts another activity (which is then opened), or it
+	 * finishes (its result goes to the screen below, which resumes). Returns the new screen, or null.
 	 */
 	public Activity follow(long maxMillis) {
 		for (long t = 0; t < maxMillis; t += 100) {
 			step(100);
-			Intent next = shadowOf(current).getNextStartedActivity();
-			if (next == null) {
-				next = shadowOf(app).getNextStartedActivity();
-			}
-			if (next != null && next.getComponent() != null) {
-				return open(next);
+			Activity next = next();
+			if (next != null) {
+				return next;
 			}
 		}
 		return null;
+	}
+
+	/** The screen that comes next, if the app has moved on; else null. */
+	private Activity next() {
+		ShadowActivity.IntentForResult started = shadowOf(current()).getNextStartedActivityForResult();
+		while (started != null) {
+			shadowOf(app).getNextStartedActivity();
+			Intent intent = started.intent;
+			if (intent.getComponent() == null) {
+				ResolveInfo found = app.getPackageManager().resolveActivity(intent, 0);
+				if (found != null && found.activityInfo != null) {
+					intent.setComponent(new ComponentName(found.activityInfo.packageName, found.activityInfo.name));
+				}
+			}
+			if (intent.getComponent() != null) {
+				return open(intent, started.requestCode >= 0);
+			}
+			if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
+				takePicture(intent);
+			} else {
+				System.out.println("[host] no activity answers " + intent);
+			}
+			started = shadowOf(current()).getNextStartedActivityForResult();
+		}
+		if (!current().isFinishing()) {
+			return null;
+		}
+		return back();
+	}
+
+	/** The current screen is gone: its result goes to the screen below, which resumes. */
+	private Activity back() {
+		Screen done = stack.pop();
+		ShadowActivity finished = shadowOf(done.controller.get());
+		done.controller.pause().stop().destroy();
+		while (!stack.isEmpty() && stack.peek().controller.get().isFinishing()) {
+			stack.pop().controller.destroy();
+		}
+		if (stack.isEmpty()) {
+			return null;
+		}
+		Screen below = stack.peek();
+		if (done.forResult) {
+			shadowOf(below.controller.get()).receiveResult(done.intent, finished.getResultCode(), finished.getResultIntent());
+		}
+		below.controller.restart().resume().windowFocusChanged(true);
+		return below.controller.get();
+	}
+
+	/** Presses back on the current screen; returns the screen then shown (or null). */
+	public Activity pressBack() {
+		current().onBackPressed();
+		step(100);
+		Activity next = next();
+		return next == null ? current() : next;
+	}
+
+	/** The camera app's part: writes a picture to the output that the intent names and answers RESULT_OK. */
+	private void takePicture(Intent intent) {
+		Uri out = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		try {
+			if (out != null) {
+				File f = new File(out.getPath());
+				f.getParentFile().mkdirs();
+				try (OutputStream os = out.getScheme() != null && out.getScheme().equals("file") ? new FileOutputStream(f) : app.getContentResolver().openOutputStream(out)) {
+					os.write(BackendStandIn.placeholderPng());
+				}
+			}
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+		shadowOf(current()).receiveResult(intent, Activity.RESULT_OK, null);
 	}
 
 	/** Lets millis of the app's time pass: main looper, real time for its threads, requested services. */
@@ -78,6 +192,14 @@ public class AppHost {
 		}
 		ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
 		startRequestedServices();
+	}
+
+	/** Lets time pass until the condition holds, at most maxMillis; returns whether it holds. */
+	public boolean waitFor(long maxMillis, java.util.function.BooleanSupplier condition) {
+		for (long t = 0; t < maxMillis && !condition.getAsBoolean(); t += 100) {
+			step(100);
+		}
+		return condition.getAsBoolean();
 	}
 
 	/** Starts each service the app asked for, as the system would. */

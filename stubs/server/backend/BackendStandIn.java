@@ -1,16 +1,19 @@
 /*
- * Stand-in for the app's servers (the market gateway, the centre gateway, the resource and teacher
- * APIs named in APPFINAL and the other URL constants). Those servers can't be had, so this plain
- * HTTP server on the JDK's com.sun.net.httpserver answers in their place. It binds 127.0.0.1 on a
- * free port and is reached by the app as its HTTP proxy (http.proxyHost / http.proxyPort), so every
- * URL stays as the code writes it and no fixed address is ever called.
+ * Stand-in for the app's servers (the market gateway, the centre gateway, the resource, teacher and
+ * schedule APIs named in APPFINAL and the other URL constants). Those servers can't be had, so this
+ * plain HTTP server on the JDK's com.sun.net.httpserver answers in their place. It binds 127.0.0.1
+ * on a free port and is reached by the app as its HTTP proxy (http.proxyHost / http.proxyPort), so
+ * every URL stays as the code writes it and no fixed address is ever called.
  *
- * It answers each request from a data folder: the file at the request's path, else the file at the
- * path plus ".json" (data/marketGateway/dengLu.json answers .../marketGateway/dengLu), else a small
- * placeholder image for image paths, else 404. It logs every request (method, full URL, body).
+ * Its state is the data folder's tables (State), loaded at start and kept in memory for the run.
+ * Each area (Area) registers the paths that the app's jobs call and computes each answer from the
+ * request and that state. What the app downloads as a file is served from the data folder's files/
+ * (files/<host>/<path>, else files/<path>); an image path with no file gets a small placeholder
+ * image; any other path answers 404. It logs every request (method, full URL, body).
  */
 package backend;
 
+import com.alibaba.fastjson.JSON;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -20,12 +23,15 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -34,38 +40,28 @@ public class BackendStandIn {
 	/** The data set the project ships. */
 	public static final File SHIPPED_DATA = new File("stubs/server/data");
 
-	/** One request as the stand-in saw it. */
-	public static class Request {
-		public final String method;
-		public final String url;
-		public final String body;
-
-		Request(String method, String url, String body) {
-			this.method = method;
-			this.url = url;
-			this.body = body;
-		}
-
-		@Override
-		public String toString() {
-			return method + " " + url + (body.isEmpty() ? "" : " " + body);
-		}
-	}
-
+	public final State state;
 	private final HttpServer server;
-	private final File dataDir;
 	private final List<Request> requests = Collections.synchronizedList(new ArrayList<Request>());
+	private final Map<String, Area.Handler> routes = new HashMap<String, Area.Handler>();
+	private final Map<Class<?>, Area> areas = new LinkedHashMap<Class<?>, Area>();
 
 	private BackendStandIn(File dataDir) throws IOException {
-		this.dataDir = dataDir;
+		state = new State(dataDir);
+		for (Area a : new Area[] {new AccountsArea(this), new MarketArea(this), new BountiesArea(this), new PapersArea(this),
+				new FriendsArea(this), new ScheduleArea(this), new WalletArea(this), new ProfileArea(this), new ScanArea(this)}) {
+			a.register();
+			areas.put(a.getClass(), a);
+		}
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", this::answer);
+		server.setExecutor(Executors.newCachedThreadPool());
 		server.start();
 	}
 
 	/**
 	 * Starts the stand-in on a data folder and points the JVM's proxy settings at it (HTTPS too, so
-	 * that a library's https call reaches no outside host: its CONNECT is answered 404).
+	 * that a library's https call reaches no outside host).
 	 */
 	public static BackendStandIn start(File dataDir) throws IOException {
 		BackendStandIn b = new BackendStandIn(dataDir);
@@ -80,11 +76,27 @@ public class BackendStandIn {
 		return server.getAddress().getPort();
 	}
 
+	/** One of the areas, for a test's own calls (e.g. marking an order paid). */
+	public <T extends Area> T area(Class<T> type) {
+		return type.cast(areas.get(type));
+	}
+
 	/** What the stand-in has been asked so far, oldest first. */
 	public List<Request> requests() {
 		synchronized (requests) {
 			return new ArrayList<Request>(requests);
 		}
+	}
+
+	/** The last request whose path ends with the given one, or null. */
+	public Request last(String pathEnd) {
+		List<Request> all = requests();
+		for (int i = all.size() - 1; i >= 0; i--) {
+			if (all.get(i).path.endsWith(pathEnd)) {
+				return all.get(i);
+			}
+		}
+		return null;
 	}
 
 	public void stop() {
@@ -95,36 +107,70 @@ public class BackendStandIn {
 		server.stop(0);
 	}
 
-	private void answer(HttpExchange ex) throws IOException {
-		URI uri = ex.getRequestURI();
-		String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
-		Request r = new Request(ex.getRequestMethod(), uri.toString(), body.length() > 2000 ? body.substring(0, 2000) + "…" : body);
-		requests.add(r);
-		System.out.println("[backend] " + r);
-
-		String path = uri.getPath() == null ? "" : uri.getPath().replaceAll("^/+", "");
-		File exact = new File(dataDir, path);
-		File json = new File(dataDir, path + ".json");
-		byte[] out;
-		String type;
-		if (!path.isEmpty() && exact.isFile()) {
-			out = Files.readAllBytes(exact.toPath());
-			type = exact.getName().endsWith(".json") ? "application/json;charset=utf-8" : "application/octet-stream";
-		} else if (json.isFile()) {
-			out = Files.readAllBytes(json.toPath());
-			type = "application/json;charset=utf-8";
-		} else if (path.toLowerCase().matches(".*\\.(png|jpe?g|gif|webp|bmp)$")) {
-			out = placeholderPng();
-			type = "image/png";
-		} else {
-			out = ("{\"code\":\"404\",\"msg\":\"no data for " + path + "\"}").getBytes(StandardCharsets.UTF_8);
-			ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
-			ex.sendResponseHeaders(404, out.length);
-			write(ex, out);
-			return;
+	void route(String path, Area.Handler handler) {
+		if (routes.put(path, handler) != null) {
+			throw new IllegalStateException("two areas answer " + path);
 		}
+	}
+
+	private void answer(HttpExchange ex) throws IOException {
+		try {
+			Request r = new Request(ex.getRequestMethod(), ex.getRequestURI(), ex.getRequestHeaders().getFirst("Host"), ex.getRequestHeaders(), readAll(ex.getRequestBody()));
+			requests.add(r);
+			System.out.println("[backend] " + r);
+			Object out = dispatch(r);
+			if (out == null) {
+				out = file(r);
+			}
+			if (out == null) {
+				send(ex, 404, "application/json;charset=utf-8", ("{\"code\":\"404\",\"message\":\"no such path: " + r.path + "\"}").getBytes(StandardCharsets.UTF_8));
+			} else if (out instanceof byte[]) {
+				byte[] b = (byte[]) out;
+				boolean png = b.length > 4 && b[1] == 'P' && b[2] == 'N' && b[3] == 'G';
+				send(ex, 200, png ? "image/png" : "application/octet-stream", b);
+			} else {
+				String text = out instanceof String ? (String) out : JSON.toJSONString(out);
+				send(ex, 200, "application/json;charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+			}
+		} catch (Exception e) {
+			e.printStackTrace(System.out);
+			send(ex, 500, "text/plain;charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+		}
+	}
+
+	/** The answer of the area that registered the longest path that the request's path starts with. */
+	private Object dispatch(Request r) throws Exception {
+		String p = r.path;
+		List<String> rest = new ArrayList<String>();
+		while (!p.isEmpty()) {
+			Area.Handler h = routes.get(p);
+			if (h != null) {
+				r.segments = rest;
+				synchronized (state) {
+					return h.answer(r);
+				}
+			}
+			int slash = p.lastIndexOf('/');
+			rest.add(0, p.substring(slash + 1));
+			p = p.substring(0, Math.max(slash, 0));
+		}
+		return null;
+	}
+
+	/** A file the app downloads: files/<host>/<path>, else files/<path>; else an image placeholder. */
+	private byte[] file(Request r) throws IOException {
+		String host = r.url.replaceAll("^\\w+://([^/:]+).*", "$1");
+		for (File f : new File[] {new File(state.dir(), "files/" + host + r.path), new File(state.dir(), "files" + r.path)}) {
+			if (f.isFile() && f.getCanonicalPath().startsWith(new File(state.dir(), "files").getCanonicalPath())) {
+				return Files.readAllBytes(f.toPath());
+			}
+		}
+		return r.path.toLowerCase().matches(".*\\.(png|jpe?g|gif|webp|bmp)$") ? placeholderPng() : null;
+	}
+
+	private static void send(HttpExchange ex, int status, String type, byte[] out) throws IOException {
 		ex.getResponseHeaders().set("Content-Type", type);
-		ex.sendResponseHeaders(200, out.length);
+		ex.sendResponseHeaders(status, out.length);
 		write(ex, out);
 	}
 

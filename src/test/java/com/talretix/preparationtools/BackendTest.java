@@ -5,15 +5,11 @@ import android.content.Intent;
 import com.talretix.preparationtools.service.LoadBaseDataService;
 import com.talretix.preparationtools.utils.Dictionary;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.AppHost;
-import backend.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -21,26 +17,12 @@ import static org.junit.Assert.assertTrue;
 
 /** A request the app makes through MyApplication's client reaches the backend stand-in and comes back parsed. */
 @RunWith(RobolectricTestRunner.class)
-public class BackendTest {
-
-	private static BackendStandIn backend;
-
-	/** Before the application is created, so that MyApplication hands the proxy to its client. */
-	@BeforeClass
-	public static void start() throws Exception {
-		backend = BackendStandIn.start(BackendStandIn.SHIPPED_DATA);
-	}
-
-	@AfterClass
-	public static void stop() {
-		backend.stop();
-	}
+public class BackendTest extends JobTest {
 
 	@Test
 	public void dictionaryLoadsThroughTheProxy() {
 		Dictionary.result = null;
 		Robolectric.buildService(LoadBaseDataService.class, new Intent()).create().startCommand(0, 1);
-		AppHost host = new AppHost();
 		for (int i = 0; i < 50 && Dictionary.result == null; i++) {
 			host.step(100);
 		}

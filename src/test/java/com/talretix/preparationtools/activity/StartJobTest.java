@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
+import com.talretix.preparationtools.JobTest;
 import com.talretix.preparationtools.R;
 import com.talretix.preparationtools.application.MyApplication;
 import com.talretix.preparationtools.fragment.NewFragmentMe;
@@ -17,19 +18,13 @@ import com.talretix.preparationtools.fragment.SplashItemFragment2;
 import com.talretix.preparationtools.service.LoginService;
 import com.talretix.preparationtools.utils.AESEncryptor;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
-
-import backend.AppHost;
-import backend.BackendStandIn;
+import backend.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -37,26 +32,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The start: the launcher, the first-run guide, the main tabs, and login with its auto-login. */
 @RunWith(RobolectricTestRunner.class)
-public class StartJobTest {
-
-	private static BackendStandIn backend;
-	private AppHost host;
-
-	/** Before the application is created, so that MyApplication hands the proxy to its client. */
-	@BeforeClass
-	public static void startBackend() throws Exception {
-		backend = BackendStandIn.start(BackendStandIn.SHIPPED_DATA);
-	}
-
-	@AfterClass
-	public static void stopBackend() {
-		backend.stop();
-	}
-
-	@Before
-	public void newHost() {
-		host = new AppHost();
-	}
+public class StartJobTest extends JobTest {
 
 	@Test
 	public void firstRunGoesThroughTheGuideToTheMainTabs() {
@@ -96,7 +72,7 @@ public class StartJobTest {
 		host.step(200);
 		assertTrue("once logged in, the gated tab shows its page", shown((MainActivity) after, NewFragmentMe.class));
 
-		BackendStandIn.Request dengLu = find("/marketGateway/dengLu");
+		Request dengLu = find("/marketGateway/dengLu");
 		assertTrue(dengLu.url.contains("yongHuMing=13800000001") && dengLu.url.contains("miMa=secret-1"));
 		assertEquals("10001", MyApplication.getInstance().getUser_2().getYongHuId());
 		SharedPreferences state = prefs("loginstate");
@@ -107,7 +83,7 @@ public class StartJobTest {
 		for (int i = 0; i < 50 && backend.requests().size() == before; i++) {
 			host.step(100);
 		}
-		BackendStandIn.Request auto = backend.requests().get(before);
+		Request auto = backend.requests().get(before);
 		assertTrue(auto.url.endsWith("/marketGateway/dengLu"));
 		assertTrue("auto-login sends the stored account", auto.body.contains("yongHuMing=13800000001") && auto.body.contains("miMa=secret-1"));
 	}
@@ -132,15 +108,5 @@ public class StartJobTest {
 
 	private static SharedPreferences prefs(String name) {
 		return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
-	}
-
-	private static BackendStandIn.Request find(String path) {
-		List<BackendStandIn.Request> all = backend.requests();
-		for (BackendStandIn.Request r : all) {
-			if (r.url.contains(path)) {
-				return r;
-			}
-		}
-		throw new AssertionError("no request to " + path + " in " + all);
 	}
 }

@@ -1,0 +1,79 @@
+package com.talretix.preparationtools;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import com.talretix.preparationtools.activity.LoginActivity;
+import com.talretix.preparationtools.activity.MainActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import backend.AppHost;
+import backend.BackendStandIn;
+import backend.Request;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * What the job tests share: the backend stand-in on its shipped data (started before the
+ * application is created, so that MyApplication hands the proxy to its client; its state reloaded
+ * for each test), the host that plays the system's part, and logging in as a user does.
+ */
+public abstract class JobTest {
+
+	protected static BackendStandIn backend;
+	protected AppHost host;
+
+	@BeforeClass
+	public static void startBackend() throws Exception {
+		backend = BackendStandIn.start(BackendStandIn.SHIPPED_DATA);
+	}
+
+	@AfterClass
+	public static void stopBackend() {
+		backend.stop();
+	}
+
+	@Before
+	public void newHost() {
+		backend.state.reset();
+		host = new AppHost();
+	}
+
+	/** Opens the main tabs, taps the Me tab, logs in on LoginActivity and returns the main tabs. */
+	protected MainActivity logIn(String account, String password) {
+		Activity main = host.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+		host.step(200);
+		((RadioButton) main.findViewById(R.id.rb_index_me)).setChecked(true);
+		Activity login = host.follow(2000);
+		assertTrue("a gated tab asks for login", login instanceof LoginActivity);
+		((EditText) login.findViewById(R.id.ed_user)).setText(account);
+		((EditText) login.findViewById(R.id.ed_pwd)).setText(password);
+		login.findViewById(R.id.btn_login).performClick();
+		Activity after = host.follow(8000);
+		while (after != null && !(after instanceof MainActivity)) {
+			after = host.follow(8000);
+		}
+		assertTrue("login opens the main tabs", after instanceof MainActivity);
+		host.step(500);
+		return (MainActivity) after;
+	}
+
+	/** The first request whose URL holds the path. */
+	protected static Request find(String path) {
+		List<Request> all = backend.requests();
+		for (Request r : all) {
+			if (r.url.contains(path)) {
+				return r;
+			}
+		}
+		throw new AssertionError("no request to " + path + " in " + all);
+	}
+}
