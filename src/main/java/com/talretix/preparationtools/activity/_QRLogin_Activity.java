@@ -199,7 +199,7 @@ public class _QRLogin_Activity extends BaseToolBarActivity implements View.OnCli
 			map.put("gender", share.getInt("xingBie", -1) == 1 ? "M" : "F");
 			map.put("userImg", share.getString("touXiang", null));
 			map.put("unionId", share.getString("unionId", null));
-			map.put("accessToken", share.getString("accessToken", null));
+			map.put("accessToken", share.getString("access_token", null));
 			map.put("diSanFangLeiXing", "1");
 		} else if (loginway == 2) {
 			yongHuMing = null;

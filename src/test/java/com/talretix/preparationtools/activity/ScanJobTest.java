@@ -1,0 +1,84 @@
+package com.talretix.preparationtools.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.widget.RadioButton;
+
+import com.libra.sinvoice.SinVoiceRecognition;
+import com.newzxing.QrCodeActivity;
+import com.talretix.preparationtools.JobTest;
+import com.talretix.preparationtools.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import backend.AppHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Scanning a QR code from the home tab (38) and the sound-code parent lookup (39). */
+@RunWith(RobolectricTestRunner.class)
+public class ScanJobTest extends JobTest {
+
+	@Test
+	public void vipCodeScannedFromTheHomeTabGrantsTheChannelOnce() {
+		MainActivity main = loggedIn();
+		((RadioButton) main.findViewById(R.id.rb_index_fist)).setChecked(true);
+		host.step(200);
+
+		Activity done = scan(main, "talretix&beike&0&pinDaoHuiYuan&EW20001");
+		assertTrue(done instanceof VipSucceedActivity);
+		Calendar end = Calendar.getInstance();
+		end.add(Calendar.MONTH, 3);
+		String term = new SimpleDateFormat("yyyy-MM-dd").format(end.getTime());
+		assertTrue(AppHost.visibleTexts(done).contains("恭喜你成功开通语文频道，有效期" + term));
+		assertEquals("10001", backend.state.find("channel_members", "pinDaoId", "P1").getString("yongHuId"));
+
+		assertTrue(host.pressBack() instanceof MainActivity);
+		Activity again = scan(main, "talretix&beike&0&pinDaoHuiYuan&EW20001");
+		assertTrue("a used code fails", again instanceof VipFailedActivity);
+		assertTrue(AppHost.visibleTexts(again).contains("该会员二维码已被使用"));
+	}
+
+	@Test
+	public void parentIdHeardOnTheSoundScreenOpensThatParentsStudents() {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+		MainActivity main = loggedIn();
+		((RadioButton) main.findViewById(R.id.rb_index_find)).setChecked(true);
+		host.step(500);
+		main.findViewById(R.id.rl_pengyipeng).performClick();
+		Activity sound = host.follow(2000);
+		assertTrue(sound instanceof PengYiPengActivity);
+
+		SinVoiceRecognition.hear("70001");
+		Activity detail = host.follow(5000);
+		assertTrue(detail instanceof ActivityParentsAndChildrenDetail);
+		assertTrue(AppHost.visibleTexts(detail).containsAll(java.util.Arrays.asList("李家长", "13900000001", "李小明", "李小红")));
+		assertTrue(find("/app/public2_1_0/sweepPageV2").url.contains("type=4"));
+	}
+
+	/** Logs in; login's two answers each start the main tabs (first commit), so the last one is used. */
+	private MainActivity loggedIn() {
+		MainActivity main = logIn("13800000001", "secret-1");
+		for (Activity next; (next = host.follow(300)) instanceof MainActivity; ) {
+			main = (MainActivity) next;
+		}
+		return main;
+	}
+
+	/** Taps the home tab's scan button with the text in front of the camera; the screen it leads to. */
+	private Activity scan(MainActivity main, String text) {
+		QrCodeActivity.setNextScan(text);
+		main.findViewById(R.id.rl_open_pindaoright_).performClick();
+		assertTrue(host.follow(1000) instanceof QrCodeActivity);
+		assertTrue(host.follow(1000) == main);
+		return host.follow(5000);
+	}
+}
