@@ -2,8 +2,9 @@
  * Backend stand-in area, scanning: resource links, VIP and recharge-card codes, parent and student codes, TV login, the sound-code lookup.
  *
  * Tables of this area (data/<table>.json):
- *   vip_codes         erWeiMaId, pinDaoId, pinDaoMingCheng, huiYuanGouMaiType (0 one month, 1 three,
- *                     2 six, 3 twelve), shiYongZhuangTai ("0" unused, "1" used), shiYongRenId, shiYongShiJian
+ *   vip_codes         erWeiMaId, pinDaoId, pinDaoMingCheng (as printed on the code; the market area's
+ *                     market_channels name wins), huiYuanGouMaiType (0 one month, 1 three, 2 six,
+ *                     3 twelve), shiYongZhuangTai ("0" unused, "1" used), shiYongRenId, shiYongShiJian
  *   recharge_cards    chongZhiKaId, jinE, shiYongZhuangTai, shiYongRenId, shiYongShiJian
  *   parents           parentId, parentName, phone
  *   parent_students   studentId, parentId, orgId, stuName
@@ -70,9 +71,10 @@ public class ScanArea extends Area {
 		}
 		String scanner = r.p("saoMaYongHuId");
 		if (r.p("id", "").isEmpty()) {
+			JSONObject friendship = friendship(scanner, owner.getString("yongHuId"));
 			return obj("code", "-3", "message", "扫描到" + owner.getString("niCheng") + "的名片", "shiYongRenId", owner.getString("yongHuId"),
-					"shiYongRenNiCheng", owner.getString("niCheng"), "beiZhuMing", "", "shiYongRenTouXiang", owner.getString("touXiang"),
-					"isHaoYou", isFriend(scanner, owner.getString("yongHuId")) ? 1 : 0);
+					"shiYongRenNiCheng", owner.getString("niCheng"), "beiZhuMing", friendship == null ? "" : friendship.getString("beiZhuMing"),
+					"shiYongRenTouXiang", owner.getString("touXiang"), "isHaoYou", friendship == null ? 0 : 1);
 		}
 		JSONObject shared = null;
 		for (JSONObject m : state.where("my_resources", "woDeZiYuanId", r.p("id"))) {
@@ -105,14 +107,14 @@ public class ScanArea extends Area {
 				"shiYongRenId", owner.getString("yongHuId"), "shiYongRenNiCheng", owner.getString("niCheng"), "shiYongRenTouXiang", owner.getString("touXiang"));
 	}
 
-	/** Whether two users are friends (the friends area's table: yongHuId, haoYouId). */
-	private boolean isFriend(String a, String b) {
-		for (JSONObject f : state.where("friends", "yongHuId", a)) {
-			if (String.valueOf(b).equals(f.getString("haoYouId"))) {
-				return true;
+	/** The user's friendship with another (the messages area's friendships: yongHuId, haoYouId, beiZhuMing), or null. */
+	private JSONObject friendship(String yongHuId, String haoYouId) {
+		for (JSONObject f : state.where("friendships", "yongHuId", yongHuId)) {
+			if (haoYouId.equals(f.getString("haoYouId"))) {
+				return f;
 			}
 		}
-		return false;
+		return null;
 	}
 
 	// ---- VIP codes and recharge cards --------------------------------------------------------
@@ -158,7 +160,9 @@ public class ScanArea extends Area {
 		code.put("shiYongZhuangTai", "1");
 		code.put("shiYongRenId", yongHuId);
 		code.put("shiYongShiJian", now);
-		return ok(nameField, code.getString("pinDaoMingCheng"), "huiYuanQiXian", member.getString("guoQiShiJian").substring(0, 10));
+		JSONObject channel = state.find("market_channels", "pinDaoId", pinDaoId);
+		return ok(nameField, channel != null ? channel.getString("pinDaoMingCheng") : code.getString("pinDaoMingCheng"),
+				"huiYuanQiXian", member.getString("guoQiShiJian").substring(0, 10));
 	}
 
 	/** A single-use recharge card adds its amount to the balance of the user named. */
