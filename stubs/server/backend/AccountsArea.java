@@ -4,6 +4,7 @@
  */
 package backend;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 public class AccountsArea extends Area {
@@ -35,7 +36,7 @@ public class AccountsArea extends Area {
 		});
 		on("/onehour_gateway/centerTalretix/huoQuYonhuId", r -> {
 			JSONObject u = state.userByAccount(r.p("runkuUsername"));
-			return u == null ? fail("0", "用户不存在") : ok("yonghuId", u.getString("yonghuId"));
+			return u == null ? fail("0", "用户不存在") : ok("yonghuId", u.getString("yonghuId"), "xueDuanNianJiList", stages(), "xueKeList", subjects());
 		});
 		on("/app/user2_1_0/login", r -> {
 			JSONObject u = state.userByAccount(r.p("phone"));
@@ -50,6 +51,32 @@ public class AccountsArea extends Area {
 					"userAccount", obj("id", u.getString("ziYuanGuanLiId"), "account", u.getString("yongHuMing")));
 		});
 		on("/onehour_gateway/centerTalretix/huoQuQiDongGuangGao", r -> ok("list", state.table("launch_ads")));
+	}
+
+	/** The stages with their grades (LoginBean.xueDuanNianJiList), from the dictionary: [{code, name, nianJiList[{code, name}]}]. */
+	JSONArray stages() {
+		JSONObject d = state.table("dictionary").getJSONObject(0);
+		JSONArray out = new JSONArray();
+		for (Object o : d.getJSONArray("xueDuanLeiXingList")) {
+			JSONObject stage = (JSONObject) o;
+			JSONArray grades = new JSONArray();
+			for (Object g : d.getJSONArray("nianJiLeiXingList")) {
+				if (stage.getString("xueDuanLeiXingValue").equals(((JSONObject) g).getString("xueDuanValue"))) {
+					grades.add(obj("code", ((JSONObject) g).getString("nianJiLeiXingValue"), "name", ((JSONObject) g).getString("nianJiLeiXingMingCheng")));
+				}
+			}
+			out.add(obj("code", stage.getString("xueDuanLeiXingValue"), "name", stage.getString("xueDuanLeiXingMingCheng"), "nianJiList", grades));
+		}
+		return out;
+	}
+
+	/** The subjects (LoginBean.xueKeList), from the dictionary: [{code, name}]. */
+	JSONArray subjects() {
+		JSONArray out = new JSONArray();
+		for (Object o : state.table("dictionary").getJSONObject(0).getJSONArray("xueKeLeiXingList")) {
+			out.add(obj("code", ((JSONObject) o).getString("xueKeLeiXingValue"), "name", ((JSONObject) o).getString("xueKeLeiXingMingCheng")));
+		}
+		return out;
 	}
 
 	/** The teacher record that the logins answer: the user without passwords, with balance and counts. */

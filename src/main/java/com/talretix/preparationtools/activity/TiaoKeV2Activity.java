@@ -307,8 +307,8 @@ public class TiaoKeV2Activity extends BaseToolBarActivity {
                 // 调课教室
                 Intent intentPlace = new Intent(this, TiaoKePlaceActivity.class);
                 intentPlace.putExtra("originalPlace", keciDetailsAddress.getText().toString());
-                // tiaoKeJiaoShiEntity is never assigned in this class, so this extra is always
-                // null here.
+                // tiaoKeJiaoShiEntity is never assigned in this class, so the picker loads the
+                // rooms itself; the picked room comes back as "classroom".
                 intentPlace.putExtra("tiaoKeJiaoShiEntity", tiaoKeJiaoShiEntity);
                 intentPlace.putExtra("yuanJiaoShiId", yuanJiaoShiId);
                 intentPlace.putExtra("classScheduleId", classScheduleId);
@@ -433,8 +433,8 @@ public class TiaoKeV2Activity extends BaseToolBarActivity {
             mParmss.put("startTime", startTimeString);
             mParmss.put("endTime", endTimeString);
             mParmss.put("studentId", studentId);
-            // Reads the first room of tiaoKeJiaoShiEntity, which this class never fills.
-            mParmss.put("roomIdWd", tiaoKeJiaoShiEntity.getData().get(0).getJiaoShiId());
+            // The room picked in TiaoKePlaceActivity (checked above).
+            mParmss.put("roomIdWd", roomId);
 
             OkhttpRequestManager.getInstance(TiaoKeV2Activity.this).requestAsyn(APPFINAL.URL_PASS_TIME, 1, mParmss, new ReqCallBack<String>() {
                 @Override

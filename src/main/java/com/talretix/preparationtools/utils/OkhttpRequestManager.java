@@ -29,7 +29,7 @@ import okhttp3.Response;
  * <li>TYPE_POST_FORM (2): POST, 参数作为表单(application/x-www-form-urlencoded)。</li>
  * </ul>
  * 服务器答 2xx 时 onReqSuccess(响应体); 答其他状态码时 onReqFailed("服务器错误"); 请求没有完成时
- * onReqFailed("访问失败")。
+ * onReqFailed("访问失败")。登录后每个请求都在 tokenId 头里带上 talretix-api 登录发的 tokenId。
  */
 public class OkhttpRequestManager {
 
@@ -42,8 +42,10 @@ public class OkhttpRequestManager {
     private static volatile OkhttpRequestManager mInstance;
     private final OkHttpClient mOkHttpClient;
     private final Handler okHttpHandler;
+    private final Context mContext;
 
     private OkhttpRequestManager(Context context) {
+        mContext = context;
         mOkHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
@@ -82,6 +84,10 @@ public class OkhttpRequestManager {
         if (request == null) {
             Log.e(TAG, "unknown request type " + requestType + " for " + actionUrl);
             return null;
+        }
+        String tokenId = mContext == null ? null : new SharedPreUtils(mContext).getSharedPreString("talretix_login_tokenId");
+        if (!TextUtil.isEmpty(tokenId)) {
+            request = request.newBuilder().header("tokenId", tokenId).build();
         }
         Call call = mOkHttpClient.newCall(request);
         call.enqueue(new Callback() {
