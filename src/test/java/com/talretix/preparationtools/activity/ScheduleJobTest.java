@@ -7,13 +7,18 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.talretix.preparationtools.JobTest;
 import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.service.LoadBaseDataService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,12 +30,14 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.Request;
 import backend.ScheduleArea;
 
 import static backend.AppHost.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The schedule jobs: the timetable tab (26), a lesson's attendance (27), rescheduling (28),
@@ -46,7 +53,7 @@ public class ScheduleJobTest extends JobTest {
 		assertTrue("today's lesson is listed", host.waitFor(8000, () -> visibleTexts(main).contains("三年级语文阅读")));
 		List<String> texts = visibleTexts(main);
 		assertTrue(texts.toString(), texts.contains("09:00-10:30"));
-		assertFalse("another teacher's lesson of today", texts.contains("初一数学培优"));
+		assertFalse("another teacher's lesson of today", texts.contains("五年级英语口语"));
 		assertFalse("a lesson of another month", texts.contains("四年级英语阅读"));
 		assertTrue(find("/schedule/v1/schedules").body.contains("\"ruankoUserName\":\"13800000001\""));
 	}
@@ -105,7 +112,7 @@ public class ScheduleJobTest extends JobTest {
 		tiaoKe.findViewById(R.id.tv_confirm_tiaoke).performClick();
 		host.step(200);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_2).performClick();
-		assertTrue(host.waitFor(5000, () -> backend.last("/tiaoKeService/queRenTiaoKe") != null));
+		assertTrue(host.waitFor(5000, () -> asked("/tiaoKeService/queRenTiaoKe")));
 		assertTrue(find("/tiaoKeService/passTime").body.contains("\"roomIdWd\":\"room-102\""));
 
 		Activity moved = host.open(lessonScreen("keci-1003"));
@@ -114,10 +121,90 @@ public class ScheduleJobTest extends JobTest {
 		assertTrue(host.waitFor(5000, () -> visibleTexts(old).contains("确认调课")));
 	}
 
+	@Test
+	public void submittedTimetableShowsItsLessonsInTheTab() {
+		MainActivity main = timetable("13800000002", "secret-2");
+		assertTrue(host.waitFor(5000, () -> asked("/schedule/v1/schedules")));
+		main.findViewById(R.id.tv_order).performClick();
+		Activity paiKe = host.follow(5000);
+		assertTrue(paiKe instanceof PaiKeActivity);
+		assertTrue(host.waitFor(5000, () -> visibleTexts(paiKe).contains("启明学堂-东校区")));
+		choose(paiKe, R.id.rv_xueduan_i_layout, "初中");
+		assertTrue(host.waitFor(5000, () -> asked("/xueke/v1/grade")));
+		host.step(300);
+		choose(paiKe, R.id.rv_nianji_layout, "初一");
+		choose(paiKe, R.id.rl_xueke_layout, "数学");
+		assertTrue(host.waitFor(5000, () -> asked("/bespokeCourse/v1/marketCourse")));
+		host.step(300);
+		choose(paiKe, R.id.rl_kecheng_layout, "初一数学培优");
+		paiKe.findViewById(R.id.iv_live_click).performClick();
+		host.step(200);
+		paiKe.findViewById(R.id.tv_banji_shengcheng).performClick();
+		host.step(200);
+		paiKe.findViewById(R.id.tv_setting_time).performClick();
+		Activity setTime = host.follow(2000);
+		int[] weekdays = {R.id.iv_one_check, R.id.iv_two_check, R.id.tv_three_check, R.id.iv_four_check,
+				R.id.iv_five_check, R.id.iv_six_check, R.id.iv_seven_check};
+		setTime.findViewById(weekdays[LocalDate.now().getDayOfWeek().getValue() - 1]).performClick();
+		host.step(200);
+		setTime.findViewById(R.id.base_toolbar_right_text).performClick();
+		Activity info = host.follow(2000);
+		assertTrue(info instanceof PaiKeInfoActivity);
+		assertTrue(host.waitFor(5000, () -> info.findViewById(R.id.tv_commit).isShown()));
+		info.findViewById(R.id.tv_commit).performClick();
+		assertTrue(host.waitFor(5000, () -> visibleTexts(info).contains("已提交")));
+
+		Activity shown = host.pressBack();
+		while (shown != null && !(shown instanceof MainActivity)) {
+			shown = host.pressBack();
+		}
+		assertTrue(host.waitFor(5000, () -> visibleTexts(main).contains("来自备课APP")));
+		assertTrue(visibleTexts(main).contains("初一数学培优"));
+	}
+
+	@Test
+	public void recruitmentFormSendsWhatWasEnteredAndReadsBackAsApplied() {
+		// The app's start loads the dictionary that the pickers list.
+		RuntimeEnvironment.getApplication().startService(new Intent(RuntimeEnvironment.getApplication(), LoadBaseDataService.class));
+		host.startRequestedServices();
+		MainActivity main = timetable("13800000003", "secret-3");
+		main.findViewById(R.id.tv_order).performClick();
+		Activity zhaoMu = host.follow(5000);
+		assertTrue(zhaoMu instanceof TeacherZhaoMuActivity);
+		zhaoMu.findViewById(R.id.btn_teacher_zhaomu_apply).performClick();
+		Activity form = host.follow(2000);
+		assertEquals("13800000003", ((EditText) form.findViewById(R.id.tv_phone)).getText().toString());
+		((EditText) form.findViewById(R.id.tv_jiaoxuedian_name)).setText("张伟");
+		((EditText) form.findViewById(R.id.tv_em_name)).setText("zhangwei@mail.example");
+		((EditText) form.findViewById(R.id.tv_jiaoling_name)).setText("6");
+		form.findViewById(R.id.btn_next).performClick();
+		Activity two = host.follow(2000);
+		((EditText) two.findViewById(R.id.et_form_xiaoqu)).setText("南山校区");
+		((EditText) two.findViewById(R.id.et_form_zhuanye)).setText("数学与应用数学");
+		pickFromList(two, R.id.tv_form_xueduan, R.id.lv_semester, "初中");
+		pickFromList(two, R.id.tv_form_xueke, R.id.lv_subject_pick, "数学");
+		pickFromList(two, R.id.tv_form_xueli, R.id.lv_degree, "本科");
+		two.findViewById(R.id.btn_form_commit).performClick();
+		assertEquals(zhaoMu, host.follow(5000));
+
+		JSONObject sent = JSON.parseObject(find("/wdteacher/v1/ApplyKoclaMingShi").body);
+		assertEquals("张伟", sent.getString("xingMing"));
+		assertEquals("13800000003", sent.getString("dianHua"));
+		assertEquals("zhangwei@mail.example", sent.getString("emailAddress"));
+		assertEquals("6", sent.getString("jiaoLing"));
+		assertEquals("南山校区", sent.getString("xiaoQu"));
+		assertEquals(2, sent.getIntValue("xueDuan"));
+		assertEquals(2, sent.getIntValue("xueKe"));
+		zhaoMu.findViewById(R.id.btn_teacher_zhaomu_apply).performClick();
+		Activity again = host.follow(2000);
+		assertTrue("the form reads the application back",
+				host.waitFor(5000, () -> "张伟".equals(((EditText) again.findViewById(R.id.tv_jiaoxuedian_name)).getText().toString())));
+	}
+
 	/** Logs in and waits until the login has opened the main tabs again (LoginActivity does so once the ids are back). */
 	private MainActivity signIn(String account, String password) {
 		MainActivity main = logIn(account, password);
-		host.waitFor(5000, () -> backend.last("/centerTalretix/huoQuYonhuId") != null);
+		host.waitFor(5000, () -> asked("/centerTalretix/huoQuYonhuId"));
 		Activity again = host.follow(1000);
 		return again instanceof MainActivity ? (MainActivity) again : main;
 	}
@@ -142,6 +229,50 @@ public class ScheduleJobTest extends JobTest {
 				.putExtra("classScheduleId", l.getString("classScheduleId"))
 				.putExtra("startTimeString", l.getString("startTimeStr"));
 	}
+	/** Whether the stand-in has been asked for a URL holding the text. */
+	private static boolean asked(String part) {
+		for (Request r : backend.requests()) {
+			if (r.url.contains(part)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Taps a form field that opens a list screen, picks the entry with the name and comes back. */
+	private void pickFromList(Activity form, int field, int list, String name) {
+		form.findViewById(field).performClick();
+		Activity picker = host.follow(2000);
+		ListView entries = (ListView) picker.findViewById(list);
+		for (int i = 0; i < entries.getAdapter().getCount(); i++) {
+			if (name.equals(entries.getAdapter().getItem(i))) {
+				entries.performItemClick(null, i, i);
+				assertEquals(form, host.follow(2000));
+				return;
+			}
+		}
+		throw new AssertionError("no " + name + " to pick");
+	}
+
+	/** Opens one of PaiKeActivity's drop-downs and taps the entry with the name. */
+	private void choose(Activity screen, int field, String name) {
+		screen.findViewById(field).performClick();
+		host.step(200);
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		RecyclerView list = (RecyclerView) popup.getContentView().findViewById(R.id.rv_pop_list);
+		list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 1000, 2000);
+		for (int i = 0; i < list.getChildCount(); i++) {
+			View row = list.getChildAt(i);
+			if (name.equals(((TextView) row.findViewById(R.id.tv_pop_name)).getText().toString())) {
+				row.findViewById(R.id.rl_click_item).performClick();
+				host.step(200);
+				return;
+			}
+		}
+		throw new AssertionError("no " + name + " to choose");
+	}
+
 	/** Turns the date picker's year, month and day wheels to the day and confirms. */
 	private void pickDay(Dialog picker, LocalDate day) {
 		List<NumberPicker> wheels = new ArrayList<NumberPicker>();
