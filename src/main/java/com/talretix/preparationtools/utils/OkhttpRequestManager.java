@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.talretix.preparationtools.application.MyApplication;
 import com.talretix.preparationtools.interface_.ReqCallBack;
 
 import java.io.IOException;
@@ -42,10 +43,8 @@ public class OkhttpRequestManager {
     private static volatile OkhttpRequestManager mInstance;
     private final OkHttpClient mOkHttpClient;
     private final Handler okHttpHandler;
-    private final Context mContext;
 
     private OkhttpRequestManager(Context context) {
-        mContext = context;
         mOkHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
@@ -85,7 +84,8 @@ public class OkhttpRequestManager {
             Log.e(TAG, "unknown request type " + requestType + " for " + actionUrl);
             return null;
         }
-        String tokenId = mContext == null ? null : new SharedPreUtils(mContext).getSharedPreString("talretix_login_tokenId");
+        String tokenId = MyApplication.getInstance() == null ? null
+                : new SharedPreUtils(MyApplication.getInstance()).getSharedPreString("talretix_login_tokenId");
         if (!TextUtil.isEmpty(tokenId)) {
             request = request.newBuilder().header("tokenId", tokenId).build();
         }

@@ -20,6 +20,8 @@ import com.talretix.preparationtools.JobTest;
 import com.talretix.preparationtools.R;
 import com.talretix.preparationtools.service.LoadBaseDataService;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,7 +57,7 @@ public class ScheduleJobTest extends JobTest {
 		assertTrue(texts.toString(), texts.contains("09:00-10:30"));
 		assertFalse("another teacher's lesson of today", texts.contains("五年级英语口语"));
 		assertFalse("a lesson of another month", texts.contains("四年级英语阅读"));
-		assertTrue(find("/schedule/v1/schedules").body.contains("\"ruankoUserName\":\"13800000001\""));
+		assertTrue(backend.last("/schedule/v1/schedules").body.contains("\"ruankoUserName\":\"13800000001\""));
 	}
 
 	@Test
@@ -113,7 +115,7 @@ public class ScheduleJobTest extends JobTest {
 		host.step(200);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_2).performClick();
 		assertTrue(host.waitFor(5000, () -> asked("/tiaoKeService/queRenTiaoKe")));
-		assertTrue(find("/tiaoKeService/passTime").body.contains("\"roomIdWd\":\"room-102\""));
+		assertTrue(backend.last("/tiaoKeService/passTime").body.contains("\"roomIdWd\":\"room-102\""));
 
 		Activity moved = host.open(lessonScreen("keci-1003"));
 		assertTrue("the student sits in the new lesson", host.waitFor(5000, () -> visibleTexts(moved).contains("王五(13900000003)")));
@@ -187,7 +189,7 @@ public class ScheduleJobTest extends JobTest {
 		two.findViewById(R.id.btn_form_commit).performClick();
 		assertEquals(zhaoMu, host.follow(5000));
 
-		JSONObject sent = JSON.parseObject(find("/wdteacher/v1/ApplyKoclaMingShi").body);
+		JSONObject sent = JSON.parseObject(backend.last("/wdteacher/v1/ApplyKoclaMingShi").body);
 		assertEquals("张伟", sent.getString("xingMing"));
 		assertEquals("13800000003", sent.getString("dianHua"));
 		assertEquals("zhangwei@mail.example", sent.getString("emailAddress"));
@@ -199,6 +201,23 @@ public class ScheduleJobTest extends JobTest {
 		Activity again = host.follow(2000);
 		assertTrue("the form reads the application back",
 				host.waitFor(5000, () -> "张伟".equals(((EditText) again.findViewById(R.id.tv_jiaoxuedian_name)).getText().toString())));
+	}
+
+	/** How many requests the stand-in had answered before this test. */
+	private int before;
+
+	@Before
+	public void countRequests() {
+		before = backend.requests().size();
+	}
+
+	/** Closes every screen the test left open, so that none of them answers the next test's events. */
+	@After
+	public void closeScreens() {
+		for (int i = 0; i < 20 && host.current() != null; i++) {
+			host.current().finish();
+			host.follow(100);
+		}
 	}
 
 	/** Logs in and waits until the login has opened the main tabs again (LoginActivity does so once the ids are back). */
@@ -229,9 +248,10 @@ public class ScheduleJobTest extends JobTest {
 				.putExtra("classScheduleId", l.getString("classScheduleId"))
 				.putExtra("startTimeString", l.getString("startTimeStr"));
 	}
-	/** Whether the stand-in has been asked for a URL holding the text. */
-	private static boolean asked(String part) {
-		for (Request r : backend.requests()) {
+	/** Whether the stand-in has been asked, in this test, for a URL holding the text. */
+	private boolean asked(String part) {
+		List<Request> all = backend.requests();
+		for (Request r : all.subList(before, all.size())) {
 			if (r.url.contains(part)) {
 				return true;
 			}
