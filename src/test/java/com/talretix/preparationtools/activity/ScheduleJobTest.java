@@ -1,0 +1,323 @@
+package com.talretix.preparationtools.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.talretix.preparationtools.JobTest;
+import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.service.LoadBaseDataService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Request;
+import backend.ScheduleArea;
+
+import static backend.AppHost.visibleTexts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The schedule jobs: the timetable tab (26), a lesson's attendance (27), rescheduling (28),
+ * timetable scheduling (29) and the teacher recruitment form (41). The stand-in's lessons are
+ * written for one day and moved onto today when loaded, so "today" below is that day.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleJobTest extends JobTest {
+
+	@Test
+	public void timetableTabListsTodaysLessonsOfThisTeacherOnly() {
+		MainActivity main = timetable("13800000001", "secret-1");
+		assertTrue("today's lesson is listed", host.waitFor(8000, () -> visibleTexts(main).contains("三年级语文阅读")));
+		List<String> texts = visibleTexts(main);
+		assertTrue(texts.toString(), texts.contains("09:00-10:30"));
+		assertFalse("another teacher's lesson of today", texts.contains("五年级英语口语"));
+		assertFalse("a lesson of another month", texts.contains("四年级英语阅读"));
+		assertTrue(backend.last("/schedule/v1/schedules").body.contains("\"ruankoUserName\":\"13800000001\""));
+	}
+
+	@Test
+	public void attendanceMarkedOnTheLessonScreenReadsBackInItsList() {
+		signIn("13800000001", "secret-1");
+		Activity lesson = host.open(lessonScreen("keci-1000"));
+		assertTrue(host.waitFor(5000, () -> visibleTexts(lesson).contains("李四(13900000002)")));
+		RecyclerView students = (RecyclerView) lesson.findViewById(R.id.keci_details_cyclerview);
+		students.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_keci_details_check).performClick();
+		host.step(200);
+		lesson.findViewById(R.id.keci_details_chuqin).performClick();
+		host.step(200);
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_kebiao_details_submit).performClick();
+
+		assertTrue(host.waitFor(5000, () -> visibleTexts(lesson).contains("确认出勤")));
+		List<String> texts = visibleTexts(lesson);
+		int zhangSan = texts.indexOf("张三(13900000001)"), liSi = texts.indexOf("李四(13900000002)");
+		assertTrue(texts.toString(), zhangSan < liSi && texts.subList(zhangSan, liSi).contains("确认出勤"));
+		assertTrue("the other student is still to confirm", texts.subList(liSi, texts.size()).contains("待确认"));
+	}
+
+	@Test
+	public void rescheduleMovesTheStudentIntoTheLessonPicked() {
+		signIn("13800000001", "secret-1");
+		Activity lesson = host.open(lessonScreen("keci-1002"));
+		assertTrue(host.waitFor(5000, () -> visibleTexts(lesson).contains("王五(13900000003)")));
+		RecyclerView students = (RecyclerView) lesson.findViewById(R.id.keci_details_cyclerview);
+		students.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_keci_details_check).performClick();
+		host.step(200);
+		lesson.findViewById(R.id.keci_details_tiaoke).performClick();
+		host.step(200);
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_kebiao_details_submit).performClick();
+		Activity tiaoKe = host.follow(2000);
+		assertTrue(tiaoKe instanceof TiaoKeV2Activity);
+		assertTrue(host.waitFor(5000, () -> visibleTexts(tiaoKe).contains("102教室 一校区")));
+
+		tiaoKe.findViewById(R.id.ll_tiaoke_time).performClick();
+		Activity time = host.follow(2000);
+		time.findViewById(R.id.ll_tiaoke_new_time).performClick();
+		host.step(200);
+		pickDay(ShadowDialog.getLatestDialog(), LocalDate.now().plusDays(2));
+		ListView slots = (ListView) time.findViewById(R.id.lv_teacher_time);
+		assertTrue(host.waitFor(5000, () -> slots.getAdapter().getCount() == 1));
+		slots.performItemClick(null, 0, 0);
+		time.findViewById(R.id.base_toolbar_right_text).performClick();
+		assertEquals(tiaoKe, host.follow(2000));
+
+		tiaoKe.findViewById(R.id.ll_tiaoke_place).performClick();
+		Activity place = host.follow(2000);
+		ListView rooms = (ListView) place.findViewById(R.id.lv_classroom);
+		assertTrue(host.waitFor(5000, () -> rooms.getAdapter().getCount() == 2));
+		rooms.performItemClick(null, 1, 1);
+		assertEquals(tiaoKe, host.follow(2000));
+		tiaoKe.findViewById(R.id.tv_confirm_tiaoke).performClick();
+		host.step(200);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_2).performClick();
+		assertTrue(host.waitFor(5000, () -> asked("/tiaoKeService/queRenTiaoKe")));
+		assertTrue(backend.last("/tiaoKeService/passTime").body.contains("\"roomIdWd\":\"room-102\""));
+
+		Activity moved = host.open(lessonScreen("keci-1003"));
+		assertTrue("the student sits in the new lesson", host.waitFor(5000, () -> visibleTexts(moved).contains("王五(13900000003)")));
+		Activity old = host.open(lessonScreen("keci-1002"));
+		assertTrue(host.waitFor(5000, () -> visibleTexts(old).contains("确认调课")));
+	}
+
+	@Test
+	public void submittedTimetableShowsItsLessonsInTheTab() {
+		MainActivity main = timetable("13800000002", "secret-2");
+		assertTrue(host.waitFor(5000, () -> asked("/schedule/v1/schedules")));
+		main.findViewById(R.id.tv_order).performClick();
+		Activity paiKe = host.follow(5000);
+		assertTrue(paiKe instanceof PaiKeActivity);
+		assertTrue(host.waitFor(5000, () -> visibleTexts(paiKe).contains("启明学堂-东校区")));
+		choose(paiKe, R.id.rv_xueduan_i_layout, "初中");
+		assertTrue(host.waitFor(5000, () -> asked("/xueke/v1/grade")));
+		host.step(300);
+		choose(paiKe, R.id.rv_nianji_layout, "初一");
+		choose(paiKe, R.id.rl_xueke_layout, "数学");
+		assertTrue(host.waitFor(5000, () -> asked("/bespokeCourse/v1/marketCourse")));
+		host.step(300);
+		choose(paiKe, R.id.rl_kecheng_layout, "初一数学培优");
+		paiKe.findViewById(R.id.iv_live_click).performClick();
+		host.step(200);
+		paiKe.findViewById(R.id.tv_banji_shengcheng).performClick();
+		host.step(200);
+		paiKe.findViewById(R.id.tv_setting_time).performClick();
+		Activity setTime = host.follow(2000);
+		int[] weekdays = {R.id.iv_one_check, R.id.iv_two_check, R.id.tv_three_check, R.id.iv_four_check,
+				R.id.iv_five_check, R.id.iv_six_check, R.id.iv_seven_check};
+		setTime.findViewById(weekdays[LocalDate.now().getDayOfWeek().getValue() - 1]).performClick();
+		host.step(200);
+		setTime.findViewById(R.id.base_toolbar_right_text).performClick();
+		Activity info = host.follow(2000);
+		assertTrue(info instanceof PaiKeInfoActivity);
+		assertTrue(host.waitFor(5000, () -> info.findViewById(R.id.tv_commit).isShown()));
+		info.findViewById(R.id.tv_commit).performClick();
+		assertTrue(host.waitFor(5000, () -> visibleTexts(info).contains("已提交")));
+
+		Activity shown = host.pressBack();
+		while (shown != null && !(shown instanceof MainActivity)) {
+			shown = host.pressBack();
+		}
+		assertTrue(host.waitFor(5000, () -> visibleTexts(main).contains("来自备课APP")));
+		assertTrue(visibleTexts(main).contains("初一数学培优"));
+	}
+
+	@Test
+	public void recruitmentFormSendsWhatWasEnteredAndReadsBackAsApplied() {
+		// The app's start loads the dictionary that the pickers list.
+		RuntimeEnvironment.getApplication().startService(new Intent(RuntimeEnvironment.getApplication(), LoadBaseDataService.class));
+		host.startRequestedServices();
+		MainActivity main = timetable("13800000003", "secret-3");
+		main.findViewById(R.id.tv_order).performClick();
+		Activity zhaoMu = host.follow(5000);
+		assertTrue(zhaoMu instanceof TeacherZhaoMuActivity);
+		zhaoMu.findViewById(R.id.btn_teacher_zhaomu_apply).performClick();
+		Activity form = host.follow(2000);
+		assertEquals("13800000003", ((EditText) form.findViewById(R.id.tv_phone)).getText().toString());
+		((EditText) form.findViewById(R.id.tv_jiaoxuedian_name)).setText("张伟");
+		((EditText) form.findViewById(R.id.tv_em_name)).setText("zhangwei@mail.example");
+		((EditText) form.findViewById(R.id.tv_jiaoling_name)).setText("6");
+		form.findViewById(R.id.btn_next).performClick();
+		Activity two = host.follow(2000);
+		((EditText) two.findViewById(R.id.et_form_xiaoqu)).setText("南山校区");
+		((EditText) two.findViewById(R.id.et_form_zhuanye)).setText("数学与应用数学");
+		pickFromList(two, R.id.tv_form_xueduan, R.id.lv_semester, "初中");
+		pickFromList(two, R.id.tv_form_xueke, R.id.lv_subject_pick, "数学");
+		pickFromList(two, R.id.tv_form_xueli, R.id.lv_degree, "本科");
+		two.findViewById(R.id.btn_form_commit).performClick();
+		assertEquals(zhaoMu, host.follow(5000));
+
+		JSONObject sent = JSON.parseObject(backend.last("/wdteacher/v1/ApplyKoclaMingShi").body);
+		assertEquals("张伟", sent.getString("xingMing"));
+		assertEquals("13800000003", sent.getString("dianHua"));
+		assertEquals("zhangwei@mail.example", sent.getString("emailAddress"));
+		assertEquals("6", sent.getString("jiaoLing"));
+		assertEquals("南山校区", sent.getString("xiaoQu"));
+		assertEquals(2, sent.getIntValue("xueDuan"));
+		assertEquals(2, sent.getIntValue("xueKe"));
+		zhaoMu.findViewById(R.id.btn_teacher_zhaomu_apply).performClick();
+		Activity again = host.follow(2000);
+		assertTrue("the form reads the application back",
+				host.waitFor(5000, () -> "张伟".equals(((EditText) again.findViewById(R.id.tv_jiaoxuedian_name)).getText().toString())));
+	}
+
+	/** How many requests the stand-in had answered before this test. */
+	private int before;
+
+	@Before
+	public void countRequests() {
+		before = backend.requests().size();
+	}
+
+	/** Closes every screen the test left open, so that none of them answers the next test's events. */
+	@After
+	public void closeScreens() {
+		for (int i = 0; i < 20 && host.current() != null; i++) {
+			host.current().finish();
+			host.follow(100);
+		}
+	}
+
+	/** Logs in and waits until the login has opened the main tabs again (LoginActivity does so once the ids are back). */
+	private MainActivity signIn(String account, String password) {
+		MainActivity main = logIn(account, password);
+		host.waitFor(5000, () -> asked("/centerTalretix/huoQuYonhuId"));
+		Activity again = host.follow(1000);
+		return again instanceof MainActivity ? (MainActivity) again : main;
+	}
+
+	/** Logs in and opens the timetable tab (课表). */
+	private MainActivity timetable(String account, String password) {
+		MainActivity main = signIn(account, password);
+		((RadioButton) main.findViewById(R.id.rb_index_market)).setChecked(true);
+		host.step(300);
+		return main;
+	}
+
+	/** The lesson screen as a timetable row opens it (DayKebiaoAdapter). */
+	private static Intent lessonScreen(String uuid) {
+		JSONObject l = backend.area(ScheduleArea.class).listed(uuid);
+		return new Intent(RuntimeEnvironment.getApplication(), KeCiDetailsActivityV2.class)
+				.putExtra("keCiId", l.getString("courseId"))
+				.putExtra("erpDaKeBiaoKeCiUuid", uuid)
+				.putExtra("dingDanLaiYuan", l.getIntValue("classSource"))
+				.putExtra("yeWuLeiXing", l.getIntValue("pinKeLeiXing"))
+				.putExtra("startTime", l.getLongValue("startTime"))
+				.putExtra("classScheduleId", l.getString("classScheduleId"))
+				.putExtra("startTimeString", l.getString("startTimeStr"));
+	}
+	/** Whether the stand-in has been asked, in this test, for a URL holding the text. */
+	private boolean asked(String part) {
+		List<Request> all = backend.requests();
+		for (Request r : all.subList(before, all.size())) {
+			if (r.url.contains(part)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Taps a form field that opens a list screen, picks the entry with the name and comes back. */
+	private void pickFromList(Activity form, int field, int list, String name) {
+		form.findViewById(field).performClick();
+		Activity picker = host.follow(2000);
+		ListView entries = (ListView) picker.findViewById(list);
+		for (int i = 0; i < entries.getAdapter().getCount(); i++) {
+			if (name.equals(entries.getAdapter().getItem(i))) {
+				entries.performItemClick(null, i, i);
+				assertEquals(form, host.follow(2000));
+				return;
+			}
+		}
+		throw new AssertionError("no " + name + " to pick");
+	}
+
+	/** Opens one of PaiKeActivity's drop-downs and taps the entry with the name. */
+	private void choose(Activity screen, int field, String name) {
+		screen.findViewById(field).performClick();
+		host.step(200);
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		RecyclerView list = (RecyclerView) popup.getContentView().findViewById(R.id.rv_pop_list);
+		list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 1000, 2000);
+		for (int i = 0; i < list.getChildCount(); i++) {
+			View row = list.getChildAt(i);
+			if (name.equals(((TextView) row.findViewById(R.id.tv_pop_name)).getText().toString())) {
+				row.findViewById(R.id.rl_click_item).performClick();
+				host.step(200);
+				return;
+			}
+		}
+		throw new AssertionError("no " + name + " to choose");
+	}
+
+	/** Turns the date picker's year, month and day wheels to the day and confirms. */
+	private void pickDay(Dialog picker, LocalDate day) {
+		List<NumberPicker> wheels = new ArrayList<NumberPicker>();
+		List<Button> buttons = new ArrayList<Button>();
+		collect(picker.getWindow().getDecorView(), wheels, buttons);
+		wheels.get(0).setValue(day.getYear());
+		wheels.get(1).setValue(day.getMonthValue());
+		wheels.get(2).setValue(day.getDayOfMonth());
+		for (Button b : buttons) {
+			if ("确定".contentEquals(b.getText())) {
+				b.performClick();
+			}
+		}
+		host.step(200);
+	}
+
+	private static void collect(View v, List<NumberPicker> wheels, List<Button> buttons) {
+		if (v instanceof NumberPicker) {
+			wheels.add((NumberPicker) v);
+		} else if (v instanceof Button) {
+			buttons.add((Button) v);
+		} else if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				collect(((ViewGroup) v).getChildAt(i), wheels, buttons);
+			}
+		}
+	}
+}
