@@ -130,7 +130,7 @@ public class BackendStandIn {
 				send(ex, 200, png ? "image/png" : "application/octet-stream", b);
 			} else {
 				String text = out instanceof String ? (String) out : JSON.toJSONString(out);
-				send(ex, 200, "application/json;charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+				send(ex, 200, text.startsWith("<") ? "text/html;charset=utf-8" : "application/json;charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
 			}
 		} catch (Exception e) {
 			e.printStackTrace(System.out);

@@ -79,6 +79,7 @@ public class ShijuanDatiActivity extends BaseToolBarActivity implements OnShijua
                 daan.setType(timu.getType());
                 daan.setExerciseId(timu.getExerciseId());
                 daan.setScore(timu.getScore());
+                daan.setShiTiDeFne(timu.getShiTiDeFen());
                 mDaans.add(daan);
             }
         }
@@ -207,6 +208,7 @@ public class ShijuanDatiActivity extends BaseToolBarActivity implements OnShijua
         daan.setXuanxiang(xuanxiang);
         daan.setJieda(jieda.toString());
         daan.setChecked(jieda.length() > 0);
+        handOn(daan, shiJuanTiMuInfo, jieda.toString(), null, null, 0, null);
     }
 
     @Override
@@ -224,6 +226,7 @@ public class ShijuanDatiActivity extends BaseToolBarActivity implements OnShijua
         xuanxiang.add(new MulChooseEntity(daanValue, daanStr, true));
         daan.setXuanxiang(xuanxiang);
         daan.setChecked(true);
+        handOn(daan, shiJuanTiMuInfo, daanStr, null, null, 0, null);
     }
 
     @Override
@@ -253,6 +256,39 @@ public class ShijuanDatiActivity extends BaseToolBarActivity implements OnShijua
             answered = answered || piGaiScore != null;
         }
         daan.setChecked(answered);
+        handOn(daan, shiJuanTiMuInfo, daanStr, images, yuYinPath, second, piGaiScore);
+    }
+
+    /**
+     * Hands an answer on in the fields that the save (IShiJuanPresenterImpl) reads: the question's
+     * shiFouYouZiTi and one sub-answer in multList, the choice or the written answer with its
+     * images and voice, or while marking the mark, the marker's words, images and voice.
+     */
+    private void handOn(DatiXiangqingInfo daan, ShiJuanTiMuInfo timu, String jieda, List<String> images, String voice,
+                        long second, Float piGaiScore) {
+        RemMultTopicEntity sub = new RemMultTopicEntity();
+        sub.setSubPosition(1);
+        sub.setSubType(timu.getType() == 0 || timu.getType() == 1 ? timu.getType() : 3);
+        sub.setScroe((float) timu.getScore());
+        List<String> imgs = images == null ? new ArrayList<String>() : new ArrayList<String>(images);
+        if (shiJuanDaTiZhuangTai == 1) {
+            sub.setZiTiDeFen(piGaiScore);
+            sub.setZiTiPiYueNeiRong(jieda);
+            sub.setmImgs_waite_correct(imgs);
+            sub.setVoicePath_waite_correct(voice);
+            sub.setRecord_sedond_waite_correct(second);
+        } else if (sub.getSubType() == 3) {
+            sub.setZiTiZuoDaNeiRong(jieda);
+            sub.setmImgs(imgs);
+            sub.setVoicePath(voice);
+            sub.setRecord_sedond(second);
+        } else {
+            sub.setZiTiDaAnNeiRong(jieda);
+        }
+        List<RemMultTopicEntity> multList = new ArrayList<RemMultTopicEntity>(1);
+        multList.add(sub);
+        daan.setShiFouYouZiTi(timu.getShiFouYouZiTi());
+        daan.setMultList(multList);
     }
 
     @Override
