@@ -19,7 +19,8 @@ for a in $T/aar-test/*.aar; do
   [ -f "$T/aar/$(basename "$a")" ] && continue
   unzip -p "$a" classes.jar > $T/aar-test/classes.tmp.jar && { unzip -qo $T/aar-test/classes.tmp.jar -x 'META-INF/*' -d $T/test-classes || [ $? = 11 ]; }
 done
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $SDIRS \
+ADIR=; [ -d src/main/assets ] && ADIR="-A src/main/assets"
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $SDIRS $ADIR \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
   -F $T/resources.ap_ --extra-packages "$PKGS" 2>&1 | grep -v 'libpng warning' || true
 [ -f $T/resources.ap_ ]

@@ -5,32 +5,41 @@ import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.talretix.preparationtools.JobTest;
 import com.talretix.preparationtools.R;
 import com.talretix.preparationtools.entity.MyResc;
 import com.talretix.preparationtools.fragment.Fragment_New_MyResource;
+import com.talretix.preparationtools.fragment.ShijuanJiedatiDaiPiGaiFragment;
+import com.talretix.preparationtools.fragment.ShijuanJiedatiFragment;
+import com.talretix.preparationtools.fragment.ShijuanXuanzetiMulFragment;
+import com.talretix.preparationtools.fragment.ShijuanXuanzetiSingleFragment;
 import com.talretix.preparationtools.fragment.resourcetypefragment.FragmentBaseResourceType_;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.AppHost;
-import backend.Request;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,17 +59,11 @@ public class PaperJobTest extends JobTest {
 		resources.findViewById(R.id.rl_tag_).performClick();
 		Activity seleTag = host.follow(2000);
 		assertTrue(seleTag instanceof Activity_SeleTag);
-		System.out.println("DEBUG after open finishing=" + resources.isFinishing());
 		ListView tags = (ListView) seleTag.findViewById(R.id.lv_tag);
 		assertTrue("the user's tags are listed", host.waitFor(5000, () -> tagRow(tags, "公开课") != null));
 		((CheckBox) tagRow(tags, "公开课").findViewById(R.id.im_seb)).setChecked(true);
-		System.out.println("DEBUG before ok finishing=" + resources.isFinishing());
 		seleTag.findViewById(R.id.rl_seltagok).performClick();
-		for (int i = 0; i < 30 && !seleTag.isFinishing(); i++) { host.step(100); }
-		System.out.println("DEBUG seleTag finishing=" + seleTag.isFinishing() + " resources finishing=" + resources.isFinishing());
-		Activity back = host.follow(5000);
-		System.out.println("DEBUG after follow resources finishing=" + resources.isFinishing() + " destroyed=" + resources.isDestroyed() + " current=" + host.current());
-		assertTrue("binding closes the tag screen: " + (back == null ? host.current() : back), back == resources);
+		assertTrue("binding closes the tag screen", host.follow(5000) == resources);
 		assertEquals("yongHuId=10001&biaoQianIds=T2&woDeZiYuanIds=W1006", backend.last("/ziYuanFangRuBiaoQian").body);
 
 		Fragment_New_MyResource filters = fragment(resources, Fragment_New_MyResource.class);
@@ -72,20 +75,170 @@ public class PaperJobTest extends JobTest {
 		assertEquals("only the bound resource is listed", "[W1006]", ids(list).toString());
 	}
 
+	@Test
+	public void aLessonPlanOpensItsDocument() {
+		Activity resources = myResources();
+		FragmentBaseResourceType_ list = listPage(resources);
+		int row = rowOf(list, "W1001");
+		((ListView) list.getView().findViewById(R.id.lv_folder)).performItemClick(null, row, row);
+		Activity doc = host.follow(5000);
+		assertTrue(doc instanceof BaiDuDocShowActivity);
+		assertEquals("yongHuId=10001&woDeZiYuanId=W1001", backend.last("/huoQuWoDeJiaoAnZiYuanXiangQingChuLiH5App").body);
+		String shown = AppHost.visibleTexts(doc).toString();
+		assertTrue(shown, shown.contains("分数的初步认识教案") && shown.contains("doc-w1001.docx") && shown.contains("共3页"));
+	}
+
+	@Test
+	public void aPaperAnsweredOnTheScreensIsSentWithItsAnswersAndReloadsPendingMarking() {
+		Activity resources = myResources();
+		Activity details = openRow(resources, "W1004");
+		ActivityShiJuan_Fragment4_Dati paper = shown(details, ActivityShiJuan_Fragment4_Dati.class);
+		Button start = (Button) paper.getView().findViewById(R.id.btn_commit);
+		assertEquals("开始答题", start.getText().toString());
+		start.performClick();
+		Activity questions = host.follow(3000);
+		assertTrue(questions instanceof ShijuanDatiActivity);
+		host.step(300);
+		((RadioButton) fragment(questions, ShijuanXuanzetiSingleFragment.class).getView().findViewById(R.id.rb_C)).setChecked(true);
+		View multiple = fragment(questions, ShijuanXuanzetiMulFragment.class).getView();
+		((CheckBox) multiple.findViewById(R.id.cb_A)).setChecked(true);
+		((CheckBox) multiple.findViewById(R.id.cb_C)).setChecked(true);
+		((EditText) fragment(questions, ShijuanJiedatiFragment.class).getView().findViewById(R.id.ed_daan)).setText("3/8+2/8=5/8");
+		assertTrue(host.pressBack() == details);
+		assertEquals("交卷", start.getText().toString());
+		start.performClick();
+		confirm();
+
+		assertTrue("the paper reloads pending marking", host.waitFor(5000, () -> shownOrNull(details, ActivityShiJuan_Fragment4_DaiPiGai.class) != null));
+		JSONObject sent = JSON.parseObject(backend.last("/baoCunShiJuanZuoDaMeiWenJianNew").p("shiJuanZuoDaJsonStr"));
+		assertEquals("W1004", sent.getString("woDeZiYuanId"));
+		assertEquals("C", answer(sent, "E101", "ziTiDaAnNeiRong"));
+		assertEquals("A;C", answer(sent, "E102", "ziTiDaAnNeiRong"));
+		assertEquals("3/8+2/8=5/8", answer(sent, "E103", "ziTiZuoDaNeiRong"));
+		List<String> texts = AppHost.visibleTexts(details);
+		assertTrue(texts.toString(), texts.contains("答题人：王老师") && texts.contains("批改"));
+		details.onBackPressed();
+		assertTrue(host.follow(2000) == resources);
+		assertTrue("the list row shows the new state", host.waitFor(3000, () -> list(resources, "W1004").getShiJuanDaTiZhuangTai() == 1));
+	}
+
+	@Test
+	public void marksSentFromTheMarkingScreenReloadAsMarkedWithTheirSum() {
+		Activity resources = myResources();
+		Activity details = openRow(resources, "W1007");
+		ActivityShiJuan_Fragment4_DaiPiGai paper = shown(details, ActivityShiJuan_Fragment4_DaiPiGai.class);
+		tapAnswerCard(paper, 1, 0);
+		Activity questions = host.follow(3000);
+		assertTrue(questions instanceof ShijuanDatiActivity);
+		host.step(300);
+		((EditText) fragment(questions, ShijuanJiedatiDaiPiGaiFragment.class).getView().findViewById(R.id.et_score)).setText("8");
+		assertTrue(host.pressBack() == details);
+		paper.getView().findViewById(R.id.btn_pigai).performClick();
+		confirm();
+
+		assertTrue("the paper reloads marked", host.waitFor(5000, () -> shownOrNull(details, ActivityShiJuan_Fragment4_YiPiGai.class) != null));
+		JSONObject marks = JSON.parseObject(backend.last("/shiJuanPiGaiWanChengNew").p("piYueJson"));
+		assertEquals("P2", marks.getString("shiJuanId"));
+		assertEquals("10001", backend.last("/shiJuanPiGaiWanChengNew").p("piYueRenId"));
+		List<String> texts = AppHost.visibleTexts(details);
+		assertTrue(texts.toString(), texts.contains("得分：13.0分"));
+		assertTrue(texts.toString(), texts.contains("批改人：王老师"));
+	}
+
+	@Test
+	public void theTestReportOfAMarkedPaperShowsItsScore() throws Exception {
+		Activity resources = myResources();
+		Activity details = openRow(resources, "W1008");
+		shown(details, ActivityShiJuan_Fragment4_YiPiGai.class);
+		details.findViewById(R.id.iv_menu).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_chakan_cepingbaogao).performClick();
+		Activity report = host.follow(3000);
+		assertTrue(report instanceof TestReportActivity);
+		assertTrue(host.waitFor(3000, () -> backend.last("/huoQuZiYuanCePingBaoGao") != null));
+		String url = shadowOf((WebView) report.findViewById(R.id.webView)).getLastLoadedUrl();
+		assertEquals("http://api.company.example:8080/marketGateway/shiJuanCePingBaoGaoHtml?woDeZiYuanId=W1008&isFenXiangChaKan=0", url);
+		String page = fetch(url);
+		assertTrue(page, page.contains("三年级口算小测") && page.contains("得分：10分（满分20分）"));
+	}
+
 	// ---- helpers -----------------------------------------------------------------------------
+
+	/** Opens a row of the list in its detail screen. */
+	private Activity openRow(Activity resources, String woDeZiYuanId) {
+		FragmentBaseResourceType_ list = listPage(resources);
+		int row = rowOf(list, woDeZiYuanId);
+		((ListView) list.getView().findViewById(R.id.lv_folder)).performItemClick(null, row, row);
+		Activity details = host.follow(3000);
+		assertTrue(details instanceof MyResourceDetails_New);
+		return details;
+	}
+
+	private <T extends Fragment> T shown(Activity a, Class<T> type) {
+		assertTrue(type.getSimpleName() + " is shown", host.waitFor(5000, () -> shownOrNull(a, type) != null));
+		host.step(200);
+		return shownOrNull(a, type);
+	}
+
+	private static <T extends Fragment> T shownOrNull(Activity a, Class<T> type) {
+		for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+			if (type.isInstance(f) && f.isResumed() && f.getView() != null) {
+				return type.cast(f);
+			}
+		}
+		return null;
+	}
+
+	/** Taps a question's number on a paper's answer card (block, number in the block). */
+	private static void tapAnswerCard(Fragment paper, int block, int number) {
+		ListView card = (ListView) paper.getView().findViewById(R.id.list);
+		View row = card.getAdapter().getView(card.getHeaderViewsCount() + block, null, card);
+		GridView numbers = (GridView) row.findViewById(R.id.gv_tihao);
+		numbers.getAdapter().getView(number, null, numbers).findViewById(R.id.btn_tihao).performClick();
+	}
+
+	private static MyResc list(Activity resources, String woDeZiYuanId) {
+		FragmentBaseResourceType_ list = listPage(resources);
+		return list.myResces.get(ids(list).indexOf(woDeZiYuanId));
+	}
+
+	/** A field of the first sub-answer sent for a question. */
+	private static String answer(JSONObject sheet, String exerciseId, String field) {
+		for (Object o : sheet.getJSONArray("shiTiList")) {
+			JSONObject t = (JSONObject) o;
+			if (exerciseId.equals(t.getString("exerciseId"))) {
+				return t.getJSONArray("sub").getJSONObject(0).getString(field);
+			}
+		}
+		throw new AssertionError(exerciseId + " was not sent: " + sheet);
+	}
+
+	/** What a web view given the address would be served (through the proxy, as the app's calls are). */
+	private static String fetch(String url) throws Exception {
+		try (InputStream in = new URL(url).openStream()) {
+			return new String(readAll(in), StandardCharsets.UTF_8);
+		}
+	}
+
+	private static byte[] readAll(InputStream in) throws Exception {
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		byte[] buf = new byte[4096];
+		for (int n; (n = in.read(buf)) > 0; ) {
+			out.write(buf, 0, n);
+		}
+		return out.toByteArray();
+	}
 
 	/** Logs in as 王老师 and opens My resources from the Me tab, its list loaded. */
 	private Activity myResources() {
 		Activity main = logIn("13800000001", "secret-1");
 		((RadioButton) main.findViewById(R.id.rb_index_me)).setChecked(true);
 		host.step(1000);
-		ShadowActivity.IntentForResult extra;
-		while ((extra = shadowOf(main).getNextStartedActivityForResult()) != null) {
-			System.out.println("DEBUG drained " + extra.intent);
+		// LoginActivity asks for the main tabs a second time once logged in; that start is not a screen of this job.
+		while (shadowOf(main).getNextStartedActivityForResult() != null) {
+			shadowOf(main.getApplication()).getNextStartedActivity();
 		}
 		main.findViewById(R.id.rl_my_sourcefolder).performClick();
 		Activity resources = host.follow(3000);
-		System.out.println("DEBUG opened " + resources + " current=" + host.current());
 		assertTrue(resources instanceof Activity_New_MyResource);
 		assertTrue("the list loads", host.waitFor(5000, () -> !listPage(resources).myResces.isEmpty()));
 		return resources;
@@ -145,29 +298,5 @@ public class PaperJobTest extends JobTest {
 		assertNotNull(d);
 		d.findViewById(R.id.btn_2).performClick();
 		host.step(100);
-	}
-
-	@SuppressWarnings("unused")
-	private static List<String> texts(View v) {
-		List<String> out = new ArrayList<String>();
-		if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
-			out.add(((TextView) v).getText().toString());
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-			}
-		}
-		return out;
-	}
-
-	@SuppressWarnings("unused")
-	private static Request req(String path) {
-		return backend.last(path);
-	}
-
-	@SuppressWarnings("unused")
-	private static void unused() {
-		assertFalse(false);
 	}
 }
