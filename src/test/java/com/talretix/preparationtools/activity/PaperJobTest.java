@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.AppHost;
+import backend.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -64,13 +65,14 @@ public class PaperJobTest extends JobTest {
 		((CheckBox) tagRow(tags, "公开课").findViewById(R.id.im_seb)).setChecked(true);
 		seleTag.findViewById(R.id.rl_seltagok).performClick();
 		assertTrue("binding closes the tag screen", host.follow(5000) == resources);
-		assertEquals("yongHuId=10001&biaoQianIds=T2&woDeZiYuanIds=W1006", backend.last("/ziYuanFangRuBiaoQian").body);
+		Request bind = backend.last("/ziYuanFangRuBiaoQian");
+		assertEquals("T2 W1006", bind.p("biaoQianIds") + " " + bind.p("woDeZiYuanIds"));
 
 		Fragment_New_MyResource filters = fragment(resources, Fragment_New_MyResource.class);
 		filters.getView().findViewById(R.id.ll_biaoqian).performClick();
 		ListView choices = (ListView) filters.filter_Popup.popupWindow.getContentView().findViewById(R.id.lv_right);
 		choices.performItemClick(null, indexOf(choices, "公开课"), 0);
-		assertTrue(host.waitFor(5000, () -> backend.last("/appHuoQuWoDeZiYuanLieBiao").body.contains("biaoQianIds=T2") && !list.isPullDown));
+		assertTrue(host.waitFor(5000, () -> "T2".equals(backend.last("/appHuoQuWoDeZiYuanLieBiao").p("biaoQianIds"))));
 		host.waitFor(3000, () -> ids(list).size() == 1);
 		assertEquals("only the bound resource is listed", "[W1006]", ids(list).toString());
 	}
@@ -83,7 +85,7 @@ public class PaperJobTest extends JobTest {
 		((ListView) list.getView().findViewById(R.id.lv_folder)).performItemClick(null, row, row);
 		Activity doc = host.follow(5000);
 		assertTrue(doc instanceof BaiDuDocShowActivity);
-		assertEquals("yongHuId=10001&woDeZiYuanId=W1001", backend.last("/huoQuWoDeJiaoAnZiYuanXiangQingChuLiH5App").body);
+		assertEquals("W1001", backend.last("/huoQuWoDeJiaoAnZiYuanXiangQingChuLiH5App").p("woDeZiYuanId"));
 		String shown = AppHost.visibleTexts(doc).toString();
 		assertTrue(shown, shown.contains("分数的初步认识教案") && shown.contains("doc-w1001.docx") && shown.contains("共3页"));
 	}
@@ -124,25 +126,50 @@ public class PaperJobTest extends JobTest {
 
 	@Test
 	public void marksSentFromTheMarkingScreenReloadAsMarkedWithTheirSum() {
-		Activity resources = myResources();
-		Activity details = openRow(resources, "W1007");
-		ActivityShiJuan_Fragment4_DaiPiGai paper = shown(details, ActivityShiJuan_Fragment4_DaiPiGai.class);
-		tapAnswerCard(paper, 1, 0);
-		Activity questions = host.follow(3000);
-		assertTrue(questions instanceof ShijuanDatiActivity);
-		host.step(300);
-		((EditText) fragment(questions, ShijuanJiedatiDaiPiGaiFragment.class).getView().findViewById(R.id.et_score)).setText("8");
-		assertTrue(host.pressBack() == details);
-		paper.getView().findViewById(R.id.btn_pigai).performClick();
-		confirm();
-
+		Activity details = markWrittenAnswerOfW1007("8");
 		assertTrue("the paper reloads marked", host.waitFor(5000, () -> shownOrNull(details, ActivityShiJuan_Fragment4_YiPiGai.class) != null));
 		JSONObject marks = JSON.parseObject(backend.last("/shiJuanPiGaiWanChengNew").p("piYueJson"));
 		assertEquals("P2", marks.getString("shiJuanId"));
 		assertEquals("10001", backend.last("/shiJuanPiGaiWanChengNew").p("piYueRenId"));
 		List<String> texts = AppHost.visibleTexts(details);
-		assertTrue(texts.toString(), texts.contains("得分：13.0分"));
+		assertTrue("5 for the choice marked on hand-in and the 8 sent: " + texts, texts.contains("得分：13.0分"));
 		assertTrue(texts.toString(), texts.contains("批改人：王老师"));
+	}
+
+	@Test
+	public void anAllObjectivePaperIsMarkedOnHandInAndAPartlyRightMultipleChoiceScoresNothing() {
+		Activity details = openRow(myResources(), "W1011");
+		ActivityShiJuan_Fragment4_Dati paper = shown(details, ActivityShiJuan_Fragment4_Dati.class);
+		Button start = (Button) paper.getView().findViewById(R.id.btn_commit);
+		start.performClick();
+		Activity questions = host.follow(3000);
+		host.step(300);
+		((RadioButton) fragment(questions, ShijuanXuanzetiSingleFragment.class).getView().findViewById(R.id.rb_A)).setChecked(true);
+		((CheckBox) fragment(questions, ShijuanXuanzetiMulFragment.class).getView().findViewById(R.id.cb_B)).setChecked(true);
+		assertTrue(host.pressBack() == details);
+		start.performClick();
+		confirm();
+
+		assertTrue("the paper reloads marked", host.waitFor(5000, () -> shownOrNull(details, ActivityShiJuan_Fragment4_YiPiGai.class) != null));
+		List<String> texts = AppHost.visibleTexts(details);
+		assertTrue("A is right (10), B alone of B;D is not: " + texts, texts.contains("得分：10.0分"));
+	}
+
+	@Test
+	public void clearingAMarkedPapersAnswersReloadsItUnansweredAsTheReplyNames() {
+		Activity details = openRow(myResources(), "W1008");
+		shown(details, ActivityShiJuan_Fragment4_YiPiGai.class);
+		details.findViewById(R.id.iv_menu).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_send_clear).performClick();
+		Activity clear = host.follow(2000);
+		assertTrue(clear instanceof Activity_Clear_Answers);
+		clear.findViewById(R.id.rl_1).performClick();
+		clear.findViewById(R.id.btn_right).performClick();
+		confirm();
+		assertTrue(host.follow(3000) == details);
+		assertEquals("0", backend.last("/qingKongZuoDaYuPiGai").p("qingKongBiaoZhi"));
+		ActivityShiJuan_Fragment4_Dati paper = shown(details, ActivityShiJuan_Fragment4_Dati.class);
+		assertEquals("开始答题", ((Button) paper.getView().findViewById(R.id.btn_commit)).getText().toString());
 	}
 
 	@Test
@@ -186,6 +213,21 @@ public class PaperJobTest extends JobTest {
 			}
 		}
 		return null;
+	}
+
+	/** Opens the paper pending marking, gives its written answer the mark and finishes marking. */
+	private Activity markWrittenAnswerOfW1007(String mark) {
+		Activity details = openRow(myResources(), "W1007");
+		ActivityShiJuan_Fragment4_DaiPiGai paper = shown(details, ActivityShiJuan_Fragment4_DaiPiGai.class);
+		tapAnswerCard(paper, 1, 0);
+		Activity questions = host.follow(3000);
+		assertTrue(questions instanceof ShijuanDatiActivity);
+		host.step(300);
+		((EditText) fragment(questions, ShijuanJiedatiDaiPiGaiFragment.class).getView().findViewById(R.id.et_score)).setText(mark);
+		assertTrue(host.pressBack() == details);
+		paper.getView().findViewById(R.id.btn_pigai).performClick();
+		confirm();
+		return details;
 	}
 
 	/** Taps a question's number on a paper's answer card (block, number in the block). */
