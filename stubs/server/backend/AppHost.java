@@ -141,18 +141,26 @@ public class AppHost {
 
 	/** The current screen is gone: its result goes to the screen below, which resumes. */
 	private Activity back() {
+		return back(true);
+	}
+
+	/** A screen below that finished meanwhile goes too, its own result handed on down. */
+	private Activity back(boolean resumed) {
 		Screen done = stack.pop();
 		ShadowActivity finished = shadowOf(done.controller.get());
-		done.controller.pause().stop().destroy();
-		while (!stack.isEmpty() && stack.peek().controller.get().isFinishing()) {
-			stack.pop().controller.destroy();
+		if (resumed) {
+			done.controller.pause().stop();
 		}
+		done.controller.destroy();
 		if (stack.isEmpty()) {
 			return null;
 		}
 		Screen below = stack.peek();
 		if (done.forResult) {
 			shadowOf(below.controller.get()).receiveResult(done.intent, finished.getResultCode(), finished.getResultIntent());
+		}
+		if (below.controller.get().isFinishing()) {
+			return back(false);
 		}
 		below.controller.restart().resume().windowFocusChanged(true);
 		return below.controller.get();

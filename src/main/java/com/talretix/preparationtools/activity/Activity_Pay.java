@@ -32,7 +32,7 @@ import de.greenrobot.event.EventBus;
  * amount jinQian (float or double) and the description miaoShu. Paying first has the server place
  * the business order (its id is kept in MyApplication), then hands the order to WeChat.
  * WXPayEntryActivity asks the server about the order once WeChat answers and posts WXPayEvent
- * only when WeChat reports the payment made; its server code 1 is success. The result is
+ * with the server's code; code 1 is success. The result is
  * RESULT_PAY_SUCCEED (1001) on success and RESULT_PAY_FAILED (1000) when the payment failed or was
  * left unfinished. Nothing passes without that paid answer.
  */
@@ -177,7 +177,7 @@ public class Activity_Pay extends BaseToolBarActivity {
         }
     }
 
-    /** Posted by WXPayEntryActivity only for a payment WeChat reports made. */
+    /** Posted by WXPayEntryActivity with the server's verdict on the order. */
     public void onEvent(WXPayEvent event) {
         payStarted = false;
         if (event.resultCode != null && event.resultCode == 1) {

@@ -75,8 +75,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
 					
 					WXPayEvent event = new WXPayEvent(resp);
-					// Overwrites WeChat's error code with the server code; only code 0 posts the
-					// payment event.
+					// Overwrites WeChat's error code with the server code; the payment event carries
+					// it to the listeners (1 paid; -1, -2, -3 not paid).
 					resp.errCode=Integer.parseInt(baseInfo_.getCode());
 					event.resultCode = Integer.parseInt(baseInfo_.getCode());
 					
@@ -118,9 +118,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 					notifyPayEvent.caoZuoLeiXing = 0;
 					EventBus.getDefault().post(notifyPayEvent);
 					
-				 if (resp.errCode == 0) {
-						EventBus.getDefault().post(event);
-					}
+					EventBus.getDefault().post(event);
 			}
 
 			@Override

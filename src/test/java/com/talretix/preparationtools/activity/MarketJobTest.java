@@ -1,0 +1,215 @@
+package com.talretix.preparationtools.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.talretix.preparationtools.JobTest;
+import com.talretix.preparationtools.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import backend.AppHost;
+import backend.State;
+import backend.WalletArea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The market: home tab, search, a resource got from the balance, channel VIP, and paying through WeChat. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketJobTest extends JobTest {
+
+	@Test
+	public void homeTabShowsTheChannelsAndResourcesOfThePeriodSent() {
+		Activity main = host.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+		assertTrue(host.waitFor(8000, () -> shows(main, "乘法口诀 动画视频")));
+		assertTrue(find("/huoQuSouSuoZiYuanIndexApp").body.contains("xueDuan=1"));
+		assertTrue(shows(main, "数学频道") && !shows(main, "高中理科频道") && !shows(main, "牛顿第一定律 课件"));
+
+		main.findViewById(R.id.rl_open_search_).performClick();
+		Activity period = host.follow(2000);
+		ListView periods = (ListView) period.findViewById(R.id.lv_learning_period);
+		periods.performItemClick(periods.getChildAt(2), 2, 2);
+		assertTrue(host.follow(2000) instanceof MainActivity);
+		assertTrue("高中 shows its own channels and resources", host.waitFor(8000, () -> shows(main, "牛顿第一定律 课件")));
+		assertTrue(shows(main, "高中理科频道") && !shows(main, "数学频道") && !shows(main, "乘法口诀 动画视频"));
+	}
+
+	@Test
+	public void searchFindsTheResourcesWhoseTitleMatches() {
+		Activity main = host.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+		main.findViewById(R.id.et_search_content_).performClick();
+		Activity search = host.follow(2000);
+		assertTrue(host.waitFor(5000, () -> shows(search, "期中试卷")));
+		((EditText) search.findViewById(R.id.et_search_content)).setText("分数");
+		search.findViewById(R.id.tv_rignt).performClick();
+		assertTrue(host.waitFor(5000, () -> shows(search, "分数的初步认识 教案")));
+		assertTrue(shows(search, "分数应用题 专项练习") && !shows(search, "古诗两首 课件"));
+
+		((EditText) search.findViewById(R.id.et_search_content)).setText("没有这个词");
+		search.findViewById(R.id.tv_rignt).performClick();
+		assertTrue("nothing matches: the empty state", host.waitFor(5000, () -> search.findViewById(R.id.emtpy_view).getVisibility() == View.VISIBLE));
+		assertFalse(shows(search, "分数的初步认识 教案"));
+	}
+
+	@Test
+	public void gettingAPricedResourceLowersTheBalanceAndShowsItGot() {
+		logInAs("13800000001", "secret-1");
+		Activity detail = host.open(new Intent(RuntimeEnvironment.getApplication(), Activity_ResourceDetail_New_Two.class)
+				.putExtra("rid", "R1004").putExtra("ziYuanLeiXing", 7));
+		assertTrue(host.waitFor(5000, () -> shows(detail, "￥8.80") && backend.last("/woDeYuE") != null));
+		TextView huoqu = (TextView) detail.findViewById(R.id.tv_huoqu);
+		huoqu.performClick();
+		confirm("确认获取?");
+		confirm("您将需要支付8.8，您确认继续吗？");
+		assertTrue(host.waitFor(5000, () -> "查看".contentEquals(huoqu.getText())));
+		assertEquals("119.70", backend.state.balance("10001").toPlainString());
+		assertNotNull(backend.state.find("my_resources", "shiChangZiYuanId", "R1004"));
+
+		Activity again = host.open(new Intent(RuntimeEnvironment.getApplication(), Activity_ResourceDetail_New_Two.class).putExtra("rid", "R1004"));
+		assertTrue("the detail now shows it got", host.waitFor(5000, () -> shows(again, "查看")));
+	}
+
+	@Test
+	public void channelVipBoughtFromTheBalanceShowsAsBought() {
+		logInAs("13800000001", "secret-1");
+		Activity list = host.open(new Intent(RuntimeEnvironment.getApplication(), Activity_Channel_List.class));
+		assertTrue(host.waitFor(5000, () -> shows(list, "数学频道")));
+		ListView channels = (ListView) list.findViewById(R.id.listview_channel);
+		channels.performItemClick(channels.getChildAt(1), 1, 1);
+		Activity detail = host.follow(2000);
+		View buy = detail.findViewById(R.id.tv_channel_vip);
+		assertTrue(host.waitFor(5000, () -> buy.getVisibility() == View.VISIBLE));
+		buy.performClick();
+		click(ShadowDialog.getLatestDialog(), "确定");
+		confirm("确认购买?");
+		assertTrue(host.waitFor(5000, () -> buy.getVisibility() == View.GONE));
+		assertEquals("116.50", backend.state.balance("10001").toPlainString());
+		assertTrue(backend.last("/yongHuGouMaiChengWeiPinDaoHuiYuan").body.contains("pinDaoId=P2"));
+
+		Activity again = host.open(new Intent(RuntimeEnvironment.getApplication(), Activity_Channel_Detail.class).putExtra("pinDaoId", "P2"));
+		assertTrue("a member sees the term instead of the buy button", host.waitFor(5000, () -> shows(again, "会员期限：")));
+		assertEquals(View.GONE, again.findViewById(R.id.tv_channel_vip).getVisibility());
+	}
+
+	@Test
+	public void vipPaidThroughWeChatStaysUnpaid() {
+		Activity vip = payForVip();
+		assertTrue("the unpaid order returns to the VIP screen", vip instanceof VipDetailActivity);
+		assertNotNull(backend.last("/shangWuDingDanShiFouChengGong"));
+		assertEquals("0", backend.state.rows("pay_orders").get(0).getString("zhiFuZhuangTai"));
+		assertEquals("0.00", backend.state.balance("10003").toPlainString());
+	}
+
+	@Test
+	public void vipOrderMarkedPaidEndsInSuccess() {
+		Activity vip = payForVip(() -> backend.area(WalletArea.class).markPaid(backend.state.rows("pay_orders").get(0).getString("shangWuDingDanId")));
+		assertTrue("a paid order opens the success screen", vip instanceof VipSucceedActivity);
+		assertTrue(shows(vip, "语文频道"));
+		assertEquals("0.00", backend.state.balance("10003").toPlainString());
+		JSONObject member = backend.state.where("channel_members", "yongHuId", "10003").get(0);
+		assertTrue(member.getString("guoQiShiJian").compareTo(State.now()) > 0);
+	}
+
+	private Activity payForVip() {
+		return payForVip(() -> {
+		});
+	}
+
+	/** From a membership order's VIP screen with no balance: buy, go to Activity_Pay, pay by WeChat. */
+	private Activity payForVip(Runnable beforeWeChatAnswers) {
+		logInAs("13800000003", "secret-3");
+		Activity vip = host.open(new Intent(RuntimeEnvironment.getApplication(), VipDetailActivity.class)
+				.putExtra("isPinDaoHuiYuan", true).putExtra("pinDaoId", "P1"));
+		assertTrue(host.waitFor(5000, () -> shows(vip, "语文频道")));
+		vip.findViewById(R.id.btn_buy).performClick();
+		click(ShadowDialog.getLatestDialog(), "确定");
+		confirm("确认购买?");
+		host.waitFor(3000, () -> backend.last("/woDeYuE") != null);
+		confirm("余额不足，需要充值10.0，您确认继续吗？");
+		Activity pay = host.follow(2000);
+		assertTrue(pay instanceof Activity_Pay);
+		pay.findViewById(R.id.btn_pay_wechat).performClick();
+		assertTrue(host.waitFor(5000, () -> !backend.state.rows("pay_orders").isEmpty()));
+		beforeWeChatAnswers.run();
+		Activity next = host.follow(3000);
+		while (next != null && !(next instanceof VipDetailActivity) && !(next instanceof VipSucceedActivity)) {
+			next = host.follow(3000);
+		}
+		return next;
+	}
+
+	/**
+	 * Logs in, then drops the screen starts still queued: after login one more start of the main
+	 * tabs stays in Robolectric's list, which the host would otherwise open in the middle of a job.
+	 */
+	private void logInAs(String account, String password) {
+		logIn(account, password);
+		org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+	}
+
+	/** Waits for the confirm dialog with the message and presses its confirm button. */
+	private void confirm(String message) {
+		assertTrue("dialog " + message, host.waitFor(5000, () -> ShadowDialog.getLatestDialog() != null
+				&& ShadowDialog.getLatestDialog().isShowing() && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(message)));
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_2).performClick();
+		host.step(200);
+	}
+
+	private void click(Dialog dialog, String text) {
+		assertTrue(dialog.isShowing());
+		clickText(dialog.getWindow().getDecorView(), text);
+		host.step(200);
+	}
+
+	private static boolean clickText(View v, String text) {
+		if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+			return v.performClick();
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				if (clickText(((ViewGroup) v).getChildAt(i), text)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	private static boolean shows(Activity a, String text) {
+		for (String t : AppHost.visibleTexts(a)) {
+			if (t.contains(text)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private static List<String> texts(View root) {
+		List<String> out = new java.util.ArrayList<String>();
+		if (root instanceof TextView && root.getVisibility() == View.VISIBLE) {
+			out.add(((TextView) root).getText().toString());
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+			}
+		}
+		return out;
+	}
+}
