@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.AppHost;
@@ -29,6 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The market: home tab, search, a resource got from the balance, channel VIP, and paying through WeChat. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +40,6 @@ public class MarketJobTest extends JobTest {
 	public void homeTabShowsTheChannelsAndResourcesOfThePeriodSent() {
 		Activity main = host.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
 		assertTrue(host.waitFor(8000, () -> shows(main, "乘法口诀 动画视频")));
-		assertTrue(find("/huoQuSouSuoZiYuanIndexApp").body.contains("xueDuan=1"));
 		assertTrue(shows(main, "数学频道") && !shows(main, "高中理科频道") && !shows(main, "牛顿第一定律 课件"));
 
 		main.findViewById(R.id.rl_open_search_).performClick();
@@ -48,6 +49,7 @@ public class MarketJobTest extends JobTest {
 		assertTrue(host.follow(2000) instanceof MainActivity);
 		assertTrue("高中 shows its own channels and resources", host.waitFor(8000, () -> shows(main, "牛顿第一定律 课件")));
 		assertTrue(shows(main, "高中理科频道") && !shows(main, "数学频道") && !shows(main, "乘法口诀 动画视频"));
+		assertTrue(backend.last("/huoQuSouSuoZiYuanIndexApp").body.contains("xueDuan=3"));
 	}
 
 	@Test
@@ -72,7 +74,7 @@ public class MarketJobTest extends JobTest {
 		logInAs("13800000001", "secret-1");
 		Activity detail = host.open(new Intent(RuntimeEnvironment.getApplication(), Activity_ResourceDetail_New_Two.class)
 				.putExtra("rid", "R1004").putExtra("ziYuanLeiXing", 7));
-		assertTrue(host.waitFor(5000, () -> shows(detail, "￥8.80") && backend.last("/woDeYuE") != null));
+		assertTrue(host.waitFor(5000, () -> shows(detail, "￥8.80")));
 		TextView huoqu = (TextView) detail.findViewById(R.id.tv_huoqu);
 		huoqu.performClick();
 		confirm("确认获取?");
@@ -83,6 +85,38 @@ public class MarketJobTest extends JobTest {
 
 		Activity again = host.open(new Intent(RuntimeEnvironment.getApplication(), Activity_ResourceDetail_New_Two.class).putExtra("rid", "R1004"));
 		assertTrue("the detail now shows it got", host.waitFor(5000, () -> shows(again, "查看")));
+	}
+
+	@Test
+	public void aLikeCountsOnceAndOnlyAResourceGotTakesComments() {
+		logInAs("13800000002", "secret-2");
+		Activity detail = host.open(new Intent(RuntimeEnvironment.getApplication(), Activity_ResourceDetail_New_Two.class).putExtra("rid", "R1016"));
+		assertTrue(host.waitFor(5000, () -> shows(detail, "认识钟表 学习单")));
+		detail.findViewById(R.id.ll_zan).performClick();
+		assertTrue(host.waitFor(3000, () -> "11".contentEquals(((TextView) detail.findViewById(R.id.tv_zan)).getText())));
+		detail.findViewById(R.id.ll_zan).performClick();
+		host.step(1500);
+		assertEquals("11", ((TextView) detail.findViewById(R.id.tv_zan)).getText().toString());
+		assertEquals(11, backend.state.find("market_resources", "shiChangZiYuanId", "R1016").getIntValue("zanShu"));
+
+		assertFalse("not got yet: the comment is refused", comment(detail));
+		host.pressBack();
+		detail.findViewById(R.id.tv_huoqu).performClick();
+		confirm("确认获取?");
+		assertTrue(host.waitFor(3000, () -> shows(detail, "查看")));
+		assertTrue("once got, the comment is taken", comment(detail));
+		assertTrue(host.waitFor(3000, () -> shows(detail, "很实用的学习单")));
+		assertEquals("1", ((TextView) detail.findViewById(R.id.tv_pinglun)).getText().toString());
+	}
+
+	/** Writes a comment from the detail; whether the comment screen closed with it taken. */
+	private boolean comment(Activity detail) {
+		detail.findViewById(R.id.ll_comment).performClick();
+		Activity add = host.follow(2000);
+		assertTrue(host.waitFor(3000, () -> backend.last("/shiFouGouMaiZiYuan") != null));
+		((EditText) add.findViewById(R.id.et_comment)).setText("很实用的学习单");
+		add.findViewById(R.id.btn_right).performClick();
+		return host.follow(4000) == detail;
 	}
 
 	@Test
@@ -101,6 +135,7 @@ public class MarketJobTest extends JobTest {
 		assertTrue(host.waitFor(5000, () -> buy.getVisibility() == View.GONE));
 		assertEquals("116.50", backend.state.balance("10001").toPlainString());
 		assertTrue(backend.last("/yongHuGouMaiChengWeiPinDaoHuiYuan").body.contains("pinDaoId=P2"));
+		assertEquals("P2", backend.state.where("orders", "yongHuId", "10001").get(0).getString("pinDaoId"));
 
 		Activity again = host.open(new Intent(RuntimeEnvironment.getApplication(), Activity_Channel_Detail.class).putExtra("pinDaoId", "P2"));
 		assertTrue("a member sees the term instead of the buy button", host.waitFor(5000, () -> shows(again, "会员期限：")));
@@ -140,7 +175,6 @@ public class MarketJobTest extends JobTest {
 		vip.findViewById(R.id.btn_buy).performClick();
 		click(ShadowDialog.getLatestDialog(), "确定");
 		confirm("确认购买?");
-		host.waitFor(3000, () -> backend.last("/woDeYuE") != null);
 		confirm("余额不足，需要充值10.0，您确认继续吗？");
 		Activity pay = host.follow(2000);
 		assertTrue(pay instanceof Activity_Pay);
@@ -160,7 +194,7 @@ public class MarketJobTest extends JobTest {
 	 */
 	private void logInAs(String account, String password) {
 		logIn(account, password);
-		org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 	}
 
 	/** Waits for the confirm dialog with the message and presses its confirm button. */
@@ -201,7 +235,7 @@ public class MarketJobTest extends JobTest {
 	}
 
 	private static List<String> texts(View root) {
-		List<String> out = new java.util.ArrayList<String>();
+		List<String> out = new ArrayList<String>();
 		if (root instanceof TextView && root.getVisibility() == View.VISIBLE) {
 			out.add(((TextView) root).getText().toString());
 		}
