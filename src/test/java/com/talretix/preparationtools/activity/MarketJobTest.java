@@ -12,9 +12,12 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.talretix.preparationtools.JobTest;
 import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.service.LoadBaseDataService;
+import com.talretix.preparationtools.utils.Dictionary;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,10 +40,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class MarketJobTest extends JobTest {
 
 	@Test
-	public void homeTabShowsTheChannelsAndResourcesOfThePeriodSent() {
+	public void homeTabShowsTheChannelsResourcesAndSubjectsOfThePeriodSent() {
+		// The app's start loads the dictionary, which decides the subjects a period shows.
+		Robolectric.buildService(LoadBaseDataService.class, new Intent()).create().startCommand(0, 1);
+		assertTrue(host.waitFor(3000, () -> Dictionary.result != null));
 		Activity main = host.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
 		assertTrue(host.waitFor(8000, () -> shows(main, "乘法口诀 动画视频")));
 		assertTrue(shows(main, "数学频道") && !shows(main, "高中理科频道") && !shows(main, "牛顿第一定律 课件"));
+		assertTrue(AppHost.visibleTexts(main).contains("英语") && !AppHost.visibleTexts(main).contains("物理"));
 
 		main.findViewById(R.id.rl_open_search_).performClick();
 		Activity period = host.follow(2000);
@@ -50,6 +57,7 @@ public class MarketJobTest extends JobTest {
 		assertTrue("高中 shows its own channels and resources", host.waitFor(8000, () -> shows(main, "牛顿第一定律 课件")));
 		assertTrue(shows(main, "高中理科频道") && !shows(main, "数学频道") && !shows(main, "乘法口诀 动画视频"));
 		assertTrue(backend.last("/huoQuSouSuoZiYuanIndexApp").body.contains("xueDuan=3"));
+		assertTrue(AppHost.visibleTexts(main).contains("物理"));
 	}
 
 	@Test
