@@ -3,7 +3,8 @@
  * from the manifest, lets the app's time pass (main looper and its timers, and real time for its
  * network threads), starts the activities and services the app asks for, keeps the back stack (a
  * screen that finishes hands its result to the one that asked for it, which then resumes), mounts
- * external storage, answers the camera app's intent with a picture, and reads what a screen shows.
+ * external storage, answers the camera app's intent with a picture (its media scanner keeping the
+ * file Uri the app hands over), and reads what a screen shows.
  * Used by the start command (AppRun) and by the job tests.
  */
 package backend;
@@ -12,9 +13,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -60,6 +65,51 @@ public class AppHost {
 
 	public AppHost() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+	}
+
+	/**
+	 * The system's media scanner, as far as the camera intent needs it: an app targeting an old SDK
+	 * that hands the camera a file Uri has it scanned first (MediaStore.scanFile); the file keeps
+	 * its own Uri here.
+	 */
+	public static class MediaScanner extends ContentProvider {
+		@Override
+		public Bundle call(String method, String arg, Bundle extras) {
+			Bundle out = new Bundle();
+			out.putParcelable(Intent.EXTRA_STREAM, arg == null ? null : Uri.fromFile(new File(arg)));
+			return out;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+			return null;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] selectionArgs) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+			return 0;
+		}
 	}
 
 	/** Starts the manifest's MAIN/LAUNCHER activity, as the launcher does. */
@@ -139,23 +189,29 @@ public class AppHost {
 		return back();
 	}
 
-	/** The current screen is gone: its result goes to the screen below, which resumes. */
+	/**
+	 * The current screen is gone: its result goes to the screen below, which resumes. A screen below
+	 * that has finished meanwhile goes too, after it got that result, and hands its own result on.
+	 */
 	private Activity back() {
 		Screen done = stack.pop();
-		ShadowActivity finished = shadowOf(done.controller.get());
-		done.controller.pause().stop().destroy();
-		while (!stack.isEmpty() && stack.peek().controller.get().isFinishing()) {
-			stack.pop().controller.destroy();
+		done.controller.pause().stop();
+		while (true) {
+			ShadowActivity finished = shadowOf(done.controller.get());
+			done.controller.destroy();
+			if (stack.isEmpty()) {
+				return null;
+			}
+			Screen below = stack.peek();
+			if (done.forResult) {
+				shadowOf(below.controller.get()).receiveResult(done.intent, finished.getResultCode(), finished.getResultIntent());
+			}
+			if (!below.controller.get().isFinishing()) {
+				below.controller.restart().resume().windowFocusChanged(true);
+				return below.controller.get();
+			}
+			done = stack.pop();
 		}
-		if (stack.isEmpty()) {
-			return null;
-		}
-		Screen below = stack.peek();
-		if (done.forResult) {
-			shadowOf(below.controller.get()).receiveResult(done.intent, finished.getResultCode(), finished.getResultIntent());
-		}
-		below.controller.restart().resume().windowFocusChanged(true);
-		return below.controller.get();
 	}
 
 	/** Presses back on the current screen; returns the screen then shown (or null). */
