@@ -1,10 +1,12 @@
 /*
- * Stand-in for the Hyphenate chat SDK's EMChatManager. No chat service can be had, so the
- * conversations live in memory and hold what the app itself stored: a message the signed-in user
- * sends is kept in its conversation, goes from INPROGRESS to SUCCESS and its EMCallBack hears
- * onSuccess (FAIL and onError when nobody is signed in or it has no receiver); saveMessage only
- * stores it. No message arrives from anyone else. Listeners (DemoHelper) hear when a stored
- * message changes the conversations.
+ * Stand-in for the Hyphenate chat SDK's EMChatManager: the signed-in user's conversations. A
+ * message the user sends is kept in its conversation and handed to the messaging server stand-in
+ * (EMChatServer), which keeps it for its recipients; it goes from INPROGRESS to SUCCESS and its
+ * EMCallBack hears onSuccess (FAIL and onError when nobody is signed in or it has no receiver).
+ * saveMessage stores it on the user's side only. On signing in, the conversations are what the
+ * messaging server holds for the user: what they sent and saved, and what was sent to them or to
+ * their groups (received, unread until read). Listeners (DemoHelper) hear when a stored message
+ * changes the conversations.
  */
 package com.hyphenate.chat;
 
@@ -72,9 +74,14 @@ public class EMChatManager {
     }
 
     public boolean deleteConversation(String id, boolean deleteMessages) {
+        EMConversation removed;
         synchronized (conversations) {
-            return conversations.remove(id) != null;
+            removed = conversations.remove(id);
         }
+        if (removed != null) {
+            EMChatServer.hide(EMClient.getInstance().getCurrentUser(), removed.msgIds());
+        }
+        return removed != null;
     }
 
     public int getUnreadMessageCount() {
@@ -90,6 +97,9 @@ public class EMChatManager {
     /** Stores the message in its conversation without sending it. */
     public void saveMessage(EMMessage message) {
         if (store(message)) {
+            if (EMClient.getInstance().isLoggedInBefore()) {
+                EMChatServer.keep(message, EMClient.getInstance().getCurrentUser(), false);
+            }
             notifyChanged(message);
         }
     }
@@ -115,6 +125,7 @@ public class EMChatManager {
             }
             return;
         }
+        EMChatServer.keep(message, message.getFrom(), true);
         message.setStatus(EMMessage.Status.SUCCESS);
         notifyChanged(message);
         if (callback != null) {
@@ -125,6 +136,16 @@ public class EMChatManager {
     void clear() {
         synchronized (conversations) {
             conversations.clear();
+        }
+    }
+
+    /** The user signed in: the conversations are what the messaging server holds for the user. */
+    void signIn(String username) {
+        synchronized (conversations) {
+            conversations.clear();
+            for (EMMessage message : EMChatServer.messagesOf(username)) {
+                store(message);
+            }
         }
     }
 

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the Hyphenate chat SDK's EMClient: the entry point to the chat managers and the
  * sign-in. Signing in to the chat service is a sign-in service that can't be had, so login is a
- * plain stand-in: it accepts the user name and answers onSuccess. Logout signs the user out and
- * drops the in-memory conversations and groups.
+ * plain stand-in: it accepts the user name and answers onSuccess, and the user's conversations are
+ * then what the messaging server stand-in (EMChatServer) holds for them. Logout signs the user out
+ * and drops the conversations and groups from memory.
  */
 package com.hyphenate.chat;
 
@@ -54,6 +55,7 @@ public class EMClient {
             clearSession();
         }
         currentUser = username;
+        chatManager.signIn(username);
         callback.onSuccess();
     }
 

@@ -1,10 +1,13 @@
 /*
  * Stand-in for the Hyphenate chat SDK's EMConversation: the messages exchanged with one user or
- * group, kept in memory by EMChatManager in the order they were stored, with an unread count.
+ * group, kept in memory by EMChatManager in the order they were stored, with the count of received
+ * messages not read yet. Reading and removing messages is told to the messaging server stand-in
+ * (EMChatServer), so that the user finds them so on signing in again.
  */
 package com.hyphenate.chat;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -17,7 +20,6 @@ public class EMConversation {
     private final String conversationId;
     private final EMConversationType type;
     private final List<EMMessage> messages = new ArrayList<EMMessage>();
-    private int unreadMsgCount;
 
     EMConversation(String conversationId, EMConversationType type) {
         this.conversationId = conversationId;
@@ -50,20 +52,49 @@ public class EMConversation {
     }
 
     public synchronized int getUnreadMsgCount() {
-        return unreadMsgCount;
-    }
-
-    public synchronized void markAllMessagesAsRead() {
-        unreadMsgCount = 0;
-    }
-
-    public synchronized void removeMessage(String msgId) {
-        for (Iterator<EMMessage> it = messages.iterator(); it.hasNext(); ) {
-            if (it.next().getMsgId().equals(msgId)) {
-                it.remove();
-                return;
+        int count = 0;
+        for (EMMessage message : messages) {
+            if (message.isUnread()) {
+                count++;
             }
         }
+        return count;
+    }
+
+    public void markAllMessagesAsRead() {
+        List<String> read = new ArrayList<String>();
+        synchronized (this) {
+            for (EMMessage message : messages) {
+                if (message.isUnread()) {
+                    message.setUnread(false);
+                    read.add(message.getMsgId());
+                }
+            }
+        }
+        if (!read.isEmpty()) {
+            EMChatServer.markRead(EMClient.getInstance().getCurrentUser(), read);
+        }
+    }
+
+    public void removeMessage(String msgId) {
+        synchronized (this) {
+            for (Iterator<EMMessage> it = messages.iterator(); it.hasNext(); ) {
+                if (it.next().getMsgId().equals(msgId)) {
+                    it.remove();
+                    break;
+                }
+            }
+        }
+        EMChatServer.hide(EMClient.getInstance().getCurrentUser(), Collections.singletonList(msgId));
+    }
+
+    /** The ids of the messages, for the messaging server when the conversation is deleted. */
+    synchronized List<String> msgIds() {
+        List<String> ids = new ArrayList<String>();
+        for (EMMessage message : messages) {
+            ids.add(message.getMsgId());
+        }
+        return ids;
     }
 
     synchronized void appendMessage(EMMessage message) {
@@ -73,8 +104,5 @@ public class EMConversation {
             }
         }
         messages.add(message);
-        if (message.direct() == EMMessage.Direct.RECEIVE) {
-            unreadMsgCount++;
-        }
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Hyphenate chat SDK's EMGroup: the chat side of a group, as EMGroupManager keeps
- * it for the groups the app names: its name, its members as the app changed them, its blocked
- * users and whether the current user blocked its messages.
+ * it for the groups the app names: its name and members (as the messaging server knows them, with
+ * the app's changes), its blocked users and whether the current user blocked its messages.
  */
 package com.hyphenate.chat;
 
@@ -41,6 +41,24 @@ public class EMGroup {
 
     synchronized void setMsgBlocked(boolean msgBlocked) {
         this.msgBlocked = msgBlocked;
+    }
+
+    /** The user names of the members. */
+    public synchronized List<String> getMembers() {
+        return new ArrayList<String>(members);
+    }
+
+    /** Takes the name and members that the messaging server knows (null: not known there). */
+    synchronized void update(String name, List<String> serverMembers) {
+        if (name != null) {
+            groupName = name;
+        }
+        if (serverMembers != null) {
+            members.clear();
+            for (String member : serverMembers) {
+                addMember(member);
+            }
+        }
     }
 
     synchronized void addMember(String username) {

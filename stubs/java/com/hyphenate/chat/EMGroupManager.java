@@ -1,10 +1,13 @@
 /*
  * Stand-in for the Hyphenate chat SDK's EMGroupManager. The groups are made on the app's own
- * server; the chat side is kept here in memory for each group the app names (the signed-in user is
- * a member of it), with the changes the app makes: name, removed and blocked members, blocked
- * messages. A join request has nobody to answer it, so it is only recorded; an application to a
- * group of the user's is answered here (accepted, the applicant becomes a member). Every call
- * needs a signed-in user, as the SDK's do.
+ * server, which registers them on the messaging server (EMChatServer); the chat side is kept here
+ * in memory for each group the app names, with its name and members as the messaging server knows
+ * them (a group it does not know has the signed-in user as its one member), and the changes the app
+ * makes: name, removed and blocked members, blocked messages. Applying to join a group that anyone
+ * may join makes the user a member on the messaging server; any other application has nobody to
+ * answer it, so it is only recorded. An application to a group of the user's is answered here
+ * (accepted, the applicant becomes a member). Every call but getGroup needs a signed-in user, as
+ * the SDK's do.
  */
 package com.hyphenate.chat;
 
@@ -27,7 +30,26 @@ public class EMGroupManager {
     }
 
     public EMGroup getGroupFromServer(String groupId) throws HyphenateException {
-        return group(groupId);
+        EMGroup group = group(groupId);
+        group.update(EMChatServer.groupName(groupId), EMChatServer.groupMembers(groupId));
+        return group;
+    }
+
+    /** The group as kept on the device, else as the messaging server knows it; null when neither does. */
+    public EMGroup getGroup(String groupId) {
+        synchronized (groups) {
+            EMGroup group = groupId == null ? null : groups.get(groupId);
+            if (group != null) {
+                return group;
+            }
+        }
+        String name = EMChatServer.groupName(groupId);
+        if (name == null) {
+            return null;
+        }
+        EMGroup group = new EMGroup(groupId);
+        group.update(name, EMChatServer.groupMembers(groupId));
+        return group;
     }
 
     public void destroyGroup(String groupId) throws HyphenateException {
@@ -81,6 +103,15 @@ public class EMGroupManager {
         if (groupId == null) {
             throw new HyphenateException(600, "group id is null");
         }
+        String user = EMClient.getInstance().getCurrentUser();
+        if (EMChatServer.joinOpenGroup(groupId, user)) {
+            synchronized (groups) {
+                if (groups.containsKey(groupId)) {
+                    groups.get(groupId).addMember(user);
+                }
+            }
+            return;
+        }
         synchronized (joinRequests) {
             joinRequests.put(groupId, reason);
         }
@@ -104,7 +135,11 @@ public class EMGroupManager {
             EMGroup group = groups.get(groupId);
             if (group == null) {
                 group = new EMGroup(groupId);
-                group.addMember(EMClient.getInstance().getCurrentUser());
+                List<String> members = EMChatServer.groupMembers(groupId);
+                if (members == null) {
+                    group.addMember(EMClient.getInstance().getCurrentUser());
+                }
+                group.update(EMChatServer.groupName(groupId), members);
                 groups.put(groupId, group);
             }
             return group;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Hyphenate chat SDK's EMImageMessageBody: the content of an image message,
- * the local image file. The app only tells it apart from other bodies.
+ * the local image file.
  */
 package com.hyphenate.chat;
 
@@ -12,6 +12,10 @@ public class EMImageMessageBody extends EMMessageBody {
 
     public EMImageMessageBody(File imageFile) {
         this.localUrl = imageFile.getAbsolutePath();
+    }
+
+    public String getLocalUrl() {
+        return localUrl;
     }
 
     @Override

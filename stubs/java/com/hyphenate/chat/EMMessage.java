@@ -1,8 +1,9 @@
 /*
  * Stand-in for the Hyphenate chat SDK's EMMessage: one chat message with its body, its string
- * attributes, its direction and its send status. No chat service can be had: the app creates the
- * messages it sends (createSendMessage), and EMChatManager keeps them in memory in their
- * conversation; nothing here makes messages that a remote user would have sent.
+ * attributes, its direction and its send status. The app creates the messages it sends
+ * (createSendMessage); EMChatManager keeps them in their conversation and hands them to the
+ * messaging server stand-in (EMChatServer), which gives each recipient a received copy (same id,
+ * time, body and attributes) when they sign in.
  */
 package com.hyphenate.chat;
 
@@ -30,8 +31,8 @@ public class EMMessage {
         Chat, GroupChat, ChatRoom
     }
 
-    private final String msgId = UUID.randomUUID().toString();
-    private final long msgTime = System.currentTimeMillis();
+    private final String msgId;
+    private final long msgTime;
     private final Type type;
     private final Direct direct;
     private volatile Status status = Status.CREATE;
@@ -41,16 +42,33 @@ public class EMMessage {
     private EMMessageBody body;
     private final Map<String, Object> attributes = new HashMap<String, Object>();
     private volatile EMCallBack messageStatusCallback;
+    private volatile boolean unread;
 
-    private EMMessage(Type type, Direct direct) {
+    private EMMessage(String msgId, long msgTime, Type type, Direct direct) {
+        this.msgId = msgId;
+        this.msgTime = msgTime;
         this.type = type;
         this.direct = direct;
     }
 
     /** A message that the signed-in user sends; its sender is the current user. */
     public static EMMessage createSendMessage(Type type) {
-        EMMessage message = new EMMessage(type, Direct.SEND);
+        EMMessage message = new EMMessage(UUID.randomUUID().toString(), System.currentTimeMillis(), type, Direct.SEND);
         message.from = EMClient.getInstance().getCurrentUser();
+        return message;
+    }
+
+    /** A message as the messaging server hands it to a signed-in user: sent by them, or received. */
+    static EMMessage restore(String msgId, long msgTime, Type type, Direct direct, ChatType chatType, String from, String to,
+                             EMMessageBody body, Map<String, Object> attributes, boolean unread) {
+        EMMessage message = new EMMessage(msgId, msgTime, type, direct);
+        message.status = Status.SUCCESS;
+        message.chatType = chatType;
+        message.from = from;
+        message.to = to;
+        message.body = body;
+        message.attributes.putAll(attributes);
+        message.unread = unread;
         return message;
     }
 
@@ -140,6 +158,22 @@ public class EMMessage {
             return Boolean.parseBoolean((String) value);
         }
         return defaultValue;
+    }
+
+    /** A copy of the attributes, as the messaging server keeps them. */
+    Map<String, Object> attributes() {
+        synchronized (attributes) {
+            return new HashMap<String, Object>(attributes);
+        }
+    }
+
+    /** Whether the user has not read this received message yet. */
+    public boolean isUnread() {
+        return unread;
+    }
+
+    void setUnread(boolean unread) {
+        this.unread = unread;
     }
 
     /** The callback told when this message's send ends (EMChatManager.sendMessage). */

@@ -4,7 +4,9 @@
  * (the user's id, for the profile behind the title bar button), groupType (passed on to the group
  * details) and jinQian (a transfer just made: a transfer message is sent once). It lists the
  * conversation's messages in the rows of the tree's presenters (ChatMessageAdapter) and sends
- * text; messages are kept by the chat SDK stand-in, and nobody answers them.
+ * text; messages are kept by the chat SDK stand-in for their recipients, and nobody answers them.
+ * The title is the group's name, or the user's name as the app registered it (EaseUserUtils), else
+ * the user's nickname on the messaging server, else the user name.
  */
 package com.hyphenate.chatuidemo.ui;
 
@@ -17,8 +19,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMChatServer;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMGroup;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.EaseConstant;
@@ -63,10 +67,13 @@ public class ChatActivity extends BaseActivity {
 
         TextView titleView = (TextView) findViewById(R.id.chat_title);
         if (chatType == EaseConstant.CHATTYPE_GROUP) {
-            titleView.setText("群聊");
+            EMGroup group = EMClient.getInstance().groupManager().getGroup(toChatUsername);
+            titleView.setText(group != null ? group.getGroupName() : "群聊");
         } else {
             EaseUser user = EaseUserUtils.getUserInfo(toChatUsername);
-            titleView.setText(user != null && !TextUtils.isEmpty(user.getNickname()) ? user.getNickname() : toChatUsername);
+            String nickname = EMChatServer.nickname(toChatUsername);
+            titleView.setText(user != null && !TextUtils.isEmpty(user.getNickname()) ? user.getNickname()
+                    : !TextUtils.isEmpty(nickname) ? nickname : toChatUsername);
         }
         findViewById(R.id.chat_back).setOnClickListener(new View.OnClickListener() {
             @Override
