@@ -581,7 +581,7 @@ public class Activity_AddFriendDetail extends BaseActivity{
 	                // 100 equals RESULT_CODE_DELETE_FRIEND_SECCEED; the caller can use the
 	                // position to drop the row.
 	                setResult(100, intent);
-	                deleteMessage(haoyouId, true);
+	                deleteMessage(toChatUsername, true);
 	                finish();
 	            } else {
 	            	

@@ -146,7 +146,7 @@ public class Activity_FriendVerify_Detail extends BaseActivity {
 		switch (v.getId()) {
 		case R.id.civ_icon_circle:
 			
-			startActivity(new Intent(this,Activity_AddFriendDetail.class).putExtra("haoyouId", msgs.getYongHuMing()));
+			startActivity(new Intent(this,Activity_AddFriendDetail.class).putExtra("haoyouId", msgs.getYongHuId()));
 			break;
 		case R.id.bt_promise_verify:
 			 

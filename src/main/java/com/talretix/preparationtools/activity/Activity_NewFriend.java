@@ -294,7 +294,7 @@ public class Activity_NewFriend extends BaseToolBarActivity implements NewFriend
     @Override
     public void onAvaterClick(View v, int position) {
         Intent intent = new Intent(Activity_NewFriend.this, Activity_AddFriendDetail.class);
-        intent.putExtra("haoyouId", mAdapter.getItem(position).getYongHuMing());
+        intent.putExtra("haoyouId", mAdapter.getItem(position).getYongHuId());
         startActivity(intent);
 
     }

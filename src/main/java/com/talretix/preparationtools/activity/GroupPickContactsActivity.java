@@ -34,7 +34,7 @@ import java.util.Set;
 /**
  * Picks friends for a group: a new one ("groupName") or the group "groupId", whose members
  * ("GroupMembers", user ids) are shown checked and fixed. "确定" returns RESULT_OK with the user
- * ids picked here under "newmembers".
+ * names of the friends picked here under "newmembers", as the callers send them.
  */
 public class GroupPickContactsActivity extends BaseToolBarActivity implements AdapterView.OnItemClickListener {
 
@@ -101,7 +101,13 @@ public class GroupPickContactsActivity extends BaseToolBarActivity implements Ad
 
     @Override
     protected void onRightButtonTextClick(View view) {
-        String[] newmembers = mPicked.toArray(new String[mPicked.size()]);
+        List<String> names = new ArrayList<String>();
+        for (User friend : mFriends) {
+            if (mPicked.contains(friend.getYongHuId())) {
+                names.add(friend.getYongHuMing());
+            }
+        }
+        String[] newmembers = names.toArray(new String[names.size()]);
         setResult(RESULT_OK, new Intent().putExtra("newmembers", newmembers));
         finish();
     }
