@@ -1,0 +1,178 @@
+package com.talretix.preparationtools.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chatuidemo.ui.ChatActivity;
+import com.talretix.preparationtools.JobTest;
+import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.entity.GroupInfo;
+import com.talretix.preparationtools.entity.MyResc;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import static backend.AppHost.visibleTexts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Messages, contacts, groups, friends and the friend circle (jobs 22–25). */
+@RunWith(RobolectricTestRunner.class)
+public class MessageJobTest extends JobTest {
+
+	@Test
+	public void aMessageSentInChatIsInTheRecipientsConversationWhenTheyLogIn() {
+		signIn("13800000001", "secret-1");
+		// As the friend's detail screen opens the chat (发送消息).
+		Activity chat = host.open(chatWith("13800000002").putExtra("yongHuId", "10002"));
+		assertTrue(visibleTexts(chat).contains("李老师"));
+		((EditText) chat.findViewById(com.kocuiola.preols.R.id.chat_input)).setText("明天的公开课资料发你了");
+		chat.findViewById(com.kocuiola.preols.R.id.chat_send).performClick();
+		host.pressBack();
+		logOut();
+
+		MainActivity main = signIn("13800000002", "secret-2");
+		showTab(main, R.id.rb_index_message);
+		assertTrue(host.waitFor(3000, () -> visibleTexts(main).containsAll(Arrays.asList("王芳", "明天的公开课资料发你了"))));
+		EMConversation conversation = EMClient.getInstance().chatManager().getConversation("13800000001");
+		assertEquals(EMMessage.Direct.RECEIVE, conversation.getLastMessage().direct());
+		assertEquals(1, conversation.getUnreadMsgCount());
+	}
+
+	@Test
+	public void aPaperSentToAFriendShowsItsStateAndOpensThePaper() {
+		signIn("13800000001", "secret-1");
+		MyResc paper = new MyResc();
+		paper.setWoDeZiYuanId("W2401");
+		paper.setZiYuanLeiXing(4);
+		paper.setZiYuanBiaoTi("期中测试卷");
+		paper.setShiJuanDaTiZhuangTai(0);
+		new ActivityShiJuan_Fragment4_DaiPiGai().sendMyMsgFriends(paper, "13800000002", null);
+
+		Activity chat = host.open(chatWith("13800000002"));
+		assertTrue(visibleTexts(chat).containsAll(Arrays.asList("试卷已发送", "待批改")));
+		ListView messages = (ListView) chat.findViewById(com.kocuiola.preols.R.id.chat_message_list);
+		messages.getAdapter().getView(0, null, messages).findViewById(R.id.rl_picture).performClick();
+		assertTrue(host.follow(2000) instanceof MyResourceDetails_New);
+	}
+
+	@Test
+	public void aCreatedGroupWithMembersIsListedAndItsChatOpens() {
+		signIn("13800000001", "secret-1");
+		// As the contacts' 群组 row opens it.
+		Activity groups = host.open(new Intent(RuntimeEnvironment.getApplication(), GroupsActivity.class));
+		host.step(300);
+		groups.findViewById(R.id.iv_new_contact).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_crate_group).performClick();
+		NewGroupActivity newGroup = (NewGroupActivity) host.follow(1000);
+		((EditText) newGroup.findViewById(R.id.edit_group_name)).setText("五年级数学组");
+		newGroup.save(null);
+		Activity pick = host.follow(1000);
+		assertTrue(host.waitFor(3000, () -> visibleTexts(pick).contains("李老师")));
+		clickRow(pick, R.id.lv_group_pick_contacts, 0);
+		pick.findViewById(R.id.base_toolbar_right_text).performClick();
+		host.follow(1000).findViewById(R.id.btn_create).performClick();
+		Activity listed = host.follow(3000);
+
+		assertEquals("13800000002", find("chuangJianQunByYongHuMing").p("chengYuanYongHuMings"));
+		assertTrue(listed instanceof GroupsActivity && host.waitFor(3000, () -> visibleTexts(listed).contains("五年级数学组")));
+		ListView list = (ListView) listed.findViewById(R.id.list);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if ("五年级数学组".equals(((GroupInfo) list.getAdapter().getItem(i)).getMingCheng())) {
+				clickRow(listed, R.id.list, i);
+			}
+		}
+		Activity chat = host.follow(1000);
+		assertTrue(chat instanceof ChatActivity && visibleTexts(chat).contains("五年级数学组"));
+	}
+
+	@Test
+	public void anAcceptedRequestMakesTheUserAFriendInTheList() {
+		MainActivity main = signIn("13800000001", "secret-1");
+		showTab(main, R.id.rb_index_message);
+		assertTrue(host.waitFor(3000, () -> visibleTexts(main).contains("张老师请求加为好友")));
+		main.findViewById(R.id.rl_newf).performClick();
+		Activity newFriends = host.follow(1000);
+		assertTrue(host.waitFor(3000, () -> visibleTexts(newFriends).contains("我是张老师，想加你为好友")));
+		clickRow(newFriends, R.id.lv_apply_group, 0);
+		Activity verify = host.follow(1000);
+		host.step(1000);
+		verify.findViewById(R.id.bt_promise_verify).performClick();
+		Activity chat = host.follow(2000);
+		assertTrue(chat instanceof ChatActivity && visibleTexts(chat).contains("张老师"));
+
+		Activity contacts = host.open(new Intent(RuntimeEnvironment.getApplication(), ContactsActivity.class));
+		assertTrue(host.waitFor(3000, () -> visibleTexts(contacts).containsAll(Arrays.asList("李老师", "张老师"))));
+	}
+
+	@Test
+	public void aUserWithoutFriendsOrGroupsIsOfferedToAddFriends() {
+		MainActivity main = signIn("13800000003", "secret-3");
+		showTab(main, R.id.rb_index_message);
+		assertTrue(host.waitFor(3000, () -> visibleTexts(main).contains("添加好友")));
+		assertFalse(visibleTexts(main).contains("通讯录"));
+		main.findViewById(R.id.ll_noContacts).performClick();
+		assertTrue(host.follow(1000) instanceof AddFriendActivity);
+	}
+
+	@Test
+	public void theCircleListsAFriendsResourceAndClearsItsBadge() {
+		MainActivity main = signIn("13800000001", "secret-1");
+		showTab(main, R.id.rb_index_find);
+		TextView badge = (TextView) main.findViewById(R.id.tv_newmessagenu);
+		assertTrue(host.waitFor(3000, () -> badge.getVisibility() == View.VISIBLE));
+		main.findViewById(R.id.rl_friend).performClick();
+		Activity circle = host.follow(1000);
+		assertTrue(host.waitFor(3000, () -> visibleTexts(circle).containsAll(Arrays.asList("李老师", "《春》朗读视频"))));
+		assertFalse(visibleTexts(circle).contains("分数加减法练习题"));
+
+		host.pressBack();
+		showTab(main, R.id.rb_index_message);
+		showTab(main, R.id.rb_index_find);
+		assertTrue(host.waitFor(3000, () -> badge.getVisibility() == View.INVISIBLE));
+	}
+
+	/** Logs in, then drops the start requests the login left queued, so that follow sees only what comes next. */
+	private MainActivity signIn(String account, String password) {
+		MainActivity main = logIn(account, password);
+		while (shadowOf(main).getNextStartedActivityForResult() != null) {
+		}
+		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+		}
+		return main;
+	}
+
+	/** Logs out as the settings screen's exit button does. */
+	private void logOut() {
+		((Activity_Setting) host.open(new Intent(RuntimeEnvironment.getApplication(), Activity_Setting.class))).logout();
+		host.follow(2000);
+	}
+
+	private static Intent chatWith(String userName) {
+		return new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("userId", userName);
+	}
+
+	private void showTab(MainActivity main, int tab) {
+		((RadioButton) main.findViewById(tab)).setChecked(true);
+		host.step(300);
+	}
+
+	private static void clickRow(Activity screen, int listId, int position) {
+		ListView list = (ListView) screen.findViewById(listId);
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+	}
+}
