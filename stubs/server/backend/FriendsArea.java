@@ -96,6 +96,17 @@ public class FriendsArea extends Area {
 			}
 			return ok("cJianList", created, "jRuList", joined);
 		});
+		on(P + "huoQuQunLieBiao", r -> {
+			JSONObject u = state.userOf(r);
+			if (u == null) {
+				return fail("-1", "用户不存在");
+			}
+			JSONArray list = new JSONArray();
+			for (JSONObject g : groupsOf(u.getString("yongHuId"))) {
+				list.add(groupInfo(g));
+			}
+			return ok("list", list);
+		});
 		on(P + "souSuoQun", r -> {
 			JSONArray list = new JSONArray();
 			for (JSONObject g : state.where("groups", "qunHao", r.p("qunHao", "").trim())) {
