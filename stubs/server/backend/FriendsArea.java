@@ -198,7 +198,7 @@ public class FriendsArea extends Area {
 			if (from == null || to == null) {
 				return zx(1, "用户不存在", null);
 			}
-			if (from == to) {
+			if (from.getString("yongHuId").equals(to.getString("yongHuId"))) {
 				return zx(2, "不能添加自己为好友", null);
 			}
 			if (friendship(from.getString("yongHuId"), to.getString("yongHuId")) != null) {
