@@ -16,6 +16,8 @@ import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.net.Uri;
@@ -127,6 +129,10 @@ public class AppHost {
 	private Activity open(Intent intent, boolean forResult) {
 		try {
 			Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+			Screen task = singleTask(c);
+			if (task != null) {
+				return reuse(task, intent);
+			}
 			while (!stack.isEmpty() && stack.peek().controller.get().isFinishing()) {
 				stack.pop().controller.pause().stop().destroy();
 			}
@@ -139,6 +145,55 @@ public class AppHost {
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** The screen on the stack that a singleTask activity of this class already has, or null. */
+	private Screen singleTask(Class<? extends Activity> c) throws ClassNotFoundException {
+		try {
+			if (app.getPackageManager().getActivityInfo(new ComponentName(app, c), 0).launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) {
+				return null;
+			}
+		} catch (PackageManager.NameNotFoundException e) {
+			return null;
+		}
+		for (Screen s : stack) {
+			if (s.controller.get().getClass() == c && !s.controller.get().isFinishing()) {
+				return s;
+			}
+		}
+		return null;
+	}
+
+	/** A singleTask screen started again: the screens above it go, and it gets the intent (onNewIntent). */
+	private Activity reuse(Screen task, Intent intent) {
+		boolean top = stack.peek() == task;
+		while (stack.peek() != task) {
+			Screen above = stack.pop();
+			if (!above.controller.get().isFinishing()) {
+				above.controller.get().finish();
+			}
+			above.controller.pause().stop().destroy();
+		}
+		if (top) {
+			task.controller.newIntent(intent);
+		} else {
+			task.controller.newIntent(intent).restart().resume().windowFocusChanged(true);
+		}
+		return task.controller.get();
+	}
+
+	/** Closes every screen, top first, once the app's pending work has run, as leaving the app does. */
+	public void close() {
+		step(300);
+		while (!stack.isEmpty()) {
+			Screen s = stack.pop();
+			if (!s.controller.get().isFinishing()) {
+				s.controller.get().finish();
+				s.controller.pause().stop();
+			}
+			s.controller.destroy();
+		}
+		ShadowLooper.idleMainLooper();
 	}
 
 	public Activity current() {

@@ -42,8 +42,12 @@ public class ProfileArea extends Area {
 			me.put("woDeJingJiaShu", state.where("bids", "yongHuId", id).size());
 			return ok("list", me);
 		});
-		// GET teacher/{userName}, teacher/{teacherId}/photos|features|experiences
+		// GET teacher/{userName}, teacher/{teacherId}/photos|features|experiences; teacher/{yongHuId}/kocalTeacherInfo
+		// reads the recruitment application that the schedule area keeps.
 		on(TEACHER, r -> {
+			if ("kocalTeacherInfo".equals(r.segment(1))) {
+				return backend.area(ScheduleArea.class).application(r.segment(0));
+			}
 			if (r.segments.size() == 1) {
 				JSONObject u = state.userByAccount(r.segment(0));
 				JSONObject t = u == null ? null : state.find("teacher_profiles", "yongHuId", u.getString("yongHuId"));

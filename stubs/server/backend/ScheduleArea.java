@@ -273,7 +273,6 @@ public class ScheduleArea extends Area {
 		on("/talretix-api/wdteacher/v1/ApplyKoclaMingShi", this::apply);
 		// The teacher API's other paths under teacher/ belong to the profile; this one answers the
 		// recruitment application only (teacher/{yongHuId}/kocalTeacherInfo).
-		on("/talretix-api/wdteacher/v1/teacher", r -> "kocalTeacherInfo".equals(r.segment(1)) ? application(r.segment(0)) : null);
 	}
 
 	// ---- lessons ---------------------------------------------------------------------------------

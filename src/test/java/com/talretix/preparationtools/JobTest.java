@@ -8,6 +8,7 @@ import android.widget.RadioButton;
 import com.talretix.preparationtools.activity.LoginActivity;
 import com.talretix.preparationtools.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -19,6 +20,7 @@ import backend.AppHost;
 import backend.BackendStandIn;
 import backend.Request;
 
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -41,10 +43,19 @@ public abstract class JobTest {
 		backend.stop();
 	}
 
+	private int firstRequest;
+
 	@Before
 	public void newHost() {
 		backend.state.reset();
+		firstRequest = backend.requests().size();
 		host = new AppHost();
+	}
+
+	/** Closes the screens the test left open, so that none of them answers the next test's events. */
+	@After
+	public void closeScreens() {
+		host.close();
 	}
 
 	/** Opens the main tabs, taps the Me tab, logs in on LoginActivity and returns the main tabs. */
@@ -62,13 +73,16 @@ public abstract class JobTest {
 			after = host.follow(8000);
 		}
 		assertTrue("login opens the main tabs", after instanceof MainActivity);
-		host.step(500);
+		// Each of the login's later answers starts the main tabs again, which brings this one back.
+		for (Activity again; (again = host.follow(1500)) != null; ) {
+			assertSame(after, again);
+		}
 		return (MainActivity) after;
 	}
 
-	/** The first request whose URL holds the path. */
-	protected static Request find(String path) {
-		List<Request> all = backend.requests();
+	/** The test's first request whose URL holds the path. */
+	protected Request find(String path) {
+		List<Request> all = backend.requests().subList(firstRequest, backend.requests().size());
 		for (Request r : all) {
 			if (r.url.contains(path)) {
 				return r;

@@ -33,7 +33,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The market: home tab, search, a resource got from the balance, channel VIP, and paying through WeChat. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,7 +78,7 @@ public class MarketJobTest extends JobTest {
 
 	@Test
 	public void gettingAPricedResourceLowersTheBalanceAndShowsItGot() {
-		logInAs("13800000001", "secret-1");
+		logIn("13800000001", "secret-1");
 		Activity detail = host.open(new Intent(RuntimeEnvironment.getApplication(), Activity_ResourceDetail_New_Two.class)
 				.putExtra("rid", "R1004").putExtra("ziYuanLeiXing", 7));
 		assertTrue(host.waitFor(5000, () -> shows(detail, "￥8.80")));
@@ -97,7 +96,7 @@ public class MarketJobTest extends JobTest {
 
 	@Test
 	public void aLikeCountsOnceAndOnlyAResourceGotTakesComments() {
-		logInAs("13800000002", "secret-2");
+		logIn("13800000002", "secret-2");
 		Activity detail = host.open(new Intent(RuntimeEnvironment.getApplication(), Activity_ResourceDetail_New_Two.class).putExtra("rid", "R1016"));
 		assertTrue(host.waitFor(5000, () -> shows(detail, "认识钟表 学习单")));
 		detail.findViewById(R.id.ll_zan).performClick();
@@ -129,7 +128,7 @@ public class MarketJobTest extends JobTest {
 
 	@Test
 	public void channelVipBoughtFromTheBalanceShowsAsBought() {
-		logInAs("13800000001", "secret-1");
+		logIn("13800000001", "secret-1");
 		Activity list = host.open(new Intent(RuntimeEnvironment.getApplication(), Activity_Channel_List.class));
 		assertTrue(host.waitFor(5000, () -> shows(list, "数学频道")));
 		ListView channels = (ListView) list.findViewById(R.id.listview_channel);
@@ -176,7 +175,7 @@ public class MarketJobTest extends JobTest {
 
 	/** From a membership order's VIP screen with no balance: buy, go to Activity_Pay, pay by WeChat. */
 	private Activity payForVip(Runnable beforeWeChatAnswers) {
-		logInAs("13800000003", "secret-3");
+		logIn("13800000003", "secret-3");
 		Activity vip = host.open(new Intent(RuntimeEnvironment.getApplication(), VipDetailActivity.class)
 				.putExtra("isPinDaoHuiYuan", true).putExtra("pinDaoId", "P1"));
 		assertTrue(host.waitFor(5000, () -> shows(vip, "语文频道")));
@@ -194,15 +193,6 @@ public class MarketJobTest extends JobTest {
 			next = host.follow(3000);
 		}
 		return next;
-	}
-
-	/**
-	 * Logs in, then drops the screen starts still queued: after login one more start of the main
-	 * tabs stays in Robolectric's list, which the host would otherwise open in the middle of a job.
-	 */
-	private void logInAs(String account, String password) {
-		logIn(account, password);
-		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 	}
 
 	/** Waits for the confirm dialog with the message and presses its confirm button. */

@@ -36,7 +36,7 @@ public class MessageJobTest extends JobTest {
 
 	@Test
 	public void aMessageSentInChatIsInTheRecipientsConversationWhenTheyLogIn() {
-		signIn("13800000001", "secret-1");
+		logIn("13800000001", "secret-1");
 		// As the friend's detail screen opens the chat (发送消息).
 		Activity chat = host.open(chatWith("13800000002").putExtra("yongHuId", "10002"));
 		assertTrue(visibleTexts(chat).contains("李老师"));
@@ -45,7 +45,7 @@ public class MessageJobTest extends JobTest {
 		host.pressBack();
 		logOut();
 
-		MainActivity main = signIn("13800000002", "secret-2");
+		MainActivity main = logIn("13800000002", "secret-2");
 		showTab(main, R.id.rb_index_message);
 		assertTrue(host.waitFor(3000, () -> visibleTexts(main).containsAll(Arrays.asList("王芳", "明天的公开课资料发你了"))));
 		EMConversation conversation = EMClient.getInstance().chatManager().getConversation("13800000001");
@@ -55,7 +55,7 @@ public class MessageJobTest extends JobTest {
 
 	@Test
 	public void aPaperSentToAFriendShowsItsStateAndOpensThePaper() {
-		signIn("13800000001", "secret-1");
+		logIn("13800000001", "secret-1");
 		MyResc paper = new MyResc();
 		paper.setWoDeZiYuanId("W2401");
 		paper.setZiYuanLeiXing(4);
@@ -72,7 +72,7 @@ public class MessageJobTest extends JobTest {
 
 	@Test
 	public void aCreatedGroupWithMembersIsListedAndItsChatOpens() {
-		signIn("13800000001", "secret-1");
+		logIn("13800000001", "secret-1");
 		// As the contacts' 群组 row opens it.
 		Activity groups = host.open(new Intent(RuntimeEnvironment.getApplication(), GroupsActivity.class));
 		host.step(300);
@@ -102,7 +102,7 @@ public class MessageJobTest extends JobTest {
 
 	@Test
 	public void anAcceptedRequestMakesTheUserAFriendInTheList() {
-		MainActivity main = signIn("13800000001", "secret-1");
+		MainActivity main = logIn("13800000001", "secret-1");
 		showTab(main, R.id.rb_index_message);
 		assertTrue(host.waitFor(3000, () -> visibleTexts(main).contains("张老师请求加为好友")));
 		main.findViewById(R.id.rl_newf).performClick();
@@ -121,7 +121,7 @@ public class MessageJobTest extends JobTest {
 
 	@Test
 	public void aUserWithoutFriendsOrGroupsIsOfferedToAddFriends() {
-		MainActivity main = signIn("13800000003", "secret-3");
+		MainActivity main = logIn("13800000003", "secret-3");
 		showTab(main, R.id.rb_index_message);
 		assertTrue(host.waitFor(3000, () -> visibleTexts(main).contains("添加好友")));
 		assertFalse(visibleTexts(main).contains("通讯录"));
@@ -131,7 +131,7 @@ public class MessageJobTest extends JobTest {
 
 	@Test
 	public void theCircleListsAFriendsResourceAndClearsItsBadge() {
-		MainActivity main = signIn("13800000001", "secret-1");
+		MainActivity main = logIn("13800000001", "secret-1");
 		showTab(main, R.id.rb_index_find);
 		TextView badge = (TextView) main.findViewById(R.id.tv_newmessagenu);
 		assertTrue(host.waitFor(3000, () -> badge.getVisibility() == View.VISIBLE));
@@ -144,16 +144,6 @@ public class MessageJobTest extends JobTest {
 		showTab(main, R.id.rb_index_message);
 		showTab(main, R.id.rb_index_find);
 		assertTrue(host.waitFor(3000, () -> badge.getVisibility() == View.INVISIBLE));
-	}
-
-	/** Logs in, then drops the start requests the login left queued, so that follow sees only what comes next. */
-	private MainActivity signIn(String account, String password) {
-		MainActivity main = logIn(account, password);
-		while (shadowOf(main).getNextStartedActivityForResult() != null) {
-		}
-		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-		}
-		return main;
 	}
 
 	/** Logs out as the settings screen's exit button does. */

@@ -29,7 +29,7 @@ public class ScanJobTest extends JobTest {
 
 	@Test
 	public void vipCodeScannedFromTheHomeTabGrantsTheChannelOnce() {
-		MainActivity main = loggedIn();
+		MainActivity main = logIn("13800000001", "secret-1");
 		((RadioButton) main.findViewById(R.id.rb_index_fist)).setChecked(true);
 		host.step(200);
 
@@ -50,7 +50,7 @@ public class ScanJobTest extends JobTest {
 	@Test
 	public void parentIdHeardOnTheSoundScreenOpensThatParentsStudents() {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-		MainActivity main = loggedIn();
+		MainActivity main = logIn("13800000001", "secret-1");
 		((RadioButton) main.findViewById(R.id.rb_index_find)).setChecked(true);
 		host.step(500);
 		main.findViewById(R.id.rl_pengyipeng).performClick();
@@ -62,15 +62,6 @@ public class ScanJobTest extends JobTest {
 		assertTrue(detail instanceof ActivityParentsAndChildrenDetail);
 		assertTrue(AppHost.visibleTexts(detail).containsAll(java.util.Arrays.asList("李家长", "13900000001", "李小明", "李小红")));
 		assertTrue(find("/app/public2_1_0/sweepPageV2").url.contains("type=4"));
-	}
-
-	/** Logs in; login's two answers each start the main tabs (first commit), so the last one is used. */
-	private MainActivity loggedIn() {
-		MainActivity main = logIn("13800000001", "secret-1");
-		for (Activity next; (next = host.follow(300)) instanceof MainActivity; ) {
-			main = (MainActivity) next;
-		}
-		return main;
 	}
 
 	/** Taps the home tab's scan button with the text in front of the camera; the screen it leads to. */

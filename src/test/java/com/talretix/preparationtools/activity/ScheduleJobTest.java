@@ -20,7 +20,6 @@ import com.talretix.preparationtools.JobTest;
 import com.talretix.preparationtools.R;
 import com.talretix.preparationtools.service.LoadBaseDataService;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,7 +61,7 @@ public class ScheduleJobTest extends JobTest {
 
 	@Test
 	public void attendanceMarkedOnTheLessonScreenReadsBackInItsList() {
-		signIn("13800000001", "secret-1");
+		logIn("13800000001", "secret-1");
 		Activity lesson = host.open(lessonScreen("keci-1000"));
 		assertTrue(host.waitFor(5000, () -> visibleTexts(lesson).contains("李四(13900000002)")));
 		RecyclerView students = (RecyclerView) lesson.findViewById(R.id.keci_details_cyclerview);
@@ -81,7 +80,7 @@ public class ScheduleJobTest extends JobTest {
 
 	@Test
 	public void rescheduleMovesTheStudentIntoTheLessonPicked() {
-		signIn("13800000001", "secret-1");
+		logIn("13800000001", "secret-1");
 		Activity lesson = host.open(lessonScreen("keci-1002"));
 		assertTrue(host.waitFor(5000, () -> visibleTexts(lesson).contains("王五(13900000003)")));
 		RecyclerView students = (RecyclerView) lesson.findViewById(R.id.keci_details_cyclerview);
@@ -211,26 +210,9 @@ public class ScheduleJobTest extends JobTest {
 		before = backend.requests().size();
 	}
 
-	/** Closes every screen the test left open, so that none of them answers the next test's events. */
-	@After
-	public void closeScreens() {
-		for (int i = 0; i < 20 && host.current() != null; i++) {
-			host.current().finish();
-			host.follow(100);
-		}
-	}
-
-	/** Logs in and waits until the login has opened the main tabs again (LoginActivity does so once the ids are back). */
-	private MainActivity signIn(String account, String password) {
-		MainActivity main = logIn(account, password);
-		host.waitFor(5000, () -> asked("/centerTalretix/huoQuYonhuId"));
-		Activity again = host.follow(1000);
-		return again instanceof MainActivity ? (MainActivity) again : main;
-	}
-
 	/** Logs in and opens the timetable tab (课表). */
 	private MainActivity timetable(String account, String password) {
-		MainActivity main = signIn(account, password);
+		MainActivity main = logIn(account, password);
 		((RadioButton) main.findViewById(R.id.rb_index_market)).setChecked(true);
 		host.step(300);
 		return main;
