@@ -48,10 +48,14 @@ public class BackendStandIn {
 
 	private BackendStandIn(File dataDir) throws IOException {
 		state = new State(dataDir);
-		for (Area a : new Area[] {new AccountsArea(this), new MarketArea(this), new BountiesArea(this), new PapersArea(this),
-				new FriendsArea(this), new ScheduleArea(this), new WalletArea(this), new ProfileArea(this), new ScanArea(this)}) {
-			a.register();
+		Area[] all = {new AccountsArea(this), new MarketArea(this), new BountiesArea(this), new PapersArea(this),
+				new FriendsArea(this), new ScheduleArea(this), new WalletArea(this), new ProfileArea(this), new ScanArea(this)};
+		for (Area a : all) {
 			areas.put(a.getClass(), a);
+		}
+		// Every area is known before any registers, so that one can hand another its listeners.
+		for (Area a : all) {
+			a.register();
 		}
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", this::answer);

@@ -145,6 +145,11 @@ public class Fragment_AllOrder extends BaseFragment implements SwipeRefreshLayou
 		return fragment;
 	}
 
+	/** The order type this page lists; null, every order. */
+	protected String orderType() {
+		return null;
+	}
+
 	public Fragment_AllOrder() {
 		// Required empty public constructor
 	}
@@ -282,6 +287,9 @@ public class Fragment_AllOrder extends BaseFragment implements SwipeRefreshLayou
 		// AllOrderJsonHttpResponseHandler.onSuccess.
 		params.put("dangQianYeMa", currentPage);
 		params.put("meiYeShuLiang", 10);
+		if (orderType() != null) {
+			params.put("leiXing", orderType());
+		}
 		SysooLin.i(APPFINAL.HUOQUQUANBUDINGDAN_URL + "?" + params.toString());
 		MyApplication.ahc.post(APPFINAL.HUOQUQUANBUDINGDAN_URL, params, allorderjsonhttpresponsehandler);
 	}

@@ -3,9 +3,9 @@ package com.talretix.preparationtools.activity;
 import android.os.Bundle;
 
 /**
- * 我的订单 - 会员：与资源订单同一列表，只列会员订单（类型 "2"）。
+ * 我的订单 - 会员：与全部订单同一列表（会员订单显示频道并打开会员详情），只列会员订单（类型 "2"）。
  */
-public class Fragment_Huiyuan extends Fragment_GouMai
+public class Fragment_Huiyuan extends Fragment_AllOrder
 {
 	public static Fragment_Huiyuan newInstance(String param1, String param2)
 	{

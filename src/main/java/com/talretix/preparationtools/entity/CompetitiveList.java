@@ -49,11 +49,12 @@ public class CompetitiveList extends MyResc {
     }
 
     /**
-     * Only the setter exists here for jiaGe, so the price cannot be read back through this class's
-     * own methods.
+     * Only the setter exists here for jiaGe; the price is also handed to MyResc's jiaGe, which
+     * getJiaGe reads.
      */
     public void setJiaGe(String jiaGe) {
         this.jiaGe = jiaGe;
+        super.setJiaGe(jiaGe == null ? null : Float.valueOf(jiaGe));
     }
 
     /**

@@ -101,14 +101,16 @@ public class BidingDetailInteractor {
 
 	/**
 	 * Asks whether the paper-marking bounty has expired; the answer carries the expiry flag and
-	 * the id of the paper to mark.
+	 * the id of the paper to mark. The screen passes an operation flag, not the bounty's type
+	 * (xuanShangLeiXing is 8 in the detail's answer): 1 when it only checks on resume, 0 when the
+	 * winner starts marking.
 	 */
-	public void yueJuanXuanShangShiFouGuoQi(String xuanShangId, Integer xuanShangLeiXing) {
+	public void yueJuanXuanShangShiFouGuoQi(String xuanShangId, Integer caoZuoBiaoZhi) {
 		RequestParams params = new RequestParams();
 		params.put("xuanShangId", xuanShangId);
 		params.put("yongHuId", yongHuId());
-		if (xuanShangLeiXing != null) {
-			params.put("xuanShangLeiXing", String.valueOf(xuanShangLeiXing));
+		if (caoZuoBiaoZhi != null) {
+			params.put("caoZuoBiaoZhi", String.valueOf(caoZuoBiaoZhi));
 		}
 		SysooLin.i(APPFINAL.yueJuanXuanShangShiFouGuoQi + "?" + params.toString());
 		MyApplication.ahc.post(APPFINAL.yueJuanXuanShangShiFouGuoQi, params, new JsonHttpResponseHandler() {

@@ -1,0 +1,201 @@
+package com.talretix.preparationtools.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.talretix.preparationtools.JobTest;
+import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.service.LoadBaseDataService;
+import com.talretix.pulltorefresh.PullToRefreshListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.AppHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Bounties, bids and orders from the Me tab (jobs 12, 13, 14) and sending a resource to a friend (20). */
+@RunWith(RobolectricTestRunner.class)
+public class BountyJobTest extends JobTest {
+
+	@Test
+	public void aPublishedBountyIsPaidFromTheBalanceAndListedInMyBounties() {
+		Activity main = logIn("13800000001", "secret-1");
+		Activity reward = openFromMe(main, R.id.rl_my_reward);
+		reward.findViewById(R.id.base_toolbar_right_text).performClick();
+		host.follow(2000).findViewById(R.id.rl_reward_type_resource).performClick();
+		Activity form = host.follow(2000);
+
+		type(form, R.id.rl_sendtitle, R.id.ed_retitle, "求一份四年级数学教案", R.id.rl_com);
+		type(form, R.id.rl_senddesrip, R.id.ed_redes, "需要《角的度量》两课时教案，含练习", R.id.rl_comdes);
+		choose(form, R.id.rl_sendtype, "教案");
+		form.findViewById(R.id.rl_sendprice).performClick();
+		host.follow(2000).findViewById(R.id.rl_shiyuan).performClick();
+		assertEquals(form, host.follow(2000));
+		choose(form, R.id.rl_send_grade, "四年级");
+		choose(form, R.id.rl_sendsubject, "数学");
+		form.findViewById(R.id.rl_comsendre).performClick();
+
+		Activity detail = host.follow(8000);
+		assertTrue(detail instanceof Activity_BidingDetail);
+		assertTrue(host.waitFor(3000, () -> AppHost.visibleTexts(detail).contains("取消悬赏")));
+		assertTrue(AppHost.visibleTexts(detail).contains("求一份四年级数学教案"));
+		assertEquals(new BigDecimal("118.50"), backend.state.balance("10001"));
+
+		host.pressBack();
+		host.pressBack();
+		Activity again = openFromMe(main, R.id.rl_my_reward);
+		assertTrue(host.waitFor(3000, () -> AppHost.visibleTexts(again).contains("求一份四年级数学教案")));
+		assertTrue(AppHost.visibleTexts(again).contains("悬赏中"));
+	}
+
+	@Test
+	public void aBidInTheDetailPickedByTheOwnerIsWonAndPaysTheBidder() {
+		Activity main = logIn("13800000001", "secret-1");
+		Activity reward = openFromMe(main, R.id.rl_my_reward);
+		assertTrue(host.waitFor(3000, () -> row(list(reward, R.id.lv_myreward), "求一份三年级语文阅读课教案") != null));
+		click(row(list(reward, R.id.lv_myreward), "求一份三年级语文阅读课教案"));
+		Activity detail = host.follow(2000);
+		assertTrue(detail instanceof Activity_BidingDetail);
+		ListView bids = list(detail, R.id.lv_bid);
+		assertTrue(host.waitFor(3000, () -> row(bids, "李老师") != null));
+		assertTrue(texts(row(bids, "李老师")).contains("竞标中"));
+
+		row(bids, "李老师").findViewById(R.id.tv_jingbiao_state).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_2).performClick();
+		assertTrue(host.waitFor(3000, () -> row(bids, "李老师") != null && texts(row(bids, "李老师")).contains("已中标")));
+		assertEquals("正常中标", ((TextView) detail.findViewById(R.id.tv_detailsflag)).getText().toString());
+		assertEquals(new BigDecimal("28.00"), backend.state.balance("10002"));
+		assertTrue(find("/zhongBiaoNew").body.contains("jingBiaoId=J9101"));
+	}
+
+	@Test
+	public void theOrderTabsListTheirKindsAndADeletedOrderIsGone() {
+		Activity main = logIn("13800000001", "secret-1");
+		Activity orders = openFromMe(main, R.id.rl_order);
+		assertTrue(host.waitFor(3000, () -> texts(page(orders, Fragment_Huiyuan.class)).contains("小学语文名师频道")));
+		List<String> all = texts(page(orders, Fragment_AllOrder.class));
+		assertTrue(all.contains("三年级语文《荷花》课件") && all.contains("小学语文名师频道"));
+		assertFalse(texts(page(orders, Fragment_GouMai.class)).contains("小学语文名师频道"));
+
+		View membership = page(orders, Fragment_Huiyuan.class);
+		assertTrue(texts(membership).contains("会员"));
+		membership.findViewById(R.id.rl_all_item_onclick).performClick();
+		Activity vip = host.follow(2000);
+		assertTrue(vip instanceof VipDetailActivity);
+		assertEquals("P9101", vip.getIntent().getStringExtra("pinDaoId"));
+		host.pressBack();
+
+		page(orders, Fragment_GouMai.class).findViewById(R.id.iv_top_right).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_2).performClick();
+		assertTrue(host.waitFor(3000, () -> !texts(page(orders, Fragment_GouMai.class)).contains("三年级语文《荷花》课件")));
+		host.pressBack();
+		Activity reopened = openFromMe(main, R.id.rl_order);
+		assertTrue(host.waitFor(3000, () -> texts(page(reopened, Fragment_AllOrder.class)).contains("小学语文名师频道")));
+		assertFalse(texts(page(reopened, Fragment_AllOrder.class)).contains("三年级语文《荷花》课件"));
+	}
+
+	// ---- helpers -------------------------------------------------------------------------------
+
+	/**
+	 * Logs in with the dictionary loaded, as the launch screen's service loads it. LoginActivity
+	 * opens the main tabs once for each of its two logins (marketGateway and the 微师 site), so the
+	 * second main screen is the one on top.
+	 */
+	@Override
+	protected MainActivity logIn(String account, String password) {
+		Robolectric.buildService(LoadBaseDataService.class, new Intent()).create().startCommand(0, 1);
+		MainActivity main = super.logIn(account, password);
+		Activity second = host.follow(3000);
+		return second instanceof MainActivity ? (MainActivity) second : main;
+	}
+
+	/** Shows the Me tab and taps one of its entries; returns the screen it opens. */
+	private Activity openFromMe(Activity main, int entry) {
+		((RadioButton) main.findViewById(R.id.rb_index_me)).setChecked(true);
+		host.step(200);
+		main.findViewById(entry).performClick();
+		return host.follow(2000);
+	}
+
+	/** Opens a text picker from the form, types the text and confirms it. */
+	private void type(Activity form, int row, int field, String text, int confirm) {
+		form.findViewById(row).performClick();
+		Activity picker = host.follow(2000);
+		((EditText) picker.findViewById(field)).setText(text);
+		picker.findViewById(confirm).performClick();
+		assertEquals(form, host.follow(2000));
+	}
+
+	/** Opens a list picker (Activity_ChooseTag) from the form and picks the entry. */
+	private void choose(Activity form, int row, String entry) {
+		form.findViewById(row).performClick();
+		Activity picker = host.follow(2000);
+		click(row((ListView) picker.findViewById(R.id.lv_sub), entry));
+		assertEquals(form, host.follow(2000));
+	}
+
+	private static ListView list(Activity a, int id) {
+		return ((PullToRefreshListView) a.findViewById(id)).getRefreshableView();
+	}
+
+	/** The list's shown row holding the text, or null. */
+	private static View row(ListView list, String text) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			if (texts(list.getChildAt(i)).contains(text)) {
+				return list.getChildAt(i);
+			}
+		}
+		return null;
+	}
+
+	private static void click(View row) {
+		ListView list = (ListView) row.getParent();
+		int position = list.getPositionForView(row);
+		list.performItemClick(row, position, list.getItemIdAtPosition(position));
+	}
+
+	/** The view of the order page of that kind. */
+	private static View page(Activity orders, Class<? extends Fragment> kind) {
+		for (Fragment f : ((Activity_AllOrder) orders).getSupportFragmentManager().getFragments()) {
+			if (f.getClass() == kind) {
+				return f.getView();
+			}
+		}
+		throw new AssertionError("no page " + kind.getSimpleName());
+	}
+
+	/** The texts the view and its visible children show. */
+	private static List<String> texts(View v) {
+		List<String> out = new ArrayList<String>();
+		if (v == null || v.getVisibility() != View.VISIBLE) {
+			return out;
+		}
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+			out.add(((TextView) v).getText().toString().trim());
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+			}
+		}
+		return out;
+	}
+}
