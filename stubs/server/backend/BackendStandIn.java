@@ -50,10 +50,10 @@ public class BackendStandIn {
 		state = new State(dataDir);
 		Area[] all = {new AccountsArea(this), new MarketArea(this), new BountiesArea(this), new PapersArea(this),
 				new FriendsArea(this), new ScheduleArea(this), new WalletArea(this), new ProfileArea(this), new ScanArea(this)};
+		// Every area is known before any registers, so an area may hook into another (e.g. WalletArea.onPaid).
 		for (Area a : all) {
 			areas.put(a.getClass(), a);
 		}
-		// Every area is known before any registers, so that one can hand another its listeners.
 		for (Area a : all) {
 			a.register();
 		}

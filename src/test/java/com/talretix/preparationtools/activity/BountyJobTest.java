@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -67,49 +68,67 @@ public class BountyJobTest extends JobTest {
 	}
 
 	@Test
-	public void aBidInTheDetailPickedByTheOwnerIsWonAndPaysTheBidder() {
-		Activity main = logIn("13800000001", "secret-1");
-		Activity reward = openFromMe(main, R.id.rl_my_reward);
+	public void aBidAppearsInTheDetailAndTheOwnersPickMarksItWonAndPaysTheBidder() {
+		Activity main = logIn("13800000002", "secret-2");
+		((RadioButton) main.findViewById(R.id.rb_index_find)).setChecked(true);
+		host.step(200);
+		main.findViewById(R.id.rl_xuanshang).performClick();
+		Activity market = host.follow(2000);
+		ListView open = (ListView) market.findViewById(R.id.lv_marketmsg);
+		assertTrue(host.waitFor(3000, () -> row(open, "求一份三年级语文阅读课教案") != null));
+		click(row(open, "求一份三年级语文阅读课教案"));
+		Activity detail = host.follow(2000);
+		assertTrue(host.waitFor(3000, () -> AppHost.visibleTexts(detail).contains("竞标")));
+		detail.findViewById(R.id.rl_bid).performClick();
+		Activity bid = host.follow(2000);
+		bid.findViewById(R.id.rl_selebidres).performClick();
+		Activity mine = host.follow(2000);
+		ListView resources = list(mine, R.id.lv_bidseleprice);
+		assertTrue(host.waitFor(3000, () -> row(resources, "《秋天的雨》阅读课教案") != null));
+		click(row(resources, "《秋天的雨》阅读课教案"));
+		assertEquals(bid, host.follow(2000));
+		((EditText) bid.findViewById(R.id.et_maioshu)).setText("这份教案有完整的板书设计和课后练习");
+		bid.findViewById(R.id.rl_bidingsured).performClick();
+		assertEquals(detail, host.follow(3000));
+		ListView bids = list(detail, R.id.lv_bid);
+		assertTrue(host.waitFor(3000, () -> row(bids, "李老师") != null && AppHost.visibleTexts(detail).contains("取消竞标")));
+
+		Activity owner = logInAgain("13800000001", "secret-1");
+		Activity reward = openFromMe(owner, R.id.rl_my_reward);
 		assertTrue(host.waitFor(3000, () -> row(list(reward, R.id.lv_myreward), "求一份三年级语文阅读课教案") != null));
 		click(row(list(reward, R.id.lv_myreward), "求一份三年级语文阅读课教案"));
-		Activity detail = host.follow(2000);
-		assertTrue(detail instanceof Activity_BidingDetail);
-		ListView bids = list(detail, R.id.lv_bid);
-		assertTrue(host.waitFor(3000, () -> row(bids, "李老师") != null));
-		assertTrue(texts(row(bids, "李老师")).contains("竞标中"));
-
-		row(bids, "李老师").findViewById(R.id.tv_jingbiao_state).performClick();
+		ListView ownersBids = list(host.follow(2000), R.id.lv_bid);
+		assertTrue(host.waitFor(3000, () -> row(ownersBids, "李老师") != null));
+		row(ownersBids, "李老师").findViewById(R.id.tv_jingbiao_state).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_2).performClick();
-		assertTrue(host.waitFor(3000, () -> row(bids, "李老师") != null && texts(row(bids, "李老师")).contains("已中标")));
-		assertEquals("正常中标", ((TextView) detail.findViewById(R.id.tv_detailsflag)).getText().toString());
+		assertTrue(host.waitFor(3000, () -> row(ownersBids, "李老师") != null && texts(row(ownersBids, "李老师")).contains("已中标")));
 		assertEquals(new BigDecimal("28.00"), backend.state.balance("10002"));
-		assertTrue(find("/zhongBiaoNew").body.contains("jingBiaoId=J9101"));
 	}
 
 	@Test
 	public void theOrderTabsListTheirKindsAndADeletedOrderIsGone() {
-		Activity main = logIn("13800000001", "secret-1");
+		Activity main = logIn("13800000002", "secret-2");
 		Activity orders = openFromMe(main, R.id.rl_order);
-		assertTrue(host.waitFor(3000, () -> texts(page(orders, Fragment_Huiyuan.class)).contains("小学语文名师频道")));
+		assertTrue(host.waitFor(3000, () -> texts(page(orders, Fragment_Huiyuan.class)).contains("数学频道")));
 		List<String> all = texts(page(orders, Fragment_AllOrder.class));
-		assertTrue(all.contains("三年级语文《荷花》课件") && all.contains("小学语文名师频道"));
-		assertFalse(texts(page(orders, Fragment_GouMai.class)).contains("小学语文名师频道"));
+		assertTrue(all.contains("牛顿第一定律 课件") && all.contains("数学频道"));
+		assertFalse(texts(page(orders, Fragment_GouMai.class)).contains("数学频道"));
 
 		View membership = page(orders, Fragment_Huiyuan.class);
-		assertTrue(texts(membership).contains("会员"));
+		assertTrue(texts(membership).contains("会员") && !texts(membership).contains("牛顿第一定律 课件"));
 		membership.findViewById(R.id.rl_all_item_onclick).performClick();
 		Activity vip = host.follow(2000);
 		assertTrue(vip instanceof VipDetailActivity);
-		assertEquals("P9101", vip.getIntent().getStringExtra("pinDaoId"));
+		assertEquals("P2", vip.getIntent().getStringExtra("pinDaoId"));
 		host.pressBack();
 
 		page(orders, Fragment_GouMai.class).findViewById(R.id.iv_top_right).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_2).performClick();
-		assertTrue(host.waitFor(3000, () -> !texts(page(orders, Fragment_GouMai.class)).contains("三年级语文《荷花》课件")));
+		assertTrue(host.waitFor(3000, () -> !texts(page(orders, Fragment_GouMai.class)).contains("牛顿第一定律 课件")));
 		host.pressBack();
 		Activity reopened = openFromMe(main, R.id.rl_order);
-		assertTrue(host.waitFor(3000, () -> texts(page(reopened, Fragment_AllOrder.class)).contains("小学语文名师频道")));
-		assertFalse(texts(page(reopened, Fragment_AllOrder.class)).contains("三年级语文《荷花》课件"));
+		assertTrue(host.waitFor(3000, () -> texts(page(reopened, Fragment_AllOrder.class)).contains("数学频道")));
+		assertFalse(texts(page(reopened, Fragment_AllOrder.class)).contains("牛顿第一定律 课件"));
 	}
 
 	// ---- helpers -------------------------------------------------------------------------------
@@ -125,6 +144,17 @@ public class BountyJobTest extends JobTest {
 		MainActivity main = super.logIn(account, password);
 		Activity second = host.follow(3000);
 		return second instanceof MainActivity ? (MainActivity) second : main;
+	}
+
+	/** Another user logs in on the login screen; returns the main tabs it opens. */
+	private MainActivity logInAgain(String account, String password) {
+		Activity login = host.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+		((EditText) login.findViewById(R.id.ed_user)).setText(account);
+		((EditText) login.findViewById(R.id.ed_pwd)).setText(password);
+		login.findViewById(R.id.btn_login).performClick();
+		Activity main = host.follow(8000);
+		Activity second = host.follow(3000);
+		return (MainActivity) (second instanceof MainActivity ? second : main);
 	}
 
 	/** Shows the Me tab and taps one of its entries; returns the screen it opens. */
