@@ -10,8 +10,12 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
 import com.talretix.preparationtools.JobTest;
 import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.entity.MyResc;
 import com.talretix.preparationtools.service.LoadBaseDataService;
 import com.talretix.pulltorefresh.PullToRefreshListView;
 
@@ -129,6 +133,30 @@ public class BountyJobTest extends JobTest {
 		Activity reopened = openFromMe(main, R.id.rl_order);
 		assertTrue(host.waitFor(3000, () -> texts(page(reopened, Fragment_AllOrder.class)).contains("数学频道")));
 		assertFalse(texts(page(reopened, Fragment_AllOrder.class)).contains("牛顿第一定律 课件"));
+	}
+
+	@Test
+	public void aResourceSentToAFriendBecomesAChatMessageToThem() {
+		logIn("13800000001", "secret-1");
+		MyResc lessonPlan = new MyResc();
+		lessonPlan.setWoDeZiYuanId("W9101");
+		lessonPlan.setZiYuanBiaoTi("三年级语文《秋天的雨》教案");
+		lessonPlan.setZiYuanLaiYuan(1);
+		ArrayList<MyResc> chosen = new ArrayList<MyResc>();
+		chosen.add(lessonPlan);
+		Activity contacts = host.open(new Intent(RuntimeEnvironment.getApplication(), Activity_SelectedContacts.class).putExtra("myResces", chosen));
+		ListView friends = (ListView) contacts.findViewById(R.id.lv_selectedcontacts);
+		assertTrue(host.waitFor(3000, () -> row(friends, "李老师") != null));
+		row(friends, "李老师").findViewById(R.id.rl_select_contact).performClick();
+		contacts.findViewById(R.id.rl_sure).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_2).performClick();
+
+		assertTrue(host.waitFor(6000, () -> EMClient.getInstance().chatManager().getConversation("13800000002") != null));
+		EMMessage sent = EMClient.getInstance().chatManager().getConversation("13800000002").getLastMessage();
+		assertEquals("W9101", sent.getStringAttribute("woDeZiYuanId", null));
+		assertEquals("三年级语文《秋天的雨》教案", ((EMTextMessageBody) sent.getBody()).getMessage());
+		String copy = sent.getStringAttribute("woDeZiYuanIdNew", null);
+		assertEquals("10002", backend.state.find("my_resources", "woDeZiYuanId", copy).getString("yongHuId"));
 	}
 
 	// ---- helpers -------------------------------------------------------------------------------
