@@ -276,7 +276,7 @@ public class Activity_MyReward extends BaseToolBarActivity implements
 	/**
 	 * Pages are numbered from 1.
 	 */
-	private int pageNum; // 当前页码
+	private int pageNum = 1; // 当前页码
 
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
