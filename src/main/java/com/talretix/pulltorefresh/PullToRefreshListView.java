@@ -2,15 +2,14 @@ package com.talretix.pulltorefresh;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 /**
  * A ListView that can be pulled down to reload and, in Mode.BOTH, pulled up at its end to load the
- * next page. Header rows go on {@link #getRefreshableView()}, after the indicator's own empty one;
- * item positions in the click listener are the ListView's own (headers included).
+ * next page. Header rows go on {@link #getRefreshableView()}; item positions in the click listener
+ * are the ListView's own (headers included).
  */
 public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
@@ -24,12 +23,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     @Override
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
-        ListView list = new ListView(context, attrs);
-        // The list's first row is the pull indicator's own (empty) header, as in the pull library
-        // the callers were written for: those that do not ask getHeaderViewsCount() take one row
-        // off the clicked position.
-        list.addHeaderView(new View(context), null, false);
-        return list;
+        return new ListView(context, attrs);
     }
 
     @Override

@@ -262,11 +262,12 @@ public class Activity_MyReward extends BaseToolBarActivity implements
 			long id) {
 		Intent intent = new Intent(Activity_MyReward.this,
 				Activity_BidingDetail.class);
-		// The list view puts a header row at position 0, so the tapped row maps to bids index
-		// position - 1.
-		intent.putExtra("xid", bids.get(position - 1).getXuanShangId());
+		// Positions count the list's header rows, so the tapped row maps to bids index position
+		// minus the header count.
+		int row = position - lv_myreward.getRefreshableView().getHeaderViewsCount();
+		intent.putExtra("xid", bids.get(row).getXuanShangId());
 		intent.putExtra("isxs", true);
-		intent.putExtra("leiXing", bids.get(position - 1).getLeiXing());
+		intent.putExtra("leiXing", bids.get(row).getLeiXing());
 		startActivity(intent);
 
 	}
