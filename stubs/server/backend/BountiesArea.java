@@ -222,22 +222,11 @@ public class BountiesArea extends Area {
 		on("/marketGateway/ziYuanXuanShangCheBiao", this::withdraw);
 		on("/marketGateway/yueJuanXuanShangCheBiao", this::withdraw);
 
-		// ---- sending resources to friends and groups (job 20) ----
+		// ---- sending resources to friends and groups (job 20; the friends area lists them) ----
 		on("/marketGateway/huoQuToken", r -> {
 			String token = state.nextId("TK") + Long.toHexString(System.nanoTime());
 			state.insert("send_tokens", obj("token", token, "chuangJianShiJian", State.now()));
 			return ok("list", new Object[] {obj("token", token)});
-		});
-		on("/marketGateway/huoQuQunLieBiao", r -> {
-			JSONObject u = state.userOf(r);
-			if (u == null) {
-				return fail("-1", "用户不存在");
-			}
-			List<JSONObject> out = new ArrayList<JSONObject>();
-			for (JSONObject g : groupsOf(u.getString("yongHuId"))) {
-				out.add(obj("qunId", g.getString("qunId"), "mingCheng", g.getString("mingCheng"), "touXiang", g.getString("touXiang")));
-			}
-			return ok("list", out);
 		});
 		on("/marketGateway/appFaSongWoDeZiYuan", this::send);
 	}
