@@ -135,6 +135,10 @@ public class BountyJobTest extends JobTest {
 		assertFalse(texts(page(reopened, Fragment_AllOrder.class)).contains("牛顿第一定律 课件"));
 	}
 
+	/**
+	 * Opened as MyResourceDetails_New's menu opens it; the friend list is the friends area's
+	 * (huoQuHaoYouLieBiaoBeiKe and its friendships, from the messages part).
+	 */
 	@Test
 	public void aResourceSentToAFriendBecomesAChatMessageToThem() {
 		logIn("13800000001", "secret-1");
@@ -174,7 +178,7 @@ public class BountyJobTest extends JobTest {
 		return second instanceof MainActivity ? (MainActivity) second : main;
 	}
 
-	/** Another user logs in on the login screen; returns the main tabs it opens. */
+	/** Another user logs in on the login screen (as after logging out); returns the main tabs it opens. */
 	private MainActivity logInAgain(String account, String password) {
 		Activity login = host.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
 		((EditText) login.findViewById(R.id.ed_user)).setText(account);
