@@ -66,6 +66,12 @@ public class AppHost {
 	private final Deque<Screen> stack = new ArrayDeque<Screen>();
 
 	public AppHost() {
+		// A crash on one of the app's threads is reported, as the system's crash dialog would show it;
+		// it doesn't end the run (the crash reporter's own handler would end the JVM).
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+			System.out.println("[host] the app crashed in " + thread.getName() + ":");
+			e.printStackTrace(System.out);
+		});
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
 	}

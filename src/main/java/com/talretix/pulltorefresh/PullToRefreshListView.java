@@ -2,14 +2,16 @@ package com.talretix.pulltorefresh;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 /**
  * A ListView that can be pulled down to reload and, in Mode.BOTH, pulled up at its end to load the
- * next page. Header rows go on {@link #getRefreshableView()}; item positions in the click listener
- * are the ListView's own (headers included).
+ * next page. The list holds one empty header row of its own at position 0, below which the callers'
+ * header rows go on {@link #getRefreshableView()}; item positions in the click listener are the
+ * ListView's own (headers included).
  */
 public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
@@ -23,7 +25,9 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     @Override
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
-        return new ListView(context, attrs);
+        ListView list = new ListView(context, attrs);
+        list.addHeaderView(new View(context), null, false);
+        return list;
     }
 
     @Override

@@ -85,8 +85,8 @@ public class PullToRefreshListViewTest {
         // Pulling up at the top of a long list scrolls the list, it loads nothing.
         drag(600, 200);
         assertTrue(calls.isEmpty());
-        view.getRefreshableView().setSelection(0);
-        idle(0);
+        view.getRefreshableView().smoothScrollToPosition(0);
+        idle(2000);
 
         drag(100, 500);
         assertEquals("[down]", calls.toString());
@@ -104,9 +104,9 @@ public class PullToRefreshListViewTest {
     @Test
     public void pullUpAtEndLoadsNextPage() {
         ListView list = view.getRefreshableView();
-        list.setSelection(39);
+        list.setSelection(list.getCount() - 1);
         idle(0);
-        assertEquals(39, list.getLastVisiblePosition());
+        assertEquals(list.getCount() - 1, list.getLastVisiblePosition());
 
         drag(600, 200);
         assertEquals("[up]", calls.toString());

@@ -522,12 +522,11 @@ public class Activity_MyBidding extends BaseActivity implements
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 		Intent intent = new Intent(this, Activity_BidingDetail.class);
-		// Positions count the list's header rows, so the adapter position is the clicked position
-		// minus the header count.
-		int row = position - lv_mybid.getRefreshableView().getHeaderViewsCount();
-		intent.putExtra("xid", bidsTest.get(row).getXuanShangId());
+		// The list has one header row, so the adapter position is the clicked position minus one;
+		// the first data row arrives as position 1.
+		intent.putExtra("xid", bidsTest.get(position - 1).getXuanShangId());
 		intent.putExtra("isbid", true);
-		intent.putExtra("leiXing", bidsTest.get(row).getLeiXing());
+		intent.putExtra("leiXing", bidsTest.get(position - 1).getLeiXing());
 		startActivity(intent);
 	}
 

@@ -262,12 +262,11 @@ public class Activity_MyReward extends BaseToolBarActivity implements
 			long id) {
 		Intent intent = new Intent(Activity_MyReward.this,
 				Activity_BidingDetail.class);
-		// Positions count the list's header rows, so the tapped row maps to bids index position
-		// minus the header count.
-		int row = position - lv_myreward.getRefreshableView().getHeaderViewsCount();
-		intent.putExtra("xid", bids.get(row).getXuanShangId());
+		// The list view puts a header row at position 0, so the tapped row maps to bids index
+		// position - 1.
+		intent.putExtra("xid", bids.get(position - 1).getXuanShangId());
 		intent.putExtra("isxs", true);
-		intent.putExtra("leiXing", bids.get(row).getLeiXing());
+		intent.putExtra("leiXing", bids.get(position - 1).getLeiXing());
 		startActivity(intent);
 
 	}

@@ -620,9 +620,9 @@ public class Activity_MySend extends BaseActivity implements
 		Intent intent = new Intent(Activity_MySend.this,
 				Activity_ResourceDetail_New_Two.class);
 		Log.i("test", "arg2 = " + arg2);
-		// Positions count the pull-to-refresh list's header rows, so adapter row = arg2 minus the
-		// header count.
-		intent.putExtra("rid", marketResourses.get(arg2 - lv_mysend.getRefreshableView().getHeaderViewsCount())
+		// The list is a pull-to-refresh view whose header takes position 0, so adapter row = arg2
+		// - 1; for example tapping the first resource gives arg2 = 1 and reads index 0.
+		intent.putExtra("rid", marketResourses.get(arg2 - 1)
 				.getShiChangZiYuanId());
 		startActivityForResult(intent, REFRESH_CODE);
 	}

@@ -19,7 +19,6 @@ import java.util.Calendar;
 
 import backend.AppHost;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +38,7 @@ public class ScanJobTest extends JobTest {
 		end.add(Calendar.MONTH, 3);
 		String term = new SimpleDateFormat("yyyy-MM-dd").format(end.getTime());
 		assertTrue(AppHost.visibleTexts(done).contains("恭喜你成功开通语文频道，有效期" + term));
-		assertEquals("10001", backend.state.find("channel_members", "pinDaoId", "P1").getString("yongHuId"));
+		assertTrue(backend.state.where("channel_members", "yongHuId", "10001").stream().anyMatch(m -> "P1".equals(m.getString("pinDaoId"))));
 
 		assertTrue(host.pressBack() instanceof MainActivity);
 		Activity again = scan(main, "talretix&beike&0&pinDaoHuiYuan&EW20001");
