@@ -1,9 +1,10 @@
 /*
  * Stand-in for the app's servers (the market gateway, the centre gateway, the resource, teacher and
  * schedule APIs named in APPFINAL and the other URL constants). Those servers can't be had, so this
- * plain HTTP server on the JDK's com.sun.net.httpserver answers in their place. It binds 127.0.0.1
- * on a free port and is reached by the app as its HTTP proxy (http.proxyHost / http.proxyPort), so
- * every URL stays as the code writes it and no fixed address is ever called.
+ * plain HTTP server on the JDK's com.sun.net.httpserver answers in their place. It is reached by the
+ * app as its HTTP and HTTPS proxy (http.proxyHost / http.proxyPort, https.*) on a free port of
+ * 127.0.0.1, so every URL stays as the code writes it and no fixed address is ever called; ProxyFront
+ * takes the proxy's connections and answers CONNECT with TLS on a certificate the stand-in makes.
  *
  * Its state is the data folder's tables (State), loaded at start and kept in memory for the run.
  * Each area (Area) registers the paths that the app's jobs call and computes each answer from the
@@ -23,6 +24,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -42,6 +44,7 @@ public class BackendStandIn {
 
 	public final State state;
 	private final HttpServer server;
+	private final ProxyFront front;
 	private final List<Request> requests = Collections.synchronizedList(new ArrayList<Request>());
 	private final Map<String, Area.Handler> routes = new HashMap<String, Area.Handler>();
 	private final Map<Class<?>, Area> areas = new LinkedHashMap<Class<?>, Area>();
@@ -57,6 +60,7 @@ public class BackendStandIn {
 		server.createContext("/", this::answer);
 		server.setExecutor(Executors.newCachedThreadPool());
 		server.start();
+		front = new ProxyFront(server.getAddress());
 	}
 
 	/**
@@ -73,7 +77,7 @@ public class BackendStandIn {
 	}
 
 	public int port() {
-		return server.getAddress().getPort();
+		return front.port();
 	}
 
 	/** One of the areas, for a test's own calls (e.g. marking an order paid). */
@@ -104,6 +108,7 @@ public class BackendStandIn {
 			System.clearProperty(scheme + ".proxyHost");
 			System.clearProperty(scheme + ".proxyPort");
 		}
+		front.stop();
 		server.stop(0);
 	}
 
@@ -115,7 +120,8 @@ public class BackendStandIn {
 
 	private void answer(HttpExchange ex) throws IOException {
 		try {
-			Request r = new Request(ex.getRequestMethod(), ex.getRequestURI(), ex.getRequestHeaders().getFirst("Host"), ex.getRequestHeaders(), readAll(ex.getRequestBody()));
+			URI uri = front.tunnelled(ex.getRemoteAddress()) ? URI.create("https://" + ex.getRequestHeaders().getFirst("Host") + ex.getRequestURI()) : ex.getRequestURI();
+			Request r = new Request(ex.getRequestMethod(), uri, ex.getRequestHeaders().getFirst("Host"), ex.getRequestHeaders(), readAll(ex.getRequestBody()));
 			requests.add(r);
 			System.out.println("[backend] " + r);
 			Object out = dispatch(r);

@@ -121,7 +121,8 @@ public class Request {
 
 	@Override
 	public String toString() {
-		return method + " " + url + (body.isEmpty() ? "" : " " + (body.length() > 2000 ? body.substring(0, 2000) + "…" : body));
+		String shown = body.matches("(?s).*[\\x00-\\x08\\x0e-\\x1f\\ufffd].*") ? "(" + body.length() + " chars, not text)" : body;
+		return method + " " + url + (shown.isEmpty() ? "" : " " + (shown.length() > 2000 ? shown.substring(0, 2000) + "…" : shown));
 	}
 
 	private void parseForm(String s) {

@@ -95,9 +95,9 @@ public class UpdateService extends Service {
 			@Override
 			public void onPercentUpdate(int percent) {
 				SysooLin.i( "下载进度" + percent);
-				// Runs on the download thread; the handler forwards the percent as arg1 so the
-				// RemoteViews are only touched on the handler's thread.
-				handler.sendMessage(handler.obtainMessage(1, percent, 0));
+				// Runs on the main thread (DownloadTask reports there); the percent goes to the
+				// handler as arg1 at once, so the last update can't replace onDone's notice.
+				handler.dispatchMessage(handler.obtainMessage(1, percent, 0));
 			}
 
 			@Override

@@ -22,7 +22,8 @@ public class HttpUtil {
     private static final int TIMEOUT = 30 * 1000;
 
     /**
-     * 把 map 按 UTF-8 编码成查询串接到 url 后发 GET, 返回响应体(UTF-8)。
+     * 把 map 按 UTF-8 编码成查询串接到 url 后发 GET, 返回响应体(按响应声明的字符集解码, 未声明时按
+     * HTTP 默认的 ISO-8859-1; 微信的回调再把昵称按 UTF-8 还原)。
      * 响应码不是 200 或网络出错时抛出 IOException。
      */
     public static String submitDataByHttpClientDoGet(Map<String, String> map, String url, Context context) throws IOException {
@@ -51,7 +52,7 @@ public class HttpUtil {
             if (code != 200) {
                 throw new IOException("HTTP " + code + " from " + url);
             }
-            return response.getEntity() == null ? "" : EntityUtils.toString(response.getEntity(), "UTF-8");
+            return response.getEntity() == null ? "" : EntityUtils.toString(response.getEntity());
         } finally {
             client.getConnectionManager().shutdown();
         }

@@ -1,6 +1,9 @@
 package com.talretix.preparationtools.activity;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -9,7 +12,9 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
+import com.talretix.database.Constant;
 import com.talretix.preparationtools.JobTest;
 import com.talretix.preparationtools.R;
 import com.talretix.preparationtools.application.MyApplication;
@@ -17,25 +22,40 @@ import com.talretix.preparationtools.fragment.NewFragmentMe;
 import com.talretix.preparationtools.fragment.SplashItemFragment2;
 import com.talretix.preparationtools.service.LoginService;
 import com.talretix.preparationtools.utils.AESEncryptor;
+import com.talretix.preparationtools.utils.FileUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+
+import backend.BackendStandIn;
 import backend.Request;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The start: the launcher, the first-run guide, the main tabs, and login with its auto-login. */
+/**
+ * The start: the launcher, the first-run guide, the launch ad and the update, the main tabs, and
+ * login with its auto-login.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest extends JobTest {
 
 	@Test
-	public void firstRunGoesThroughTheGuideToTheMainTabs() {
+	public void firstRunGoesThroughTheGuideToTheMainTabsAndUpdatesTheApp() throws Exception {
+		MyApplication.isUpdata = true;
 		Activity index = host.launch();
 		assertTrue(index instanceof IndexActivity);
 
@@ -53,17 +73,43 @@ public class StartJobTest extends JobTest {
 		assertTrue(prefs("splash").getBoolean("splashed", false));
 		assertTrue(prefs("SHOW_GUAID").getBoolean("IS_SHOW_GUAID", false));
 		assertEquals(View.VISIBLE, main.findViewById(R.id.rb_index_fist).getVisibility());
+
+		// the launch ad for this app and device, newest first, is kept for the next start
+		SharedPreferences saved = prefs("SaveInfo");
+		assertTrue(host.waitFor(5000, () -> saved.getInt(Constant.QIDONGYEBANBENHAO, 0) == 2));
+		assertTrue(new File(saved.getString(Constant.QIDONGYE, "")).isFile());
+
+		// version 1.0 is told of 1.1; its package is downloaded and reported
+		host.waitFor(3000, () -> ShadowDialog.getLatestDialog() != null);
+		Dialog update = ShadowDialog.getLatestDialog();
+		assertTrue(((TextView) update.findViewById(R.id.alert_message)).getText().toString().contains("按年级筛选"));
+		update.findViewById(R.id.btn_update).performClick();
+		NotificationManager notes = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+		assertTrue("the download is reported", host.waitFor(8000, () -> shadowOf(notes).getAllNotifications().stream()
+				.anyMatch(n -> "下载完成".equals(String.valueOf(n.extras.get(Notification.EXTRA_TEXT))))));
+		assertArrayEquals(Files.readAllBytes(new File(BackendStandIn.SHIPPED_DATA, "files/v.company.example/download/beikeshenqi-1.1.apk").toPath()),
+				Files.readAllBytes(FileUtil.updateFile.toPath()));
+		assertEquals("备课神器.apk", FileUtil.updateFile.getName());
 	}
 
 	@Test
-	public void loginStoresTheAccountThatAutoLoginReadsBack() throws Exception {
+	public void loginChecksThePasswordAndAutoLoginReadsItBack() throws Exception {
 		Activity main = host.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
 		host.step(200);
 		((RadioButton) main.findViewById(R.id.rb_index_me)).setChecked(true);
 		Activity login = host.follow(1000);
 		assertTrue("a gated tab asks for login", login instanceof LoginActivity);
 
+		login.findViewById(R.id.btn_login).performClick();
+		assertEquals("请输入用户名和密码", ShadowToast.getTextOfLatestToast());
 		((EditText) login.findViewById(R.id.ed_user)).setText("13800000001");
+		((EditText) login.findViewById(R.id.ed_pwd)).setText("secret-2");
+		login.findViewById(R.id.btn_login).performClick();
+		assertNull("a wrong password stays on the login screen", host.follow(3000));
+		assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+		assertFalse(prefs("loginstate").getBoolean("islogin", true));
+
+		((EditText) login.findViewById(R.id.ed_pwd)).setText("secret-1");
 		((EditText) login.findViewById(R.id.ed_pwd)).setText("secret-1");
 		login.findViewById(R.id.btn_login).performClick();
 		Activity after = host.follow(8000);
@@ -72,7 +118,7 @@ public class StartJobTest extends JobTest {
 		host.step(200);
 		assertTrue("once logged in, the gated tab shows its page", shown((MainActivity) after, NewFragmentMe.class));
 
-		Request dengLu = find("/marketGateway/dengLu");
+		Request dengLu = backend.last("/marketGateway/dengLu");
 		assertTrue(dengLu.url.contains("yongHuMing=13800000001") && dengLu.url.contains("miMa=secret-1"));
 		assertEquals("10001", MyApplication.getInstance().getUser_2().getYongHuId());
 		SharedPreferences state = prefs("loginstate");

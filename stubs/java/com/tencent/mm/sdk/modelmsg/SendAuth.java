@@ -1,7 +1,7 @@
 /*
  * Stand-in for the WeChat SDK's SendAuth (com.tencent.mm.sdk): the sign-in request and its answer.
  * The WeChat stand-in answers a Req with a Resp carrying the one-time code of the account that a
- * run or test set with WXAPIFactory.setAuthCode, or cancelled when none is set.
+ * run or test set with WXAPIFactory.setAccount, or cancelled when none is set.
  */
 package com.tencent.mm.sdk.modelmsg;
 

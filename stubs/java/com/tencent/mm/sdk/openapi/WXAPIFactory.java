@@ -3,8 +3,9 @@
  * There is no WeChat here, so the stand-in plays its part: a request sent with sendReq is answered
  * the way WeChat answers, by starting the app's <package>.wxapi.WXEntryActivity with the
  * response in the intent, which that activity reads back with handleIntent.
- * - Sign-in (SendAuth.Req) answers with the one-time code of the account that a run or test set
- * with setAuthCode; with none set it answers ERR_USER_CANCEL.
+ * - Sign-in (SendAuth.Req) answers with a new one-time code for the account that a run or test set
+ * with setAccount; with none set it answers ERR_USER_CANCEL. WeChat's servers (api.weixin.qq.com,
+ * answered by the backend stand-in) learn the account behind a code from accountFor.
  * - A share (SendMessageToWX.Req) answers ERR_SENT_FAILED unless a run or test called
  * setShareSucceeds(true).
  * - Pay is billing: a PayReq is answered by starting the app's <package>.wxapi.WXPayEntryActivity,
@@ -24,6 +25,10 @@ import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelpay.PayReq;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
 public class WXAPIFactory {
 
 	private static final String EXTRA_TYPE = "_wxapi_command_type";
@@ -36,16 +41,45 @@ public class WXAPIFactory {
 	private static final int TYPE_SENDAUTH = 1;
 	private static final int TYPE_SENDMESSAGE = 2;
 
-	private static String authCode;
+	private static Map<String, String> account;
+	private static final Map<String, Map<String, String>> codes = new HashMap<String, Map<String, String>>();
 	private static boolean shareSucceeds;
 	private static int payResult = BaseResp.ErrCode.ERR_COMM;
 
 	private WXAPIFactory() {
 	}
 
-	/** The account that signs in: WeChat's one-time code for it; null (the default) cancels sign-in. */
-	public static void setAuthCode(String code) {
-		authCode = code;
+	/**
+	 * The account that signs in, as WeChat knows it: open id, union id, nickname, sex (1 male, 2
+	 * female) and head image URL.
+	 */
+	public static synchronized void setAccount(String openId, String unionId, String nickname, int sex, String headImgUrl) {
+		Map<String, String> a = new HashMap<String, String>();
+		a.put("openid", openId);
+		a.put("unionid", unionId);
+		a.put("nickname", nickname);
+		a.put("sex", String.valueOf(sex));
+		a.put("headimgurl", headImgUrl);
+		account = a;
+	}
+
+	/** No account: a sign-in reports cancelled (the default). */
+	public static synchronized void clearAccount() {
+		account = null;
+	}
+
+	/** The account that a one-time code was given for (openid, unionid, nickname, sex, headimgurl), or null. */
+	public static synchronized Map<String, String> accountFor(String code) {
+		return code == null ? null : codes.get(code);
+	}
+
+	private static synchronized String newCode() {
+		if (account == null) {
+			return null;
+		}
+		String code = UUID.randomUUID().toString().replace("-", "");
+		codes.put(code, account);
+		return code;
 	}
 
 	/** Whether a share gets through; false (the default) reports it could not be done. */
@@ -98,9 +132,10 @@ public class WXAPIFactory {
 			if (req instanceof SendAuth.Req) {
 				answer.putExtra(EXTRA_TYPE, TYPE_SENDAUTH);
 				answer.putExtra(EXTRA_STATE, ((SendAuth.Req) req).state);
-				if (authCode != null) {
+				String code = newCode();
+				if (code != null) {
 					answer.putExtra(EXTRA_ERRCODE, BaseResp.ErrCode.ERR_OK);
-					answer.putExtra(EXTRA_CODE, authCode);
+					answer.putExtra(EXTRA_CODE, code);
 				} else {
 					answer.putExtra(EXTRA_ERRCODE, BaseResp.ErrCode.ERR_USER_CANCEL);
 				}

@@ -19,8 +19,8 @@ import java.net.URL;
  * 200 以外的状态码); 3 下载失败(传输中断等); 4 存储空间不足。成功时第一个参数为 true。
  * 进度以 0-100 的百分比报告, 只在变化时报告。cancel() 之后停止传输, 回调 onCancel 而不回调 onDone。
  * <p>
- * 在带消息循环的主线程上 run(例如经 Handler.post)时, 传输改在后台线程进行, 回调仍回到主线程;
- * 在其他线程上 run 时, 传输和回调都在该线程上。
+ * 在带消息循环的主线程上 run(例如经 Handler.post)时, 传输改在后台线程进行; 在其他线程上 run 时,
+ * 传输在该线程上。回调总是回到主线程。
  */
 public class DownloadTask implements Runnable {
 
@@ -51,8 +51,10 @@ public class DownloadTask implements Runnable {
     @Override
     public void run() {
         Looper mainLooper = Looper.getMainLooper();
-        if (mainLooper != null && Looper.myLooper() == mainLooper) {
+        if (mainLooper != null) {
             callbackHandler = new Handler(mainLooper);
+        }
+        if (mainLooper != null && Looper.myLooper() == mainLooper) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
