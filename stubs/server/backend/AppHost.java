@@ -4,6 +4,8 @@
  * network threads), starts the activities and services the app asks for, keeps the back stack (a
  * screen that finishes hands its result to the one that asked for it, which then resumes), mounts
  * external storage, answers the camera app's intent with a picture, and reads what a screen shows.
+ * A screen that the manifest makes singleTask is not opened twice: started again, the screens above
+ * it close and it gets the new intent (onNewIntent).
  * Used by the start command (AppRun) and by the job tests.
  */
 package backend;
@@ -13,6 +15,8 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
@@ -77,6 +81,10 @@ public class AppHost {
 	private Activity open(Intent intent, boolean forResult) {
 		try {
 			Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+			Screen task = singleTask(intent, c);
+			if (task != null) {
+				return bringBack(task, intent);
+			}
 			while (!stack.isEmpty() && stack.peek().controller.get().isFinishing()) {
 				stack.pop().controller.pause().stop().destroy();
 			}
@@ -89,6 +97,40 @@ public class AppHost {
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** The screen of that class on the stack when the manifest makes it singleTask; else null. */
+	private Screen singleTask(Intent intent, Class<?> c) {
+		try {
+			if (app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) {
+				return null;
+			}
+		} catch (PackageManager.NameNotFoundException e) {
+			return null;
+		}
+		for (Screen s : stack) {
+			if (s.controller.get().getClass() == c && !s.controller.get().isFinishing()) {
+				return s;
+			}
+		}
+		return null;
+	}
+
+	/** A singleTask screen started again: the screens above it close, and it gets the intent. */
+	private Activity bringBack(Screen task, Intent intent) {
+		boolean top = stack.peek() == task;
+		if (!top) {
+			stack.pop().controller.pause().stop().destroy();
+			while (stack.peek() != task) {
+				stack.pop().controller.destroy();
+			}
+		}
+		if (top) {
+			task.controller.pause().newIntent(intent).resume();
+		} else {
+			task.controller.newIntent(intent).restart().resume().windowFocusChanged(true);
+		}
+		return task.controller.get();
 	}
 
 	public Activity current() {
@@ -111,11 +153,18 @@ public class AppHost {
 		return null;
 	}
 
-	/** The screen that comes next, if the app has moved on; else null. */
+	/**
+	 * The screen that comes next, if the app has moved on; else null. The activities started since
+	 * the last look are opened in the order they were started (Robolectric hands the newest first).
+	 */
 	private Activity next() {
-		ShadowActivity.IntentForResult started = shadowOf(current()).getNextStartedActivityForResult();
-		while (started != null) {
+		List<ShadowActivity.IntentForResult> starts = new ArrayList<ShadowActivity.IntentForResult>();
+		for (ShadowActivity.IntentForResult s; (s = shadowOf(current()).getNextStartedActivityForResult()) != null; ) {
 			shadowOf(app).getNextStartedActivity();
+			starts.add(0, s);
+		}
+		Activity opened = null;
+		for (ShadowActivity.IntentForResult started : starts) {
 			Intent intent = started.intent;
 			if (intent.getComponent() == null) {
 				ResolveInfo found = app.getPackageManager().resolveActivity(intent, 0);
@@ -124,14 +173,15 @@ public class AppHost {
 				}
 			}
 			if (intent.getComponent() != null) {
-				return open(intent, started.requestCode >= 0);
-			}
-			if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
+				opened = open(intent, started.requestCode >= 0);
+			} else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
 				takePicture(intent);
 			} else {
 				System.out.println("[host] no activity answers " + intent);
 			}
-			started = shadowOf(current()).getNextStartedActivityForResult();
+		}
+		if (opened != null) {
+			return opened;
 		}
 		if (!current().isFinishing()) {
 			return null;

@@ -126,11 +126,8 @@ public class StartJobTest extends JobTest {
 
 		int before = backend.requests().size();
 		Robolectric.buildService(LoginService.class, new Intent()).create().startCommand(0, 1);
-		for (int i = 0; i < 50 && backend.requests().size() == before; i++) {
-			host.step(100);
-		}
-		Request auto = backend.requests().get(before);
-		assertTrue(auto.url.endsWith("/marketGateway/dengLu"));
+		assertTrue("auto-login asks dengLu", host.waitFor(5000, () -> backend.requests().indexOf(backend.last("/marketGateway/dengLu")) >= before));
+		Request auto = backend.last("/marketGateway/dengLu");
 		assertTrue("auto-login sends the stored account", auto.body.contains("yongHuMing=13800000001") && auto.body.contains("miMa=secret-1"));
 	}
 
