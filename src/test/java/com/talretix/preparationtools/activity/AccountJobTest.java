@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -24,11 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The account jobs from their entry screens: register, forgot password, third-party sign-in with
@@ -137,12 +141,7 @@ public class AccountJobTest extends JobTest {
 
 	@Test
 	public void settingsChangeThePasswordAndLogOut() {
-		MainActivity main = logIn("13800000001", "secret-1");
-		((RadioButton) main.findViewById(R.id.rb_index_me)).setChecked(true);
-		host.step(300);
-		main.findViewById(R.id.ll_setting).performClick();
-		Activity settings = host.follow(2000);
-		assertTrue(settings instanceof Activity_Setting);
+		Activity settings = settings();
 		assertTrue(host.waitFor(3000, () -> "有新版本".equals(((TextView) settings.findViewById(R.id.tv_vision)).getText().toString())));
 
 		settings.findViewById(R.id.rl_changepd).performClick();
@@ -166,6 +165,57 @@ public class AccountJobTest extends JobTest {
 
 		logIn("13800000001", "newpass-1");
 		assertEquals("10001", MyApplication.getInstance().getUser_2().getYongHuId());
+	}
+
+	@Test
+	public void settingsReadBackTheSwitchesTheToneAndTheBindings() {
+		Activity settings = settings();
+		settings.findViewById(R.id.rl_nitifi).performClick();
+		Activity notify = host.follow(2000);
+		assertTrue(host.waitFor(3000, () -> "全部通知".equals(text(notify, R.id.tv_no))));
+		assertEquals(R.drawable.btn_switch22, drawn(notify, R.id.im_suanset));
+		notify.findViewById(R.id.im_suanset).performClick();
+		assertTrue(host.waitFor(3000, () -> drawn(notify, R.id.im_suanset) == R.drawable.btn_switch11));
+		notify.findViewById(R.id.rl_resource_notisetting).performClick();
+		Activity tones = host.follow(2000);
+		ListView list = (ListView) tones.findViewById(R.id.lv_no);
+		list.getChildAt(3).performClick();
+		assertTrue(host.follow(2000) == notify);
+		assertTrue(host.waitFor(3000, () -> "免费".equals(text(notify, R.id.tv_no))));
+		assertTrue(host.pressBack() == settings);
+		settings.findViewById(R.id.rl_nitifi).performClick();
+		Activity again = host.follow(2000);
+		assertTrue("the tone reads back as set", host.waitFor(3000, () -> "免费".equals(text(again, R.id.tv_no))));
+		assertEquals("the switch reads back as set", R.drawable.btn_switch11, drawn(again, R.id.im_suanset));
+		host.pressBack();
+
+		settings.findViewById(R.id.rl_third_bind).performClick();
+		Activity bindings = host.follow(2000);
+		assertTrue(host.waitFor(3000, () -> "王老师的QQ".equals(text(bindings, R.id.tv_bind_qq))));
+		assertEquals("13800000001", text(bindings, R.id.tv_bind_phone));
+		bindings.findViewById(R.id.tv_bind_qq).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_2).performClick();
+		assertTrue("unbound, the row reads back so", host.waitFor(3000, () -> "未绑定".equals(text(bindings, R.id.tv_bind_qq))));
+	}
+
+	/** The settings screen as the Me tab opens it, logged in as 王老师. */
+	private Activity settings() {
+		MainActivity main = logIn("13800000001", "secret-1");
+		((RadioButton) main.findViewById(R.id.rb_index_me)).setChecked(true);
+		host.step(300);
+		main.findViewById(R.id.ll_setting).performClick();
+		Activity settings = host.follow(2000);
+		assertTrue(settings instanceof Activity_Setting);
+		return settings;
+	}
+
+	private static String text(Activity screen, int view) {
+		return ((TextView) screen.findViewById(view)).getText().toString();
+	}
+
+	/** The drawable resource an image view shows. */
+	private static int drawn(Activity screen, int view) {
+		return shadowOf(((ImageView) screen.findViewById(view)).getDrawable()).getCreatedFromResId();
 	}
 
 	/** LoginActivity as the gated tabs open it, then the screen that one of its buttons opens. */
