@@ -8,8 +8,8 @@
  * (origin-form, named by their Host header) go to the same HttpServer.
  * The certificate is made once a JVM with the JDK's keytool (java.home/bin/keytool), for the https
  * hosts that the app calls (HTTPS_HOSTS), and the JVM is made to trust it through
- * javax.net.ssl.trustStore, set before the app starts: OkHttp, HttpURLConnection and Apache HttpClient
- * then accept it. No outside host is trusted, so no https call can leave the machine.
+ * javax.net.ssl.trustStore, set before the app starts (TrustStandIn): OkHttp, HttpURLConnection and
+ * Apache HttpClient then accept it. No outside host is trusted, so no https call can leave the machine.
  */
 package backend;
 
@@ -185,50 +185,28 @@ public class ProxyFront {
 	}
 
 	/**
-	 * The TLS server side on the stand-in's certificate, made once a JVM (a key pair and a self-signed
-	 * certificate for HTTPS_HOSTS, by keytool); a trust store holding just that certificate becomes
-	 * the JVM's (javax.net.ssl.trustStore), so it must be made before the app's first https call.
+	 * The TLS server side on the stand-in's certificate. The certificate is made once a JVM (a key pair
+	 * and a self-signed certificate for HTTPS_HOSTS, by keytool; its key store is then named by the
+	 * system property backend.tls.keys, so a copy of this class in another class loader takes the
+	 * same one), and a trust store holding just that certificate becomes the JVM's
+	 * (javax.net.ssl.trustStore). TLS clients take their trust when first used, so this must run
+	 * before the app's first https call: TrustStandIn does it before each Robolectric test's app.
 	 */
 	static synchronized SSLContext tls() throws IOException {
 		if (tls != null) {
 			return tls;
 		}
 		try {
-			File dir = Files.createTempDirectory("backend-tls").toFile();
-			dir.deleteOnExit();
-			File keys = new File(dir, "stand-in.p12");
-			File trust = new File(dir, "trust.p12");
-			keys.deleteOnExit();
-			trust.deleteOnExit();
-			String pass = Long.toHexString(new SecureRandom().nextLong() | Long.MIN_VALUE);
-			StringBuilder san = new StringBuilder("SAN=");
-			for (String h : HTTPS_HOSTS) {
-				san.append(san.length() > 4 ? "," : "").append("dns:").append(h);
+			if (System.getProperty("backend.tls.keys") == null) {
+				makeCertificate();
 			}
-			Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(), "-genkeypair",
-					"-alias", "stand-in", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=backend stand-in",
-					"-ext", san.toString(), "-storetype", "PKCS12", "-keystore", keys.getPath(), "-storepass", pass, "-keypass", pass)
-					.redirectErrorStream(true).start();
-			ByteArrayOutputStream said = new ByteArrayOutputStream();
-			copy(p.getInputStream(), said);
-			if (p.waitFor() != 0) {
-				throw new IOException("keytool failed: " + said);
-			}
+			char[] pass = System.getProperty("backend.tls.pass").toCharArray();
 			KeyStore ks = KeyStore.getInstance("PKCS12");
-			try (InputStream in = new FileInputStream(keys)) {
-				ks.load(in, pass.toCharArray());
+			try (InputStream in = new FileInputStream(System.getProperty("backend.tls.keys"))) {
+				ks.load(in, pass);
 			}
-			KeyStore ts = KeyStore.getInstance("PKCS12");
-			ts.load(null, null);
-			ts.setCertificateEntry("backend-stand-in", ks.getCertificate("stand-in"));
-			try (OutputStream out = new FileOutputStream(trust)) {
-				ts.store(out, pass.toCharArray());
-			}
-			System.setProperty("javax.net.ssl.trustStore", trust.getPath());
-			System.setProperty("javax.net.ssl.trustStorePassword", pass);
-			System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
 			KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm(), "SunJSSE");
-			kmf.init(ks, pass.toCharArray());
+			kmf.init(ks, pass);
 			SSLContext c = SSLContext.getInstance("TLS", "SunJSSE");
 			c.init(kmf.getKeyManagers(), null, null);
 			setUpTlsTables(c);
@@ -239,5 +217,43 @@ public class ProxyFront {
 		} catch (Exception e) {
 			throw new IOException("can't make the stand-in's certificate", e);
 		}
+	}
+
+	private static void makeCertificate() throws Exception {
+		File dir = Files.createTempDirectory("backend-tls").toFile();
+		dir.deleteOnExit();
+		File keys = new File(dir, "stand-in.p12");
+		File trust = new File(dir, "trust.p12");
+		keys.deleteOnExit();
+		trust.deleteOnExit();
+		String pass = Long.toHexString(new SecureRandom().nextLong() | Long.MIN_VALUE);
+		StringBuilder san = new StringBuilder("SAN=");
+		for (String h : HTTPS_HOSTS) {
+			san.append(san.length() > 4 ? "," : "").append("dns:").append(h);
+		}
+		Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(), "-genkeypair",
+				"-alias", "stand-in", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=backend stand-in",
+				"-ext", san.toString(), "-storetype", "PKCS12", "-keystore", keys.getPath(), "-storepass", pass, "-keypass", pass)
+				.redirectErrorStream(true).start();
+		ByteArrayOutputStream said = new ByteArrayOutputStream();
+		copy(p.getInputStream(), said);
+		if (p.waitFor() != 0) {
+			throw new IOException("keytool failed: " + said);
+		}
+		KeyStore ks = KeyStore.getInstance("PKCS12");
+		try (InputStream in = new FileInputStream(keys)) {
+			ks.load(in, pass.toCharArray());
+		}
+		KeyStore ts = KeyStore.getInstance("PKCS12");
+		ts.load(null, null);
+		ts.setCertificateEntry("backend-stand-in", ks.getCertificate("stand-in"));
+		try (OutputStream out = new FileOutputStream(trust)) {
+			ts.store(out, pass.toCharArray());
+		}
+		System.setProperty("javax.net.ssl.trustStore", trust.getPath());
+		System.setProperty("javax.net.ssl.trustStorePassword", pass);
+		System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+		System.setProperty("backend.tls.pass", pass);
+		System.setProperty("backend.tls.keys", keys.getPath());
 	}
 }

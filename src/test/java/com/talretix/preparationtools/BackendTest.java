@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 /** A request the app makes through MyApplication's client reaches the backend stand-in and comes back parsed. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +27,6 @@ public class BackendTest extends JobTest {
 		}
 		assertNotNull("the dictionary came back", Dictionary.result);
 		assertEquals("小学", Dictionary.result.getList().get(0).getXueDuanLeiXingList().get(0).getXueDuanLeiXingMingCheng());
-		assertTrue(backend.requests().get(0).url.equals("http://api.company.example:8080/marketGateway/huoQuBeiKeZiDianBiaoZiYuan"));
+		assertEquals("POST", find("http://api.company.example:8080/marketGateway/huoQuBeiKeZiDianBiaoZiYuan").method);
 	}
 }
