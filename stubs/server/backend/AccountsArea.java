@@ -49,8 +49,9 @@ public class AccountsArea extends Area {
 		recovery();
 		settings();
 		wechat();
-		// bugly's crash and statistics report: taken, a plain success
-		on("/rqd/async", r -> new byte[0]);
+		// bugly's crash report and its statistics: taken, a plain success
+		on("/rqd/async", r -> r.url.matches("https://(android\\.bugly\\.qq\\.com|astat\\.bugly\\.[^/]+)/.*") ? new byte[0] : null);
+		on("/kv", r -> r.url.startsWith("https://h.trace.qq.com/") ? new byte[0] : null);
 	}
 
 	private void logins() {
