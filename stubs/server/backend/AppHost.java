@@ -4,7 +4,9 @@
  * network threads), starts the activities and services the app asks for, keeps the back stack (a
  * screen that finishes hands its result to the one that asked for it, which then resumes), mounts
  * external storage, answers the camera app's intent with a picture (its media scanner keeping the
- * file Uri the app hands over), and reads what a screen shows.
+ * file Uri the app hands over), and reads what a screen shows. A screen that the manifest makes
+ * singleTask is not opened twice: started again, the screens above it close and it gets the new
+ * intent (onNewIntent).
  * Used by the start command (AppRun) and by the job tests.
  */
 package backend;
@@ -222,11 +224,18 @@ public class AppHost {
 		return null;
 	}
 
-	/** The screen that comes next, if the app has moved on; else null. */
+	/**
+	 * The screen that comes next, if the app has moved on; else null. The activities started since
+	 * the last look are opened in the order they were started (Robolectric hands the newest first).
+	 */
 	private Activity next() {
-		ShadowActivity.IntentForResult started = shadowOf(current()).getNextStartedActivityForResult();
-		while (started != null) {
+		List<ShadowActivity.IntentForResult> starts = new ArrayList<ShadowActivity.IntentForResult>();
+		for (ShadowActivity.IntentForResult s; (s = shadowOf(current()).getNextStartedActivityForResult()) != null; ) {
 			shadowOf(app).getNextStartedActivity();
+			starts.add(0, s);
+		}
+		Activity opened = null;
+		for (ShadowActivity.IntentForResult started : starts) {
 			Intent intent = started.intent;
 			if (intent.getComponent() == null) {
 				ResolveInfo found = app.getPackageManager().resolveActivity(intent, 0);
@@ -235,14 +244,15 @@ public class AppHost {
 				}
 			}
 			if (intent.getComponent() != null) {
-				return open(intent, started.requestCode >= 0);
-			}
-			if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
+				opened = open(intent, started.requestCode >= 0);
+			} else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
 				takePicture(intent);
 			} else {
 				System.out.println("[host] no activity answers " + intent);
 			}
-			started = shadowOf(current()).getNextStartedActivityForResult();
+		}
+		if (opened != null) {
+			return opened;
 		}
 		if (!current().isFinishing()) {
 			return null;
