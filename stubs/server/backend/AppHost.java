@@ -190,9 +190,8 @@ public class AppHost {
 		return task.controller.get();
 	}
 
-	/** Closes every screen, top first, once the app's pending work has run, as leaving the app does. */
+	/** Closes every screen, top first, as leaving the app does. */
 	public void close() {
-		step(300);
 		while (!stack.isEmpty()) {
 			Screen s = stack.pop();
 			if (!s.controller.get().isFinishing()) {
@@ -201,7 +200,6 @@ public class AppHost {
 			}
 			s.controller.destroy();
 		}
-		ShadowLooper.idleMainLooper();
 	}
 
 	public Activity current() {

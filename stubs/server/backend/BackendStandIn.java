@@ -34,6 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -46,6 +47,8 @@ public class BackendStandIn {
 	private final HttpServer server;
 	private final ProxyFront front;
 	private final List<Request> requests = Collections.synchronizedList(new ArrayList<Request>());
+	private final AtomicInteger answering = new AtomicInteger();
+	private volatile long lastAnswered;
 	private final Map<String, Area.Handler> routes = new HashMap<String, Area.Handler>();
 	private final Map<Class<?>, Area> areas = new LinkedHashMap<Class<?>, Area>();
 
@@ -96,6 +99,11 @@ public class BackendStandIn {
 		}
 	}
 
+	/** Whether no request is being answered and none was answered in the last millis. */
+	public boolean quiet(long millis) {
+		return answering.get() == 0 && System.currentTimeMillis() - lastAnswered >= millis;
+	}
+
 	/** The last request whose path ends with the given one, or null. */
 	public Request last(String pathEnd) {
 		List<Request> all = requests();
@@ -123,6 +131,7 @@ public class BackendStandIn {
 	}
 
 	private void answer(HttpExchange ex) throws IOException {
+		answering.incrementAndGet();
 		try {
 			URI uri = front.tunnelled(ex.getRemoteAddress()) ? URI.create("https://" + ex.getRequestHeaders().getFirst("Host") + ex.getRequestURI()) : ex.getRequestURI();
 			Request r = new Request(ex.getRequestMethod(), uri, ex.getRequestHeaders().getFirst("Host"), ex.getRequestHeaders(), readAll(ex.getRequestBody()));
@@ -145,6 +154,9 @@ public class BackendStandIn {
 		} catch (Exception e) {
 			e.printStackTrace(System.out);
 			send(ex, 500, "text/plain;charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+		} finally {
+			lastAnswered = System.currentTimeMillis();
+			answering.decrementAndGet();
 		}
 	}
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
+import com.github.johnpersano.supertoasts.SuperToast;
 import com.talretix.preparationtools.activity.LoginActivity;
 import com.talretix.preparationtools.activity.MainActivity;
 
@@ -14,11 +15,13 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import backend.AppHost;
 import backend.BackendStandIn;
 import backend.Request;
+import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -52,10 +55,19 @@ public abstract class JobTest {
 		host = new AppHost();
 	}
 
-	/** Closes the screens the test left open, so that none of them answers the next test's events. */
+	/**
+	 * Closes the screens the test left open once the answers they wait for have come; the next test
+	 * is a new run of the app, so no toast is left in SuperToast's queue and the event bus starts
+	 * with no subscribers.
+	 */
 	@After
-	public void closeScreens() {
+	public void closeScreens() throws ReflectiveOperationException {
+		host.waitFor(5000, () -> backend.quiet(300));
 		host.close();
+		SuperToast.cancelAllSuperToasts();
+		Field bus = EventBus.class.getDeclaredField("defaultInstance");
+		bus.setAccessible(true);
+		bus.set(null, null);
 	}
 
 	/** Opens the main tabs, taps the Me tab, logs in on LoginActivity and returns the main tabs. */

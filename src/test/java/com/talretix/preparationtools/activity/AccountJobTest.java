@@ -41,12 +41,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobTest extends JobTest {
 
-	/** The device between tests: no signed-in WeChat or Weibo, no toast left waiting in SuperToast's queue. */
+	/** The device between tests: no signed-in WeChat or Weibo. */
 	@After
 	public void cleanUp() {
 		WXAPIFactory.clearAccount();
 		SsoHandler.setAccount(null);
-		SuperToast.cancelAllSuperToasts();
 	}
 
 	@Test

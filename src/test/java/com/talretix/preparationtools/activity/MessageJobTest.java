@@ -137,8 +137,8 @@ public class MessageJobTest extends JobTest {
 		assertTrue(host.waitFor(3000, () -> badge.getVisibility() == View.VISIBLE));
 		main.findViewById(R.id.rl_friend).performClick();
 		Activity circle = host.follow(1000);
-		assertTrue(host.waitFor(3000, () -> visibleTexts(circle).containsAll(Arrays.asList("李老师", "《春》朗读视频"))));
-		assertFalse(visibleTexts(circle).contains("分数加减法练习题"));
+		assertTrue(host.waitFor(3000, () -> visibleTexts(circle).containsAll(Arrays.asList("李老师", "Colors 学习单"))));
+		assertFalse(visibleTexts(circle).contains("认识钟表 学习单"));
 
 		host.pressBack();
 		showTab(main, R.id.rb_index_message);
