@@ -59,6 +59,19 @@ public abstract class Area {
 		return obj("code", code, "message", message);
 	}
 
+	/** The ids of a comma-joined list ("a,b,c"), blanks left out. */
+	public static List<String> ids(String commaJoined) {
+		List<String> out = new ArrayList<String>();
+		if (commaJoined != null) {
+			for (String s : commaJoined.split(",")) {
+				if (!s.trim().isEmpty()) {
+					out.add(s.trim());
+				}
+			}
+		}
+		return out;
+	}
+
 	/** The page asked for (pages count from 1; 0 or less is the first), size records a page. */
 	public static <T> JSONArray page(Collection<T> all, int pageNo, int size) {
 		List<T> list = new ArrayList<T>(all);

@@ -616,18 +616,6 @@ public class BountiesArea extends Area {
 		return u == null ? new JSONObject() : u;
 	}
 
-	private static List<String> ids(String joined) {
-		List<String> out = new ArrayList<String>();
-		if (joined != null) {
-			for (String s : joined.split(",")) {
-				if (!s.trim().isEmpty()) {
-					out.add(s.trim());
-				}
-			}
-		}
-		return out;
-	}
-
 	/** The records, newest first by their creation time (chuangJianShiJian or chengJiaoShiJian). */
 	private static List<JSONObject> newestFirst(List<JSONObject> rows) {
 		List<JSONObject> out = new ArrayList<JSONObject>(rows);

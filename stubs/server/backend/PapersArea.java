@@ -268,18 +268,6 @@ public class PapersArea extends Area {
 		return ok("message", "删除成功");
 	}
 
-	private static List<String> ids(String commaJoined) {
-		List<String> out = new ArrayList<String>();
-		if (commaJoined != null) {
-			for (String s : commaJoined.split(",")) {
-				if (!s.trim().isEmpty()) {
-					out.add(s.trim());
-				}
-			}
-		}
-		return out;
-	}
-
 	// ---- opening a resource ------------------------------------------------------------------
 
 	private JSONObject myResource(String woDeZiYuanId) {

@@ -361,6 +361,15 @@ public class WalletArea extends Area {
 		});
 	}
 
+	/** Why the user can't pay the amount from the balance with that pay password, or null. */
+	private JSONObject refusePay(JSONObject u, String zhiFuMiMa, BigDecimal amount) {
+		JSONObject wrong = checkPayPassword(u, zhiFuMiMa);
+		if (wrong != null) {
+			return wrong;
+		}
+		return amount == null || amount.compareTo(state.balance(u.getString("yongHuId"))) > 0 ? fail("-2", "余额不足") : null;
+	}
+
 	/** An amount of money greater than zero with at most two decimals, or null. */
 	private static BigDecimal amount(String s) {
 		try {
@@ -516,13 +525,10 @@ public class WalletArea extends Area {
 			if (s == null) {
 				return fail("-1", "学生账户不存在");
 			}
-			JSONObject wrong = checkPayPassword(u, r.p("zhiFuMiMa"));
-			if (wrong != null) {
-				return wrong;
-			}
 			BigDecimal amount = amount(r.p("money"));
-			if (amount == null || amount.compareTo(state.balance(u.getString("yongHuId"))) > 0) {
-				return fail("-2", "余额不足");
+			JSONObject refused = refusePay(u, r.p("zhiFuMiMa"), amount);
+			if (refused != null) {
+				return refused;
 			}
 			state.changeBalance(u.getString("yongHuId"), amount.negate(), "转出到ERP", s.getString("schoolName") + "-" + s.getString("studentName") + " " + r.p("remark", ""));
 			addToStudent(s, amount);
@@ -541,13 +547,10 @@ public class WalletArea extends Area {
 			if (u == null || s == null) {
 				return fail("-1", "学生账户不存在");
 			}
-			JSONObject wrong = checkPayPassword(u, r.p("zhiFuMiMa"));
-			if (wrong != null) {
-				return wrong;
-			}
 			BigDecimal amount = amount(r.p("money"));
-			if (amount == null || amount.compareTo(state.balance(u.getString("yongHuId"))) > 0) {
-				return fail("-2", "余额不足");
+			JSONObject refused = refusePay(u, r.p("zhiFuMiMa"), amount);
+			if (refused != null) {
+				return refused;
 			}
 			state.changeBalance(u.getString("yongHuId"), amount.negate(), "扫码缴费", s.getString("schoolName") + "-" + s.getString("studentName") + " " + r.p("subject", ""));
 			addToStudent(s, amount);
