@@ -61,15 +61,7 @@ public class ScheduleJobTest extends JobTest {
 
 	@Test
 	public void attendanceMarkedOnTheLessonScreenReadsBackInItsList() {
-		logIn("13800000001", "secret-1");
-		Activity lesson = host.open(lessonScreen("keci-1000"));
-		assertTrue(host.waitFor(5000, () -> visibleTexts(lesson).contains("李四(13900000002)")));
-		RecyclerView students = (RecyclerView) lesson.findViewById(R.id.keci_details_cyclerview);
-		students.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_keci_details_check).performClick();
-		host.step(200);
-		lesson.findViewById(R.id.keci_details_chuqin).performClick();
-		host.step(200);
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_kebiao_details_submit).performClick();
+		Activity lesson = firstStudentOf("keci-1000", "李四(13900000002)", R.id.keci_details_chuqin);
 
 		assertTrue(host.waitFor(5000, () -> visibleTexts(lesson).contains("确认出勤")));
 		List<String> texts = visibleTexts(lesson);
@@ -80,15 +72,7 @@ public class ScheduleJobTest extends JobTest {
 
 	@Test
 	public void rescheduleMovesTheStudentIntoTheLessonPicked() {
-		logIn("13800000001", "secret-1");
-		Activity lesson = host.open(lessonScreen("keci-1002"));
-		assertTrue(host.waitFor(5000, () -> visibleTexts(lesson).contains("王五(13900000003)")));
-		RecyclerView students = (RecyclerView) lesson.findViewById(R.id.keci_details_cyclerview);
-		students.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_keci_details_check).performClick();
-		host.step(200);
-		lesson.findViewById(R.id.keci_details_tiaoke).performClick();
-		host.step(200);
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_kebiao_details_submit).performClick();
+		firstStudentOf("keci-1002", "王五(13900000003)", R.id.keci_details_tiaoke);
 		Activity tiaoKe = host.follow(2000);
 		assertTrue(tiaoKe instanceof TiaoKeV2Activity);
 		assertTrue(host.waitFor(5000, () -> visibleTexts(tiaoKe).contains("102教室 一校区")));
@@ -216,6 +200,23 @@ public class ScheduleJobTest extends JobTest {
 		((RadioButton) main.findViewById(R.id.rb_index_market)).setChecked(true);
 		host.step(300);
 		return main;
+	}
+
+	/**
+	 * Logs in, opens the lesson once its list shows the student, ticks the first student, presses
+	 * the action and confirms it; returns the lesson screen.
+	 */
+	private Activity firstStudentOf(String uuid, String shownStudent, int action) {
+		logIn("13800000001", "secret-1");
+		Activity lesson = host.open(lessonScreen(uuid));
+		assertTrue(host.waitFor(5000, () -> visibleTexts(lesson).contains(shownStudent)));
+		RecyclerView students = (RecyclerView) lesson.findViewById(R.id.keci_details_cyclerview);
+		students.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_keci_details_check).performClick();
+		host.step(200);
+		lesson.findViewById(action).performClick();
+		host.step(200);
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_kebiao_details_submit).performClick();
+		return lesson;
 	}
 
 	/** The lesson screen as a timetable row opens it (DayKebiaoAdapter). */
