@@ -6,12 +6,17 @@
  * prices, for 1, 3, 6 and 12 months), channel_members (yongHuId, pinDaoId, huiYuanGouMaiType,
  * kaiShiShiJian, guoQiShiJian; a membership of a channel covers its sub-channels and makes their
  * resources free), market_banners and market_subjects (home tab, by period), market_keywords
- * (searched words with their counts), market_comments, market_likes, market_complaints, market_shares.
+ * (searched words with their counts), market_comments, market_likes, market_complaints, market_shares,
+ * channel_offers (made here: yongHuId, pinDaoId, each time a channel's detail offers its membership
+ * to a signed-in user who is no member).
  *
  * Getting a resource charges its price to the balance (unless it is free, the user's own, bought
  * before, or covered by a channel membership), adds an order and puts a copy in the user's own
  * resources. A payment order placed for a resource (caoZuoLeiXing 1) or a channel membership
- * (caoZuoLeiXing 4) completes that purchase once a test marks it paid.
+ * (caoZuoLeiXing 4) completes that purchase once a test marks it paid. The channel screens check the
+ * balance themselves and pay a shortfall as a top-up (caoZuoLeiXing 5, caoZuoId the user): once paid,
+ * it buys the membership (the order's huiYuanGouMaiType) of the channel last offered to that user,
+ * charged from the balance the payment raised.
  */
 package backend;
 
@@ -256,6 +261,9 @@ public class MarketArea extends Area {
 			}
 			JSONObject u = state.userOf(r);
 			JSONObject member = membership(u == null ? null : u.getString("yongHuId"), c.getString("pinDaoId"));
+			if (u != null && member == null) {
+				state.insert("channel_offers", obj("yongHuId", u.getString("yongHuId"), "pinDaoId", c.getString("pinDaoId")));
+			}
 			JSONObject out = ok("pinDaoMing", c.getString("pinDaoMingCheng"), "pinDaoMiaoShu", c.getString("pinDaoMiaoShu"), "pinDaoFengMianUrl", c.getString("fengMianUrl"),
 					"url", c.getString("url"), "yongHuId", u == null ? null : u.getString("yongHuId"), "isLeiMu", 0, "pinDaoHuiYuanFlag", member == null ? "0" : "1",
 					"ifZhiShiDangQianHuiYuanFlag", member != null && member.getString("pinDaoId").equals(c.getString("pinDaoId")) ? 1 : 0);
@@ -337,10 +345,17 @@ public class MarketArea extends Area {
 			return out;
 		});
 
-		// A payment for a resource or a channel membership completes its purchase once it is paid.
+		// A payment for a resource or a channel membership completes its purchase once it is paid;
+		// a top-up from a channel screen buys the membership last offered to the user.
 		WalletArea wallet = backend.area(WalletArea.class);
 		wallet.onPaid("1", o -> acquire(o.getString("yongHuId"), o.getString("caoZuoId")));
 		wallet.onPaid("4", o -> buyMembership(o.getString("yongHuId"), o.getString("caoZuoId"), o.getString("huiYuanGouMaiType") == null ? 0 : o.getIntValue("huiYuanGouMaiType")));
+		wallet.onPaid("5", o -> {
+			List<JSONObject> offers = state.where("channel_offers", "yongHuId", o.getString("yongHuId"));
+			if (!offers.isEmpty()) {
+				buyMembership(o.getString("yongHuId"), offers.get(offers.size() - 1).getString("pinDaoId"), o.getString("huiYuanGouMaiType") == null ? 0 : o.getIntValue("huiYuanGouMaiType"));
+			}
+		});
 	}
 
 	/** A type's preview (POST ziYuanId): the resource's preview content, or -1 for another id or type. */

@@ -33,12 +33,15 @@ public class Activity_ZiYuan_ShiChang extends BaseToolBarActivity {
         }
     }
 
-    /** Sets the title and limits the list to the subject; runs before the list first loads. */
+    /** Sets the title and limits the list to the subject and period; runs before the list first loads. */
     protected void setUpFragment(Fragment_ShiChangZiYuan fragment) {
         String xueke = getIntent().getStringExtra("xueke");
         setTitleText(TextUtils.isEmpty(xueke) ? "资源市场" : xueke);
         if (!TextUtils.isEmpty(xueke)) {
             fragment.setSearchXueke(xueke);
+        }
+        if (getIntent().hasExtra("xueDuanLeiXing")) {
+            fragment.xueDuan = getIntent().getIntExtra("xueDuanLeiXing", 1);
         }
     }
 }

@@ -519,14 +519,16 @@ public class VipDetailActivity extends BaseToolBarActivity implements MulRadioGr
     }
 
     /**
-     * This only handles clicks from the dialog's option rows. It marks the chosen row and resets
-     * the other three, but it does not change mCost or mTime.
+     * This only handles clicks from the dialog's option rows. It marks the chosen row, resets the
+     * other three and sets mCost and mTime for the chosen period.
      */
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl1_buy_vip:
                 huiYuanGouMaiType=0;
+                mCost = mPrices.get(0).getSalesPrice();
+                mTime = getString(R.string.vip_time_one_month);
                 rl1_buy_vip.setLeftTextColor(getResources().getColor(R.color.green_36c96b));
                 rl1_buy_vip.setBgDrawable(getResources().getDrawable(R.drawable.rl_bg_select));
 
@@ -540,6 +542,8 @@ public class VipDetailActivity extends BaseToolBarActivity implements MulRadioGr
                 break;
             case R.id.rl2_buy_vip:
                 huiYuanGouMaiType=1;
+                mCost = mPrices.get(1).getSalesPrice();
+                mTime = getString(R.string.vip_time_three_month);
                 rl2_buy_vip.setLeftTextColor(getResources().getColor(R.color.green_36c96b));
                 rl2_buy_vip.setBgDrawable(getResources().getDrawable(R.drawable.rl_bg_select));
 
@@ -553,6 +557,8 @@ public class VipDetailActivity extends BaseToolBarActivity implements MulRadioGr
                 break;
             case R.id.rl3_buy_vip:
                 huiYuanGouMaiType=2;
+                mCost = mPrices.get(2).getSalesPrice();
+                mTime = getString(R.string.vip_time_half_year);
                 rl3_buy_vip.setLeftTextColor(getResources().getColor(R.color.green_36c96b));
                 rl3_buy_vip.setBgDrawable(getResources().getDrawable(R.drawable.rl_bg_select));
 
@@ -566,6 +572,8 @@ public class VipDetailActivity extends BaseToolBarActivity implements MulRadioGr
                 break;
             case R.id.rl4_buy_vip:
                 huiYuanGouMaiType=3;
+                mCost = mPrices.get(3).getSalesPrice();
+                mTime = getString(R.string.vip_time_one_year);
                 rl4_buy_vip.setLeftTextColor(getResources().getColor(R.color.green_36c96b));
                 rl4_buy_vip.setBgDrawable(getResources().getDrawable(R.drawable.rl_bg_select));
 

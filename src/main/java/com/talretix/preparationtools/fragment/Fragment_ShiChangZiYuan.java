@@ -83,7 +83,7 @@ public class Fragment_ShiChangZiYuan extends BaseFragment implements
 	private Double jiaGeQi;
 	private Double jiaGeZhi;
 	private Integer xueKe;
-	private Integer xueDuan;
+	public Integer xueDuan;
 	private Integer nianJi;
 	private Integer ziYuanLeiXing;
 

@@ -157,6 +157,7 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
 		default:
 			break;
 		}
+		finish();
 	}
 
 	@Override

@@ -105,9 +105,12 @@ public class AccountJobTest extends JobTest {
 		assertTrue(host.waitFor(8000, () -> backend.last("/marketGateway/diSanFangDengLuNew") != null
 				&& "oWX0001".equals(backend.last("/marketGateway/diSanFangDengLuNew").p("yingSheId"))));
 		assertEquals("赵老师", backend.last("/marketGateway/diSanFangDengLuNew").p("niCheng"));
-		host.step(1000);
+		assertTrue("WeChat's screen closes once it has answered", wechat.isFinishing());
 
-		Activity bind = host.pressBack();
+		Activity bind = host.follow(3000);
+		while (bind instanceof LoginActivity) {
+			bind = host.follow(3000);
+		}
 		assertTrue("a new account has no phone yet", bind instanceof Activity_BindPhoneAndPassWrod);
 		type(bind, R.id.ed_phone, "13900000010");
 		bind.findViewById(R.id.btn_phone).performClick();

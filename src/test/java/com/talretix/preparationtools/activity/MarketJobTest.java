@@ -3,6 +3,7 @@ package com.talretix.preparationtools.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.AppHost;
@@ -57,6 +59,17 @@ public class MarketJobTest extends JobTest {
 		assertTrue(shows(main, "高中理科频道") && !shows(main, "数学频道") && !shows(main, "乘法口诀 动画视频"));
 		assertTrue(backend.last("/huoQuSouSuoZiYuanIndexApp").body.contains("xueDuan=3"));
 		assertTrue(AppHost.visibleTexts(main).contains("物理"));
+
+		RecyclerView subjects = (RecyclerView) main.findViewById(R.id.recycler_xuekeleibie);
+		for (int i = 0; i < subjects.getChildCount(); i++) {
+			if (texts(subjects.getChildAt(i)).contains("语文")) {
+				subjects.getChildAt(i).performClick();
+			}
+		}
+		Activity chinese = host.follow(2000);
+		assertTrue("高中 语文 holds its own resources only", host.waitFor(5000, () -> shows(chinese, "文言文阅读 试题")));
+		assertFalse(shows(chinese, "背影 教案") || shows(chinese, "古诗两首 课件"));
+		assertTrue(backend.last("/huoQuShiChangZiYuanLieBiao").body.contains("xueDuan=3"));
 	}
 
 	@Test
@@ -147,6 +160,21 @@ public class MarketJobTest extends JobTest {
 		Activity again = host.open(new Intent(RuntimeEnvironment.getApplication(), Activity_Channel_Detail.class).putExtra("pinDaoId", "P2"));
 		assertTrue("a member sees the term instead of the buy button", host.waitFor(5000, () -> shows(again, "会员期限：")));
 		assertEquals(View.GONE, again.findViewById(R.id.tv_channel_vip).getVisibility());
+
+		Activity science = host.open(new Intent(RuntimeEnvironment.getApplication(), Activity_Channel_Detail.class).putExtra("pinDaoId", "P4"));
+		View buyYear = science.findViewById(R.id.tv_channel_vip);
+		assertTrue(host.waitFor(5000, () -> buyYear.getVisibility() == View.VISIBLE));
+		buyYear.performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.rl4_buy_vip).performClick();
+		click(ShadowDialog.getLatestDialog(), "确定");
+		confirm("确认购买?");
+		confirm("余额不足，需要充值63.5，您确认继续吗？");
+		assertTrue(payByWeChat(() -> backend.area(WalletArea.class).markPaid(backend.state.rows("pay_orders").get(0).getString("shangWuDingDanId")),
+				Activity_Channel_Detail.class) == science);
+		JSONObject member = backend.state.where("channel_members", "yongHuId", "10001").get(1);
+		assertEquals("P4", member.getString("pinDaoId"));
+		assertTrue("the year paid through WeChat is held", member.getString("guoQiShiJian").compareTo(State.now()) > 0);
+		assertEquals("0.00", backend.state.balance("10001").toPlainString());
 	}
 
 	@Test
@@ -160,36 +188,43 @@ public class MarketJobTest extends JobTest {
 
 	@Test
 	public void vipOrderMarkedPaidEndsInSuccess() {
-		Activity vip = payForVip(() -> backend.area(WalletArea.class).markPaid(backend.state.rows("pay_orders").get(0).getString("shangWuDingDanId")));
+		Activity vip = payForVip(R.id.rl2_buy_vip, "27.0", () -> backend.area(WalletArea.class).markPaid(backend.state.rows("pay_orders").get(0).getString("shangWuDingDanId")));
 		assertTrue("a paid order opens the success screen", vip instanceof VipSucceedActivity);
-		assertTrue(shows(vip, "语文频道"));
+		assertTrue(shows(vip, "语文频道") && shows(vip, "三个月"));
 		assertEquals("0.00", backend.state.balance("10003").toPlainString());
 		JSONObject member = backend.state.where("channel_members", "yongHuId", "10003").get(0);
 		assertTrue(member.getString("guoQiShiJian").compareTo(State.now()) > 0);
+		assertEquals("three months bought", 1, member.getIntValue("huiYuanGouMaiType"));
 	}
 
 	private Activity payForVip() {
-		return payForVip(() -> {
+		return payForVip(R.id.rl1_buy_vip, "10.0", () -> {
 		});
 	}
 
-	/** From a membership order's VIP screen with no balance: buy, go to Activity_Pay, pay by WeChat. */
-	private Activity payForVip(Runnable beforeWeChatAnswers) {
+	/** From a membership order's VIP screen with no balance: buy for the row's months, go to Activity_Pay, pay by WeChat. */
+	private Activity payForVip(int row, String shortfall, Runnable beforeWeChatAnswers) {
 		logIn("13800000003", "secret-3");
 		Activity vip = host.open(new Intent(RuntimeEnvironment.getApplication(), VipDetailActivity.class)
 				.putExtra("isPinDaoHuiYuan", true).putExtra("pinDaoId", "P1"));
 		assertTrue(host.waitFor(5000, () -> shows(vip, "语文频道")));
 		vip.findViewById(R.id.btn_buy).performClick();
+		ShadowDialog.getLatestDialog().findViewById(row).performClick();
 		click(ShadowDialog.getLatestDialog(), "确定");
 		confirm("确认购买?");
-		confirm("余额不足，需要充值10.0，您确认继续吗？");
+		confirm("余额不足，需要充值" + shortfall + "，您确认继续吗？");
+		return payByWeChat(beforeWeChatAnswers, VipDetailActivity.class, VipSucceedActivity.class);
+	}
+
+	/** On Activity_Pay: pays by WeChat, the test's step runs before WeChat answers, then the screens follow to one of the classes. */
+	private Activity payByWeChat(Runnable beforeWeChatAnswers, Class<?>... to) {
 		Activity pay = host.follow(2000);
 		assertTrue(pay instanceof Activity_Pay);
 		pay.findViewById(R.id.btn_pay_wechat).performClick();
 		assertTrue(host.waitFor(5000, () -> !backend.state.rows("pay_orders").isEmpty()));
 		beforeWeChatAnswers.run();
 		Activity next = host.follow(3000);
-		while (next != null && !(next instanceof VipDetailActivity) && !(next instanceof VipSucceedActivity)) {
+		while (next != null && !Arrays.asList(to).contains(next.getClass())) {
 			next = host.follow(3000);
 		}
 		return next;
