@@ -60,9 +60,10 @@ public class ScanArea extends Area {
 
 	/**
 	 * A shared resource link: id is the sharer's own resource (woDeZiYuanId), userId the sharer. A
-	 * link with no id is the sharer's card (-3 with the card, the scanner's friend status); a
-	 * resource whose market original is taken down is -3 资源已下架. Otherwise the market-detail
-	 * shape, with the scanner's own copy (woDeZiYuanId) when the scanner already has it.
+	 * link with no id is the sharer's card (-3 with the card and user name, the scanner's friend
+	 * status); a resource whose market original is taken down is -3 资源已下架. Otherwise the
+	 * market-detail shape (price 0 for a resource not on the market), with the scanner's own copy
+	 * (woDeZiYuanId) when the scanner already has it.
 	 */
 	private Object resourceLink(Request r) {
 		JSONObject owner = state.user(r.p("userId"));
@@ -73,7 +74,7 @@ public class ScanArea extends Area {
 		if (r.p("id", "").isEmpty()) {
 			JSONObject friendship = friendship(scanner, owner.getString("yongHuId"));
 			return obj("code", "-3", "message", "扫描到" + owner.getString("niCheng") + "的名片", "shiYongRenId", owner.getString("yongHuId"),
-					"shiYongRenNiCheng", owner.getString("niCheng"), "beiZhuMing", friendship == null ? "" : friendship.getString("beiZhuMing"),
+					"shiYongRenYongHuMing", owner.getString("yongHuMing"), "shiYongRenNiCheng", owner.getString("niCheng"), "beiZhuMing", friendship == null ? "" : friendship.getString("beiZhuMing"),
 					"shiYongRenTouXiang", owner.getString("touXiang"), "isHaoYou", friendship == null ? 0 : 1);
 		}
 		JSONObject shared = null;
@@ -101,6 +102,7 @@ public class ScanArea extends Area {
 		if (market == null) {
 			detail.put("yongHuId", owner.getString("yongHuId"));
 			detail.put("niCheng", owner.getString("niCheng"));
+			detail.putAll(obj("ziYuanJiaGe", 0, "jiaGe", 0, "ziYuanMiaoShu", shared.getString("miaoShu"), "zanShu", 0, "pingLunShu", 0, "xiaZaiShu", 0, "shiFouXiaJia", 0, "touXiang", owner.getString("touXiang")));
 		}
 		detail.put("shiFouHuoQuGuo", copy == null ? "0" : "1");
 		return ok("list", new Object[] {detail}, "woDeZiYuanId", copy == null ? "" : copy.getString("woDeZiYuanId"),

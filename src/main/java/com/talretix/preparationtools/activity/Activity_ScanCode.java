@@ -27,6 +27,7 @@ import com.talretix.preparationtools.utils.TextUtil;
 public class Activity_ScanCode extends BaseToolBarActivity {
     Intent intent;
     private String yongHuId;
+    private String yongHuMing;
     private String niCheng;
     private String beiZhuMing;
     private String message;
@@ -84,6 +85,7 @@ public class Activity_ScanCode extends BaseToolBarActivity {
     private void initDate() {
         intent = getIntent();
         yongHuId = intent.getStringExtra("yongHuId");
+        yongHuMing = intent.getStringExtra("yongHuMing");
         niCheng = intent.getStringExtra("niCheng");
         beiZhuMing = intent.getStringExtra("beiZhuMing");
         message = intent.getStringExtra("message");
@@ -101,7 +103,7 @@ public class Activity_ScanCode extends BaseToolBarActivity {
     public void addContact(final String aname) {
         if (isHaoYou == 1) {
             Intent intent = new Intent(Activity_ScanCode.this, ChatActivity.class);
-            intent.putExtra("userId", aname);
+            intent.putExtra("userId", yongHuMing);
             startActivity(intent);
         } else {
             // Stops the user from adding themselves. It needs a logged-in user object, or

@@ -704,6 +704,7 @@ public abstract class BaseQrcodeActivity extends BaseActivity implements IVipQrc
                         }else{
                             startActivity(new Intent(main, Activity_ScanCode.class)
                                     .putExtra("yongHuId", json.optString("shiYongRenId"))
+                                    .putExtra("yongHuMing", json.optString("shiYongRenYongHuMing"))
                                     .putExtra("niCheng", json.optString("shiYongRenNiCheng"))
                                     .putExtra("beiZhuMing", json.optString("beiZhuMing"))
                                     .putExtra("shiYongRenTouXiang", json.optString("shiYongRenTouXiang"))

@@ -173,6 +173,7 @@ public class BaseQrcodeFragment extends Fragment implements IVipQrcodeView {
         if (requestCode == QR_RESULT) {
             Bundle bundle = data.getExtras();
             String scanResult = bundle.getString("result");
+            scanResultTwo = scanResult;
             /*************************************新扫码跳转规则*********************************/
             if (!TextUtil.isEmpty(scanResult)&&scanResult.contains("detail")){
                 // The scan opens as the user's own resource only when a user is logged in, their
@@ -455,9 +456,8 @@ public class BaseQrcodeFragment extends Fragment implements IVipQrcodeView {
                     }else if (response.getString("code").equals("1")){
                         //成功
                         Intent intent = new Intent(main.getContext(),Activity_ResourceDetail_New_Two.class);
-                        // The URL parameters in this block come from scanResultTwo, not from the
-                        // scan handled in onActivityResult. scanResultTwo must hold the scanned
-                        // URL before this response arrives.
+                        // The URL parameters in this block come from scanResultTwo, the scanned
+                        // URL that onActivityResult kept; a later scan overwrites it.
                         if (!TextUtil.isEmpty(Uri.parse(scanResultTwo).getQueryParameter("resType"))){
                             intent.putExtra("ziYuanLeiXing", Integer.parseInt(Uri.parse(scanResultTwo).getQueryParameter("resType")));
                             Log.e(TAG, "onActivityResult: 5" );
@@ -483,7 +483,7 @@ public class BaseQrcodeFragment extends Fragment implements IVipQrcodeView {
                         if(response.optString("message").equals("资源已下架")){
                             SuperToastManager.makeText(main.getContext(),"该资源已下架",0).show();
                         }else{
-                            startActivity(new Intent(main.getContext(),Activity_ScanCode.class).putExtra("yongHuId",response.optString("shiYongRenId")).putExtra("niCheng",response.optString("shiYongRenNiCheng")).putExtra("beiZhuMing",response.optString("beiZhuMing")).putExtra("shiYongRenTouXiang",response.optString("shiYongRenTouXiang")).putExtra("isHaoYou",response.optInt("isHaoYou")).putExtra("message",response.optString("message")));
+                            startActivity(new Intent(main.getContext(),Activity_ScanCode.class).putExtra("yongHuId",response.optString("shiYongRenId")).putExtra("yongHuMing",response.optString("shiYongRenYongHuMing")).putExtra("niCheng",response.optString("shiYongRenNiCheng")).putExtra("beiZhuMing",response.optString("beiZhuMing")).putExtra("shiYongRenTouXiang",response.optString("shiYongRenTouXiang")).putExtra("isHaoYou",response.optInt("isHaoYou")).putExtra("message",response.optString("message")));
                         }
                     }else {
                         //失败

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.widget.RadioButton;
 
+import com.hyphenate.chatuidemo.ui.ChatActivity;
 import com.libra.sinvoice.SinVoiceRecognition;
 import com.newzxing.QrCodeActivity;
 import com.talretix.preparationtools.JobTest;
@@ -15,14 +16,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 
 import backend.AppHost;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Scanning a QR code from the home tab (38) and the sound-code parent lookup (39). */
+/** Scanning a QR code from the home and Discover tabs (38) and the sound-code parent lookup (39). */
 @RunWith(RobolectricTestRunner.class)
 public class ScanJobTest extends JobTest {
 
@@ -32,7 +35,7 @@ public class ScanJobTest extends JobTest {
 		((RadioButton) main.findViewById(R.id.rb_index_fist)).setChecked(true);
 		host.step(200);
 
-		Activity done = scan(main, "talretix&beike&0&pinDaoHuiYuan&EW20001");
+		Activity done = scan(main, R.id.rl_open_pindaoright_, "talretix&beike&0&pinDaoHuiYuan&EW20001");
 		assertTrue(done instanceof VipSucceedActivity);
 		Calendar end = Calendar.getInstance();
 		end.add(Calendar.MONTH, 3);
@@ -41,9 +44,27 @@ public class ScanJobTest extends JobTest {
 		assertTrue(backend.state.where("channel_members", "yongHuId", "10001").stream().anyMatch(m -> "P1".equals(m.getString("pinDaoId"))));
 
 		assertTrue(host.pressBack() instanceof MainActivity);
-		Activity again = scan(main, "talretix&beike&0&pinDaoHuiYuan&EW20001");
+		Activity again = scan(main, R.id.rl_open_pindaoright_, "talretix&beike&0&pinDaoHuiYuan&EW20001");
 		assertTrue("a used code fails", again instanceof VipFailedActivity);
 		assertTrue(AppHost.visibleTexts(again).contains("该会员二维码已被使用"));
+	}
+
+	@Test
+	public void resourceLinksAndAFriendsCardScannedFromTheDiscoverTab() {
+		MainActivity main = logIn("13800000001", "secret-1");
+		((RadioButton) main.findViewById(R.id.rb_index_find)).setChecked(true);
+		host.step(500);
+		Activity market = scan(main, R.id.rl_saoyisao, "http://share.company.example/detail?id=W8001&userId=10002&publicType=1&flag=1");
+		assertTrue(host.waitFor(5000, () -> AppHost.visibleTexts(market).containsAll(Arrays.asList("背影 教案", "￥5.00"))));
+		host.pressBack();
+		Activity own = scan(main, R.id.rl_saoyisao, "http://share.company.example/detail?id=W9104&userId=10002&publicType=1&flag=1");
+		assertTrue("an own resource not on the market", host.waitFor(5000, () -> AppHost.visibleTexts(own).containsAll(Arrays.asList("《秋天的雨》阅读课教案", "免费"))));
+		host.pressBack();
+
+		Activity card = scan(main, R.id.rl_saoyisao, "http://share.company.example/detail?userId=10002&flag=1");
+		assertTrue(card instanceof Activity_ScanCode);
+		card.findViewById(R.id.btn_add_friend).performClick();
+		assertEquals("13800000002", ((ChatActivity) host.follow(2000)).toChatUsername);
 	}
 
 	@Test
@@ -63,10 +84,10 @@ public class ScanJobTest extends JobTest {
 		assertTrue(find("/app/public2_1_0/sweepPageV2").url.contains("type=4"));
 	}
 
-	/** Taps the home tab's scan button with the text in front of the camera; the screen it leads to. */
-	private Activity scan(MainActivity main, String text) {
+	/** Taps a tab's scan button with the text in front of the camera; the screen it leads to. */
+	private Activity scan(MainActivity main, int button, String text) {
 		QrCodeActivity.setNextScan(text);
-		main.findViewById(R.id.rl_open_pindaoright_).performClick();
+		main.findViewById(button).performClick();
 		assertTrue(host.follow(1000) instanceof QrCodeActivity);
 		assertTrue(host.follow(1000) == main);
 		return host.follow(5000);
