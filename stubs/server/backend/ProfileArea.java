@@ -8,10 +8,12 @@
  * teacherId, startTime, endTime, experience) and pictures (the uploaded images, served back under
  * their path). The teacher's name is the user's niCheng and the avatar is also the user's touXiang,
  * so a saved name or a new avatar shows wherever the user is shown. The teacher API answers an int
- * code (1 success, 0 failure) with msg.
+ * code (1 success, 0 failure) with msg. The residence picker reads regions (id, name, parentId: 0
+ * for a province, else the province of a city or the city of a district).
  */
 package backend;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.text.ParseException;
@@ -42,6 +44,9 @@ public class ProfileArea extends Area {
 			me.put("woDeJingJiaShu", state.where("bids", "yongHuId", id).size());
 			return ok("list", me);
 		});
+		on("/marketGateway/huoQuSheng", r -> ok("list", regions("0", "provinceID", "province")));
+		on("/marketGateway/tongGuoProviceIDHuoQuShi", r -> ok("list", regions(r.p("provinceID"), "cityID", "city")));
+		on("/marketGateway/tongGuoCityIDHuoQuQu", r -> ok("list", regions(r.p("cityID"), "areaID", "area")));
 		// GET teacher/{userName}, teacher/{teacherId}/photos|features|experiences; teacher/{yongHuId}/kocalTeacherInfo
 		// reads the recruitment application that the schedule area keeps.
 		on(TEACHER, r -> {
@@ -187,6 +192,15 @@ public class ProfileArea extends Area {
 		out.remove("yongHuId");
 		out.put("teacherName", u.getString("niCheng"));
 		out.put("photoSize", state.where("teacher_photos", "teacherId", t.getString("id")).size());
+		return out;
+	}
+
+	/** The regions within a parent (0: the provinces), each under the id and name fields given. */
+	private JSONArray regions(String parentId, String idField, String nameField) {
+		JSONArray out = new JSONArray();
+		for (JSONObject g : state.where("regions", "parentId", parentId)) {
+			out.add(obj(idField, g.getLong("id"), nameField, g.getString("name")));
+		}
 		return out;
 	}
 

@@ -406,7 +406,7 @@ public class WalletArea extends Area {
 				}
 			}
 			JSONArray haoYou = new JSONArray();
-			for (JSONObject f : state.where("friends", "yongHuId", me)) {
+			for (JSONObject f : state.where("friendships", "yongHuId", me)) {
 				JSONObject to = state.user(f.getString("haoYouId"));
 				if (to != null) {
 					haoYou.add(payee(to, f.getString("beiZhuMing")));

@@ -33,6 +33,8 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.math.BigDecimal;
+
 public class MeTiXianActivity extends BaseToolBarActivity implements View.OnClickListener {
 
 	private String yinHangKaMingCheng = "";
@@ -440,15 +442,15 @@ public class MeTiXianActivity extends BaseToolBarActivity implements View.OnClic
 					JSONObject object = new JSONObject(response.toString());
 					String message = object.optString("message");
 					String code = object.optString("code");
-					// On success this screen closes and a new instance starts with the card name,
-					// the card number and the amount that was sent.
+					// On success this screen closes and a new instance starts with the balance that
+					// is left (the available amount less the amount sent) as its total and available.
 					if ("1".equals(code)) {
 						showToast(message,0);
 						finish();
 						intent = new Intent(MeTiXianActivity.this, MeTiXianActivity.class);
-						intent.putExtra("yinHangKaMingCheng", yinHangKaMingCheng);
-						intent.putExtra("yinHangKaHao", yinHangKaHao);
-						intent.putExtra("jinE", finalJinE);
+						String yuE = new BigDecimal(keYongYuE).subtract(new BigDecimal(finalJinE)).toString();
+						intent.putExtra("zongJinE", yuE);
+						intent.putExtra("keYongYuE", yuE);
 						startActivity(intent);
 					}else {
 						showToast(message,0);

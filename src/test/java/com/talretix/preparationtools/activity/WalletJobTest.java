@@ -32,6 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The Me tab, profile and wallet jobs (30–37), each from the Me tab of a logged-in user. */
@@ -52,6 +53,12 @@ public class WalletJobTest extends JobTest {
 		assertTrue(host.waitFor(3000, () -> "用心教好每一节课".equals(text(data, R.id.tv_signature_of_personality))));
 		((EditText) data.findViewById(R.id.et_username)).setText("王芳芳");
 		((RadioButton) data.findViewById(R.id.rb_man)).setChecked(true);
+		data.findViewById(R.id.rl_juzhudi).performClick();
+		pick(host.follow(2000), R.id.lv_province, "广东省");
+		pick(host.follow(2000), R.id.lv_list, "广州市");
+		pick(host.follow(2000), R.id.lv_list, "天河区");
+		assertTrue(backTo(data, 3000));
+		assertEquals("广东省 广州市 天河区", text(data, R.id.tv_juzhudi));
 		data.findViewById(R.id.rl_edit).performClick();
 		assertTrue("saved, it closes", host.follow(3000) == account);
 
@@ -59,6 +66,7 @@ public class WalletJobTest extends JobTest {
 		Activity again = host.follow(2000);
 		assertTrue(host.waitFor(3000, () -> "王芳芳".equals(((EditText) again.findViewById(R.id.et_username)).getText().toString())));
 		assertTrue(((RadioButton) again.findViewById(R.id.rb_man)).isChecked());
+		assertEquals("广东省 广州市 天河区", text(again, R.id.tv_juzhudi));
 		host.pressBack();
 
 		clickText(account, "头像");
@@ -137,9 +145,18 @@ public class WalletJobTest extends JobTest {
 
 		ShadowDialog.getLatestDialog().findViewById(R.id.tv_retry).performClick();
 		typePin(PIN);
-		assertTrue(host.follow(3000) instanceof MeTiXianActivity);
+		Activity next = host.follow(3000);
+		assertTrue(next instanceof MeTiXianActivity);
 		assertEquals(new BigDecimal("118.50"), backend.state.balance("10001"));
 		assertEquals("提现", lastRecord("10001"));
+
+		assertEquals("the new screen offers the balance left", "当前金额118.50", ((EditText) next.findViewById(R.id.et_tixianjine)).getHint().toString());
+		assertTrue(host.waitFor(3000, () -> "中国工商银行(0123)".equals(text(next, R.id.tv_yinhang))));
+		((EditText) next.findViewById(R.id.et_tixianjine)).setText("10");
+		next.findViewById(R.id.btn_next).performClick();
+		typePin(PIN);
+		assertTrue("a second withdrawal goes through", host.follow(3000) instanceof MeTiXianActivity);
+		assertEquals(new BigDecimal("108.50"), backend.state.balance("10001"));
 	}
 
 	@Test
@@ -190,8 +207,9 @@ public class WalletJobTest extends JobTest {
 		wallet.findViewById(R.id.ll_wallet_zhuanzhang).performClick();
 		Activity transfer = host.follow(2000);
 		ListView payees = (ListView) transfer.findViewById(R.id.listview);
-		assertTrue("the recent payee is listed", host.waitFor(3000, () -> payees.getCount() > 0));
-		payees.performItemClick(null, 0, 0);
+		assertTrue("the recent payee and the friend are listed", host.waitFor(3000, () -> payees.getCount() == 2));
+		assertNotNull("the friend is under 我的朋友", find(payees.getAdapter().getView(1, null, payees), "我的朋友"));
+		payees.performItemClick(null, 1, 0);
 		Activity details = host.follow(2000);
 		assertEquals("李老师", text(details, R.id.tv_name));
 		((EditText) details.findViewById(R.id.et_jine)).setText("5");
@@ -305,6 +323,19 @@ public class WalletJobTest extends JobTest {
 		assertTrue(tiXian instanceof MeTiXianActivity);
 		assertTrue("the bound card is shown", host.waitFor(3000, () -> "中国工商银行(0123)".equals(text(tiXian, R.id.tv_yinhang))));
 		return tiXian;
+	}
+
+	/** Waits for the list to show the name and taps its row. */
+	private void pick(Activity a, int listId, String name) {
+		ListView list = (ListView) a.findViewById(listId);
+		host.waitFor(3000, () -> list.getCount() > 0);
+		for (int i = 0; i < list.getCount(); i++) {
+			if (find(list.getAdapter().getView(i, null, list), name) != null) {
+				list.performItemClick(null, i, 0);
+				return;
+			}
+		}
+		fail("no row " + name);
 	}
 
 	/** Types a pin into the pay-password dialog that is showing. */
