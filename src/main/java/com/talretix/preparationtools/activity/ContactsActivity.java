@@ -219,7 +219,7 @@ public class ContactsActivity extends BaseActivity {
 		// notifyDataSetChanged.
 		madatper = new MyContactAdapter(ContactsActivity.this, contactUserList);
 		//=====================GROUP_CHAT===================
-		User groupUser = new User();
+		User groupUser = new User("item_groups");
 		String strGroup = getString(R.string.group_chat);
 		groupUser.setSetUsername("item_groups");
 		groupUser.setNiCheng("群组");
@@ -320,7 +320,7 @@ public class ContactsActivity extends BaseActivity {
 			}
 		}
 		//=====================GROUP_CHAT===================
-		User groupUser = new User();
+		User groupUser = new User("item_groups");
 		String strGroup = getString(R.string.group_chat);
 		groupUser.setNiCheng(strGroup);
 		groupUser.setSetUsername("item_groups");
@@ -603,7 +603,8 @@ public class ContactsActivity extends BaseActivity {
 				// tmpGroups is the source that filter() reads from.
 				main.get().tmpGroups.addAll(main.get().contactUserList);
 				for (User user : main.get().contactUserList) {
-					// username也就是环信id 就是yonghuid
+					// username也就是环信id 就是yongHuMing
+					user.setUsername(user.getYongHuMing());
 					user.setSetUsername(user.getYongHuId());
 					// Users without a nickname keep a null header until the next step sets it to
 					// "#".
@@ -645,7 +646,7 @@ public class ContactsActivity extends BaseActivity {
 
 //				no concact user（如果没有联系人就不要有这个右边的列表）
 				//===========================环信相关
-				User groupUser = new User();
+				User groupUser = new User("item_groups");
 				String strGroup =  main.get().getString(R.string.group_chat);
 				groupUser.setNiCheng("群组");
 				groupUser.setSetUsername("item_groups");

@@ -48,6 +48,10 @@ public class User extends EMContact implements Serializable {
         this.username = username;
     }
 
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
     public String getSetUsername() {
         return setUsername;
     }

@@ -51,6 +51,16 @@ public class MessageJobTest extends JobTest {
 		EMConversation conversation = EMClient.getInstance().chatManager().getConversation("13800000001");
 		assertEquals(EMMessage.Direct.RECEIVE, conversation.getLastMessage().direct());
 		assertEquals(1, conversation.getUnreadMsgCount());
+
+		// The contacts search drops the friend whose remark (王芳) it misses and keeps it when it matches.
+		main.findViewById(R.id.rl_contacts).performClick();
+		Activity contacts = host.follow(1000);
+		assertTrue(host.waitFor(3000, () -> visibleTexts(contacts).contains("王芳")));
+		EditText search = (EditText) contacts.findViewById(R.id.edit_search);
+		search.setText("李");
+		assertTrue(host.waitFor(1000, () -> !visibleTexts(contacts).contains("王芳")));
+		search.setText("王");
+		assertTrue(host.waitFor(1000, () -> visibleTexts(contacts).contains("王芳")));
 	}
 
 	@Test
