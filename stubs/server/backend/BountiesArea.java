@@ -509,8 +509,8 @@ public class BountiesArea extends Area {
 	/**
 	 * Sends the user's resources to the friends and groups named: one entry per resource and
 	 * recipient (faSongLeiXing 1 friend, jieShouYongHuMing its chat name; 2 group, qunId). A friend
-	 * gets a copy in the inbox of their resources (woDeZiYuanIdNew). Only the user's own resources
-	 * go, and only to the user's friends and groups.
+	 * gets a copy in the inbox of their resources (woDeZiYuanIdNew) that names the sender
+	 * (faSongZheYongHuId). Only the user's own resources go, and only to the user's friends and groups.
 	 */
 	private Object send(Request r) {
 		JSONObject u = state.userOf(r);
@@ -548,6 +548,7 @@ public class BountiesArea extends Area {
 		for (JSONObject m : resources) {
 			for (String f : ids(r.p("haoYouYongHuIds"))) {
 				JSONObject copy = state.addMyResource(f, m, 0);
+				copy.put("faSongZheYongHuId", me);
 				JSONObject e = entry(r, m, 1);
 				e.put("jieShouYongHuId", f);
 				e.put("jieShouYongHuMing", users(f).getString("yongHuMing"));

@@ -74,6 +74,8 @@ public class PapersArea extends Area {
 			return ok("message", "删除成功");
 		});
 		on(G + "shanChuZiYuan", this::deleteResources);
+		// 12 the papers a marking bounty may be published for
+		on(G + "huoQuWoDeShiTiShiJuanZiYuan", this::papersToMark);
 		// 16 opening a resource
 		on(G + "huoQuWoDeJiaoAnZiYuanXiangQingChuLiH5App", r -> detailAnswer(r, null));
 		on(G + "huoQuWoDeShiTiZiYuanXiangQing", r -> detailAnswer(r, null));
@@ -163,6 +165,25 @@ public class PapersArea extends Area {
 		}
 		Collections.sort(found, (a, b) -> String.valueOf(b.getString("chuangJianShiJian")).compareTo(String.valueOf(a.getString("chuangJianShiJian"))));
 		return ok("list", page(found, r.i("dangQianYeMa", 1), r.i("meiYeShuLiang", 20)));
+	}
+
+	/** The user's papers in the answering state asked (shiTiShiJuanZhuangTai, 1: pending marking), newest first. */
+	private Object papersToMark(Request r) {
+		JSONObject u = state.userOf(r);
+		if (u == null) {
+			return fail("-1", "用户不存在");
+		}
+		String keyword = r.p("guanJianZi", "").trim();
+		List<JSONObject> found = new ArrayList<JSONObject>();
+		for (JSONObject res : state.where("my_resources", "yongHuId", u.getString("yongHuId"))) {
+			JSONObject row = row(res);
+			if (paperOf(res) != null && row.getIntValue("shiJuanDaTiZhuangTai") == r.i("shiTiShiJuanZhuangTai", 1)
+					&& String.valueOf(res.getString("ziYuanBiaoTi")).contains(keyword)) {
+				found.add(row);
+			}
+		}
+		Collections.sort(found, (a, b) -> String.valueOf(b.getString("chuangJianShiJian")).compareTo(String.valueOf(a.getString("chuangJianShiJian"))));
+		return ok("list", page(found, r.i("dangQianYeMa", 1), r.i("meiYeShuLiang", 10)));
 	}
 
 	/** Whether the record's field is the value the request filters it by (0 or missing: any). */

@@ -69,6 +69,25 @@ public class BountyJobTest extends JobTest {
 		Activity again = openFromMe(main, R.id.rl_my_reward);
 		assertTrue(host.waitFor(3000, () -> AppHost.visibleTexts(again).contains("求一份四年级数学教案")));
 		assertTrue(AppHost.visibleTexts(again).contains("悬赏中"));
+
+		// 阅卷悬赏: only the paper pending marking (W1007) is offered
+		again.findViewById(R.id.base_toolbar_right_text).performClick();
+		host.follow(2000).findViewById(R.id.rl_reward_type_yuejuan).performClick();
+		ListView papers = (ListView) host.follow(2000).findViewById(R.id.lv_marketmsg);
+		assertTrue(host.waitFor(3000, () -> row(papers, "三年级数学期中测试") != null));
+		assertEquals(1, papers.getCount() - papers.getFooterViewsCount());
+		click(row(papers, "三年级数学期中测试"));
+		Activity marking = host.follow(2000);
+		((EditText) marking.findViewById(R.id.et_zuoda_reward_title)).setText("批改期中测试的解答题");
+		((EditText) marking.findViewById(R.id.et_zuoda_reward_neirong)).setText("按评分标准给分，写上批语");
+		((EditText) marking.findViewById(R.id.et_zuoda_reward_jiage)).setText("5");
+		marking.findViewById(R.id.btn_zuoda_reward_send).performClick();
+		assertTrue(host.waitFor(3000, marking::isFinishing));
+		assertEquals("W1007", backend.last("/faBuYueJuanXuanShang").p("woDeZiYuanId"));
+		assertEquals(new BigDecimal("113.50"), backend.state.balance("10001"));
+		host.pressBack();
+		Activity listed = openFromMe(main, R.id.rl_my_reward);
+		assertTrue(host.waitFor(3000, () -> AppHost.visibleTexts(listed).contains("批改期中测试的解答题")));
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.talretix.preparationtools.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -29,6 +30,7 @@ import com.talretix.preparationtools.fragment.resourcetypefragment.FragmentBaseR
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -91,9 +93,21 @@ public class PaperJobTest extends JobTest {
 	}
 
 	@Test
-	public void aPaperAnsweredOnTheScreensIsSentWithItsAnswersAndReloadsPendingMarking() {
-		Activity resources = myResources();
-		Activity details = openRow(resources, "W1004");
+	public void aPaperAFriendSentIsAnsweredOnTheScreensReloadsPendingMarkingAndAsksThatFriendToMarkIt() {
+		Activity liPaper = openRow(myResources(logIn("13800000002", "secret-2")), "W2004");
+		liPaper.findViewById(R.id.iv_menu).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_send_resource).performClick();
+		Activity contacts = host.follow(2000);
+		ListView friends = (ListView) contacts.findViewById(R.id.lv_selectedcontacts);
+		assertTrue(host.waitFor(3000, () -> friends.getChildCount() > 0));
+		friends.getChildAt(0).findViewById(R.id.rl_select_contact).performClick(); // 王老师, 李老师's one friend
+		contacts.findViewById(R.id.rl_sure).performClick();
+		confirm();
+		assertTrue(host.waitFor(3000, () -> backend.last("/appFaSongWoDeZiYuan") != null));
+
+		Activity resources = myResources(logInAgain("13800000001", "secret-1"));
+		String copy = ids(listPage(resources)).get(0); // the newest: 李老师's copy of paper P1 (the paper W1004 holds)
+		Activity details = openRow(resources, copy);
 		ActivityShiJuan_Fragment4_Dati paper = shown(details, ActivityShiJuan_Fragment4_Dati.class);
 		Button start = (Button) paper.getView().findViewById(R.id.btn_commit);
 		assertEquals("开始答题", start.getText().toString());
@@ -113,15 +127,26 @@ public class PaperJobTest extends JobTest {
 
 		assertTrue("the paper reloads pending marking", host.waitFor(5000, () -> shownOrNull(details, ActivityShiJuan_Fragment4_DaiPiGai.class) != null));
 		JSONObject sent = JSON.parseObject(backend.last("/baoCunShiJuanZuoDaMeiWenJianNew").p("shiJuanZuoDaJsonStr"));
-		assertEquals("W1004", sent.getString("woDeZiYuanId"));
+		assertEquals(copy, sent.getString("woDeZiYuanId"));
 		assertEquals("C", answer(sent, "E101", "ziTiDaAnNeiRong"));
 		assertEquals("A;C", answer(sent, "E102", "ziTiDaAnNeiRong"));
 		assertEquals("3/8+2/8=5/8", answer(sent, "E103", "ziTiZuoDaNeiRong"));
 		List<String> texts = AppHost.visibleTexts(details);
 		assertTrue(texts.toString(), texts.contains("答题人：王老师") && texts.contains("批改"));
+		details.findViewById(R.id.iv_menu).performClick();
+		TextView mode = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_correction_mode);
+		assertEquals("marking, the item leaves marking", "退出批改模式", mode.getText().toString());
+		mode.performClick();
+		assertEquals("reading, the item enters marking", "进入批改模式", mode.getText().toString());
+		Button ask = (Button) shown(details, ActivityShiJuan_Fragment4_DaiPiGai.class).getView().findViewById(R.id.btn_commit);
+		assertEquals("请老师阅卷", ask.getText().toString());
+		ask.performClick();
+		assertTrue("the sender is asked", host.waitFor(3000, () -> backend.last("/huoQuShiJuanFaSongRen") != null));
+		host.step(300);
+		assertEquals("李老师", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_nicheng)).getText().toString());
 		details.onBackPressed();
 		assertTrue(host.follow(2000) == resources);
-		assertTrue("the list row shows the new state", host.waitFor(3000, () -> list(resources, "W1004").getShiJuanDaTiZhuangTai() == 1));
+		assertTrue("the list row shows the new state", host.waitFor(3000, () -> list(resources, copy).getShiJuanDaTiZhuangTai() == 1));
 	}
 
 	@Test
@@ -272,7 +297,20 @@ public class PaperJobTest extends JobTest {
 
 	/** Logs in as 王老师 and opens My resources from the Me tab, its list loaded. */
 	private Activity myResources() {
-		Activity main = logIn("13800000001", "secret-1");
+		return myResources(logIn("13800000001", "secret-1"));
+	}
+
+	/** Another user logs in on the login screen (as after logging out); returns the main tabs it opens. */
+	private Activity logInAgain(String account, String password) {
+		Activity login = host.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+		((EditText) login.findViewById(R.id.ed_user)).setText(account);
+		((EditText) login.findViewById(R.id.ed_pwd)).setText(password);
+		login.findViewById(R.id.btn_login).performClick();
+		return host.follow(8000);
+	}
+
+	/** Opens My resources from the main tabs' Me tab, its list loaded. */
+	private Activity myResources(Activity main) {
 		((RadioButton) main.findViewById(R.id.rb_index_me)).setChecked(true);
 		host.step(1000);
 		// LoginActivity asks for the main tabs a second time once logged in; that start is not a screen of this job.
