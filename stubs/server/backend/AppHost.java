@@ -4,15 +4,18 @@
  * network threads), starts the activities and services the app asks for, keeps the back stack (a
  * screen that finishes hands its result to the one that asked for it, which then resumes), mounts
  * external storage, answers the camera app's intent with a picture (its media scanner keeping the
- * file Uri the app hands over), and reads what a screen shows. A screen that the manifest makes
- * singleTask is not opened twice: started again, the screens above it close and it gets the new
- * intent (onNewIntent).
+ * file Uri the app hands over, its media store listing the pictures on the external storage), and
+ * reads what a screen shows. Like the system, it hands each screen it starts, and each result, a copy
+ * of the intent made through a Parcel (a started one as it was when started). A screen that the
+ * manifest makes singleTask is not opened twice: started again, the screens above it close and it
+ * gets the new intent (onNewIntent).
  * Used by the start command (AppRun) and by the job tests.
  */
 package backend;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.ContentProvider;
@@ -22,13 +25,17 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Parcel;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,10 +48,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.URLConnection;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Deque;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +79,8 @@ public class AppHost {
 
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final Deque<Screen> stack = new ArrayDeque<Screen>();
+	/** Each intent the app started, with the copy the system made of it then. */
+	private final Map<Intent, Intent> sent = new IdentityHashMap<Intent, Intent>();
 
 	public AppHost() {
 		// A crash on one of the app's threads is reported, as the system's crash dialog would show it;
@@ -75,13 +90,25 @@ public class AppHost {
 			e.printStackTrace(System.out);
 		});
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		// One external storage, as on a device: the public folders (DCIM, Pictures) and the apps' own
+		// folders stand on it.
+		ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
 		Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+		InstrumentationRegistry.getInstrumentation().addMonitor(new Instrumentation.ActivityMonitor() {
+			@Override
+			public Instrumentation.ActivityResult onStartActivity(Intent intent) {
+				sent.put(intent, copy(intent));
+				return null;
+			}
+		});
 	}
 
 	/**
 	 * The system's media scanner, as far as the camera intent needs it: an app targeting an old SDK
 	 * that hands the camera a file Uri has it scanned first (MediaStore.scanFile); the file keeps
-	 * its own Uri here.
+	 * its own Uri here. As the media store, it lists the image files on the external storage (a
+	 * selection on the MIME type keeps those whose type is among its arguments), oldest first or,
+	 * sorted DESC, newest first.
 	 */
 	public static class MediaScanner extends ContentProvider {
 		@Override
@@ -98,7 +125,43 @@ public class AppHost {
 
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-			return null;
+			if (!MediaStore.Images.Media.EXTERNAL_CONTENT_URI.equals(uri)) {
+				return null;
+			}
+			List<File> images = new ArrayList<File>();
+			images(Environment.getExternalStorageDirectory(), images);
+			images.sort(Comparator.comparingLong(File::lastModified));
+			if (sortOrder != null && sortOrder.toUpperCase().endsWith("DESC")) {
+				Collections.reverse(images);
+			}
+			MatrixCursor out = new MatrixCursor(projection);
+			for (File f : images) {
+				String type = URLConnection.guessContentTypeFromName(f.getName());
+				if (selection != null && selection.contains(MediaStore.Images.Media.MIME_TYPE) && selectionArgs != null
+						&& !Arrays.asList(selectionArgs).contains(type)) {
+					continue;
+				}
+				MatrixCursor.RowBuilder row = out.newRow();
+				row.add(MediaStore.Images.Media.DATA, f.getAbsolutePath());
+				row.add(MediaStore.Images.Media.MIME_TYPE, type);
+				row.add(MediaStore.Images.Media.DATE_ADDED, f.lastModified() / 1000);
+				row.add(MediaStore.Images.Media.DATE_MODIFIED, f.lastModified() / 1000);
+			}
+			return out;
+		}
+
+		private static void images(File dir, List<File> out) {
+			File[] files = dir.listFiles();
+			for (File f : files == null ? new File[0] : files) {
+				if (f.isDirectory()) {
+					images(f, out);
+				} else {
+					String type = URLConnection.guessContentTypeFromName(f.getName());
+					if (type != null && type.startsWith("image/")) {
+						out.add(f);
+					}
+				}
+			}
 		}
 
 		@Override
@@ -147,7 +210,7 @@ public class AppHost {
 			if (!stack.isEmpty()) {
 				stack.peek().controller.pause().stop();
 			}
-			ActivityController<? extends Activity> controller = Robolectric.buildActivity(c, intent).setup().windowFocusChanged(true);
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(c, handed(intent)).setup().windowFocusChanged(true);
 			stack.push(new Screen(controller, intent, forResult));
 			return controller.get();
 		} catch (ClassNotFoundException e) {
@@ -183,11 +246,32 @@ public class AppHost {
 			above.controller.pause().stop().destroy();
 		}
 		if (top) {
-			task.controller.newIntent(intent);
+			task.controller.newIntent(handed(intent));
 		} else {
-			task.controller.newIntent(intent).restart().resume().windowFocusChanged(true);
+			task.controller.newIntent(handed(intent)).restart().resume().windowFocusChanged(true);
 		}
 		return task.controller.get();
+	}
+
+	/** The intent a screen gets: the copy made when the app started it (or, for one started here, made now). */
+	private Intent handed(Intent intent) {
+		Intent copy = sent.containsKey(intent) ? sent.remove(intent) : copy(intent);
+		return copy.setComponent(intent.getComponent());
+	}
+
+	/** The intent as the system hands it over: written to a Parcel and read back, a copy with its extras. */
+	private static Intent copy(Intent intent) {
+		if (intent == null) {
+			return null;
+		}
+		Parcel p = Parcel.obtain();
+		try {
+			intent.writeToParcel(p, 0);
+			p.setDataPosition(0);
+			return Intent.CREATOR.createFromParcel(p);
+		} finally {
+			p.recycle();
+		}
 	}
 
 	/** Closes every screen, top first, as leaving the app does. */
@@ -273,7 +357,7 @@ public class AppHost {
 			}
 			Screen below = stack.peek();
 			if (done.forResult) {
-				shadowOf(below.controller.get()).receiveResult(done.intent, finished.getResultCode(), finished.getResultIntent());
+				shadowOf(below.controller.get()).receiveResult(done.intent, finished.getResultCode(), copy(finished.getResultIntent()));
 			}
 			if (!below.controller.get().isFinishing()) {
 				below.controller.restart().resume().windowFocusChanged(true);

@@ -107,6 +107,26 @@ public class ScheduleJobTest extends JobTest {
 	}
 
 	@Test
+	public void classMomentWithACameraPhotoIsPostedAndListed() {
+		logIn("13800000001", "secret-1");
+		Activity lesson = host.open(lessonScreen("keci-1000"));
+		assertTrue(host.waitFor(5000, () -> asked("/schedule/v1/schedule/detial") && backend.quiet(300)));
+		lesson.findViewById(R.id.base_toolbar_right_icon).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_moments).performClick();
+		Activity moments = host.follow(2000);
+		assertTrue(moments instanceof MomentsActivity);
+		moments.findViewById(R.id.base_toolbar_right_icon).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_pic).performClick();
+		Activity editor = host.follow(3000);
+		assertTrue(editor instanceof EditorMomentsActivity);
+		((EditText) editor.findViewById(R.id.et_editor_data)).setText("课堂小实验");
+		editor.findViewById(R.id.base_toolbar_right_text).performClick();
+		assertEquals("the moment is posted with its photo and closes", moments, host.follow(8000));
+		assertTrue(host.waitFor(5000, () -> visibleTexts(moments).contains("课堂小实验")));
+		assertEquals(1, backend.state.find("moments", "content", "课堂小实验").getJSONArray("tsp").size());
+	}
+
+	@Test
 	public void submittedTimetableShowsItsLessonsInTheTab() {
 		MainActivity main = timetable("13800000002", "secret-2");
 		assertTrue(host.waitFor(5000, () -> asked("/schedule/v1/schedules")));

@@ -385,4 +385,29 @@ public class WalletJobTest extends JobTest {
 		List<com.alibaba.fastjson.JSONObject> mine = backend.state.where("transactions", "yongHuId", yongHuId);
 		return mine.get(mine.size() - 1).getString("caoZuoLeiXingStr");
 	}
+
+	@Test
+	public void aPhotoPickedOnTheWallIsUploadedToTheProfilePhotos() throws java.io.IOException {
+		Activity account = fromMeTab("13800000001", "secret-1", R.id.rl_me);
+		clickText(account, "更多个人资料");
+		host.follow(2000).findViewById(R.id.rl_jiaoxuetedian).performClick();
+		Activity album = host.follow(2000);
+		android.support.v7.widget.RecyclerView grid = (android.support.v7.widget.RecyclerView) album.findViewById(R.id.recyclerview_photo);
+		assertTrue(host.waitFor(3000, () -> grid.getAdapter().getItemCount() == 2));
+		// a picture the camera app left on the device
+		java.io.File photo = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM), "Camera/IMG_0001.jpg");
+		photo.getParentFile().mkdirs();
+		try (java.io.OutputStream out = new java.io.FileOutputStream(photo)) {
+			android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_photo_layout).performClick();
+		Activity wall = host.follow(2000);
+		android.widget.GridView pictures = (android.widget.GridView) wall.findViewById(R.id.photo_wall_grid);
+		assertEquals("the wall lists the device's newest picture first", photo.getAbsolutePath(), pictures.getAdapter().getItem(0));
+		pictures.getAdapter().getView(0, null, pictures).performClick();
+		wall.findViewById(R.id.photo_wall_layout_btn).performClick();
+		assertEquals(album, host.follow(2000));
+		assertTrue("uploaded, it reads back in the photos", host.waitFor(5000, () -> grid.getAdapter().getItemCount() == 3));
+		assertEquals(2, backend.state.where("teacher_photos", "teacherId", "30001").size());
+	}
 }
