@@ -1056,6 +1056,7 @@ public class Activity_ResourceDetail_New extends BaseActivity implements
                         }else{
                             startActivity(new Intent(Activity_ResourceDetail_New.this, Activity_ScanCode.class)
                                     .putExtra("yongHuId", response.optString("shiYongRenId"))
+                                    .putExtra("yongHuMing", response.optString("shiYongRenYongHuMing"))
                                     .putExtra("niCheng", response.optString("shiYongRenNiCheng"))
                                     .putExtra("beiZhuMing", response.optString("beiZhuMing"))
                                     .putExtra("shiYongRenTouXiang", response.optString("shiYongRenTouXiang"))

@@ -1395,6 +1395,7 @@ public class Activity_ResourceDetail_New_Two extends BaseActivity implements
                         } else {
                             startActivity(new Intent(Activity_ResourceDetail_New_Two.this, Activity_ScanCode.class)
                                     .putExtra("yongHuId", response.optString("shiYongRenId"))
+                                    .putExtra("yongHuMing", response.optString("shiYongRenYongHuMing"))
                                     .putExtra("niCheng", response.optString("shiYongRenNiCheng"))
                                     .putExtra("beiZhuMing", response.optString("beiZhuMing"))
                                     .putExtra("shiYongRenTouXiang", response.optString("shiYongRenTouXiang"))

@@ -2,9 +2,13 @@ package com.talretix.preparationtools.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -23,6 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.util.List;
 
@@ -418,22 +426,22 @@ public class WalletJobTest extends JobTest {
 	}
 
 	@Test
-	public void aPhotoPickedOnTheWallIsUploadedToTheProfilePhotos() throws java.io.IOException {
+	public void aPhotoPickedOnTheWallIsUploadedToTheProfilePhotos() throws IOException {
 		Activity account = fromMeTab("13800000001", "secret-1", R.id.rl_me);
 		clickText(account, "更多个人资料");
 		host.follow(2000).findViewById(R.id.rl_jiaoxuetedian).performClick();
 		Activity album = host.follow(2000);
-		android.support.v7.widget.RecyclerView grid = (android.support.v7.widget.RecyclerView) album.findViewById(R.id.recyclerview_photo);
+		RecyclerView grid = (RecyclerView) album.findViewById(R.id.recyclerview_photo);
 		assertTrue(host.waitFor(3000, () -> grid.getAdapter().getItemCount() == 2));
 		// a picture the camera app left on the device
-		java.io.File photo = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM), "Camera/IMG_0001.jpg");
+		File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/IMG_0001.jpg");
 		photo.getParentFile().mkdirs();
-		try (java.io.OutputStream out = new java.io.FileOutputStream(photo)) {
-			android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+		try (OutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 		}
 		grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_photo_layout).performClick();
 		Activity wall = host.follow(2000);
-		android.widget.GridView pictures = (android.widget.GridView) wall.findViewById(R.id.photo_wall_grid);
+		GridView pictures = (GridView) wall.findViewById(R.id.photo_wall_grid);
 		assertEquals("the wall lists the device's newest picture first", photo.getAbsolutePath(), pictures.getAdapter().getItem(0));
 		pictures.getAdapter().getView(0, null, pictures).performClick();
 		wall.findViewById(R.id.photo_wall_layout_btn).performClick();
