@@ -126,7 +126,7 @@ public class MarketJobTest extends JobTest {
 		assertTrue(host.waitFor(3000, () -> shows(detail, "查看")));
 		assertTrue("once got, the comment is taken", comment(detail));
 		assertTrue(host.waitFor(3000, () -> shows(detail, "很实用的学习单")));
-		assertEquals("1", ((TextView) detail.findViewById(R.id.tv_pinglun)).getText().toString());
+		assertTrue("the count follows", host.waitFor(3000, () -> "1".contentEquals(((TextView) detail.findViewById(R.id.tv_pinglun)).getText())));
 	}
 
 	/** Writes a comment from the detail; whether the comment screen closed with it taken. */
