@@ -349,11 +349,11 @@ public class MarketArea extends Area {
 		// a top-up from a channel screen buys the membership last offered to the user.
 		WalletArea wallet = backend.area(WalletArea.class);
 		wallet.onPaid("1", o -> acquire(o.getString("yongHuId"), o.getString("caoZuoId")));
-		wallet.onPaid("4", o -> buyMembership(o.getString("yongHuId"), o.getString("caoZuoId"), o.getString("huiYuanGouMaiType") == null ? 0 : o.getIntValue("huiYuanGouMaiType")));
+		wallet.onPaid("4", o -> buyMembership(o.getString("yongHuId"), o.getString("caoZuoId"), o.getIntValue("huiYuanGouMaiType")));
 		wallet.onPaid("5", o -> {
 			List<JSONObject> offers = state.where("channel_offers", "yongHuId", o.getString("yongHuId"));
 			if (!offers.isEmpty()) {
-				buyMembership(o.getString("yongHuId"), offers.get(offers.size() - 1).getString("pinDaoId"), o.getString("huiYuanGouMaiType") == null ? 0 : o.getIntValue("huiYuanGouMaiType"));
+				buyMembership(o.getString("yongHuId"), offers.get(offers.size() - 1).getString("pinDaoId"), o.getIntValue("huiYuanGouMaiType"));
 			}
 		});
 	}

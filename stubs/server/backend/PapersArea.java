@@ -163,8 +163,7 @@ public class PapersArea extends Area {
 			}
 			found.add(row(res));
 		}
-		Collections.sort(found, (a, b) -> String.valueOf(b.getString("chuangJianShiJian")).compareTo(String.valueOf(a.getString("chuangJianShiJian"))));
-		return ok("list", page(found, r.i("dangQianYeMa", 1), r.i("meiYeShuLiang", 20)));
+		return newestFirst(found, r, 20);
 	}
 
 	/** The user's papers in the answering state asked (shiTiShiJuanZhuangTai, 1: pending marking), newest first. */
@@ -182,8 +181,13 @@ public class PapersArea extends Area {
 				found.add(row);
 			}
 		}
+		return newestFirst(found, r, 10);
+	}
+
+	/** The rows newest first, the page asked (dangQianYeMa, meiYeShuLiang: pageSize unless sent). */
+	private JSONObject newestFirst(List<JSONObject> found, Request r, int pageSize) {
 		Collections.sort(found, (a, b) -> String.valueOf(b.getString("chuangJianShiJian")).compareTo(String.valueOf(a.getString("chuangJianShiJian"))));
-		return ok("list", page(found, r.i("dangQianYeMa", 1), r.i("meiYeShuLiang", 10)));
+		return ok("list", page(found, r.i("dangQianYeMa", 1), r.i("meiYeShuLiang", pageSize)));
 	}
 
 	/** Whether the record's field is the value the request filters it by (0 or missing: any). */
