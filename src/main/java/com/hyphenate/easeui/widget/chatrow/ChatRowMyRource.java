@@ -162,8 +162,7 @@ public class ChatRowMyRource extends EaseChatRowV2 {
 
         //小的图片集合
         ll_pic.setVisibility(View.GONE);
-        // An empty attribute parses to null, and the later info.getNianJi() call then throws. The
-        // row needs a non-empty JSON object here.
+        // An empty attribute parses to null, and the grade and subject tags are then left blank.
         MarketResours info = JSON.parseObject(message.getStringAttribute("shiChangZiYuan", ""), MarketResours.class);
         String ziYuanLeiXing = message.getStringAttribute("ziYuanLeiXing", "");
         tv_chat_mysource_title.setText(message.getStringAttribute("tuiSongBiaoTi", ""));
@@ -175,9 +174,9 @@ public class ChatRowMyRource extends EaseChatRowV2 {
         tv_msub.setVisibility(View.VISIBLE);
         tv_mnianji.setVisibility(View.VISIBLE);
 
-        tv_mnianji.setText(Dictionary.getNianjiName(info.getNianJi()) + "");
+        tv_mnianji.setText(info == null ? "" : Dictionary.getNianjiName(info.getNianJi()) + "");
         tv_mxueduan.setText(TextUtil.isEmpty(ziYuanLeiXing) ? "" : Dictionary.getZiyuanLeixingName(Integer.parseInt(ziYuanLeiXing)));
-        tv_msub.setText(Dictionary.subjectFormat(info.getXueKe() + ""));
+        tv_msub.setText(info == null ? "" : Dictionary.subjectFormat(info.getXueKe() + ""));
 
         linearLayout_tags.setVisibility(View.VISIBLE);
         rl_picture.setOnClickListener(new OnClickListener() {
@@ -511,15 +510,15 @@ public class ChatRowMyRource extends EaseChatRowV2 {
                     // above prefers woDeZiYuanIdNew. The id stored in myResces can therefore
                     // differ between bind and click.
                     myResces.setWoDeZiYuanId(TextUtils.isEmpty(woDeZiYuanId) ? woDeZiYuanIdNew : woDeZiYuanId);
-                    // Sent messages assume ziYuanLeiXing is present. Integer.parseInt(null) throws
-                    // a NumberFormatException on tap if it is missing.
-                    if (Integer.parseInt(ziYuanLeiXing) == 1 || Integer.parseInt(ziYuanLeiXing) == 7) {//教案
+                    // A sent message without ziYuanLeiXing does nothing on tap, as a received one;
+                    // the detail screen needs the type.
+                    if (!TextUtil.isEmpty(ziYuanLeiXing) && (Integer.parseInt(ziYuanLeiXing) == 1 || Integer.parseInt(ziYuanLeiXing) == 7)) {//教案
                         jiaoAnJsonHttpResponseHandler = new JiaoAnJsonHttpResponseHandler();
                         openFile(TextUtils.isEmpty(woDeZiYuanId) ? woDeZiYuanIdNew : woDeZiYuanId);
-                    } else if (Integer.parseInt(ziYuanLeiXing) == 2) {
+                    } else if (!TextUtil.isEmpty(ziYuanLeiXing) && Integer.parseInt(ziYuanLeiXing) == 2) {
                         shipinHandler = new ShiPinJsonHttpResponseHandler();
                         openVideo(TextUtils.isEmpty(woDeZiYuanId) ? woDeZiYuanIdNew : woDeZiYuanId);
-                    } else {
+                    } else if (!TextUtil.isEmpty(ziYuanLeiXing)) {
                         activity.startActivity(new Intent(activity, MyResourceDetails_New.class).putExtra("title", ziYuanBiaoTi).putExtra("type", ziYuanLeiXing).putExtra("resourceId", TextUtil.isEmpty(woDeZiYuanId) ? woDeZiYuanIdNew : woDeZiYuanId).putExtra("from", 1).putExtra("myResces", myResces));
                     }
                 } else {
@@ -636,15 +635,15 @@ public class ChatRowMyRource extends EaseChatRowV2 {
                 if (!TextUtil.isEmpty(info.getReceiveResourceId())) {
                     myResc2.setWoDeZiYuanId(info.getReceiveResourceId());
                 }
-                // getZiYuanLeiXing() returns an Integer here. A null type fails on unboxing and
-                // throws inside the callback.
-                if (myResc2.getZiYuanLeiXing() == 1 || myResc2.getZiYuanLeiXing() == 7) {//教案
+                // getZiYuanLeiXing() returns an Integer here, and a null type opens nothing, as
+                // the detail screen needs the type.
+                if (myResc2.getZiYuanLeiXing() != null && (myResc2.getZiYuanLeiXing() == 1 || myResc2.getZiYuanLeiXing() == 7)) {//教案
                     jiaoAnJsonHttpResponseHandler = new JiaoAnJsonHttpResponseHandler();
                     openFile(myResc2.getWoDeZiYuanId());
-                } else if (myResc2.getZiYuanLeiXing() == 2) {
+                } else if (myResc2.getZiYuanLeiXing() != null && myResc2.getZiYuanLeiXing() == 2) {
                     shipinHandler = new ShiPinJsonHttpResponseHandler();
                     openVideo(myResc2.getWoDeZiYuanId());
-                } else {
+                } else if (myResc2.getZiYuanLeiXing() != null) {
                     intent.putExtra("title", "" + myResc2.getZiYuanBiaoTi());
                     intent.putExtra("type", "" + myResc2.getZiYuanLeiXing());
                     intent.putExtra("resourceId", info.getReceiveResourceId());
@@ -793,12 +792,12 @@ public class ChatRowMyRource extends EaseChatRowV2 {
                 Toast.makeText(context, "无效的下载地址", 0).show();
             } else {
                 if (listFileInfo.getShiFouZipH5BiaoZhi() == 1) {
-                    // This flag is set but never cleared in this class. After one H5 package,
-                    // later non-H5 files opened from the same row still take the zip branches in
-                    // broswer() and download().
+                    // This flag is set for H5 packages and cleared for other files, so only H5
+                    // packages take the zip branches in broswer() and download().
                     isH5ZipH5BiaoZhi = true;
                     broswer(listFileInfo.getUrl(), listFileInfo.getBiaoTi() + "." + listFileInfo.getTuoZhanMing());
                 } else {
+                    isH5ZipH5BiaoZhi = false;
                     /**
                      * 判读是否可以用百度文档
                      */
