@@ -111,6 +111,8 @@ public class MyDataBaseHelp {
 	public List<String> querypath(){
 		
 		
+		tags.clear();
+		
 		dataBase = new MyDataBase(context);
 		
 		SQLiteDatabase sqLiteDatabase = dataBase.getWritableDatabase();
@@ -124,12 +126,16 @@ public class MyDataBaseHelp {
 			// Null rows, such as those left by duplicate inserts, are skipped.
 			if (tag != null) {
 				
-				// Results build up in the shared list, so a second call returns each tag twice.
+				// Results are gathered in the shared list, which is emptied at the start of each call.
 				tags.add(tag);
 				
 			}
 			
 		}
+		
+		cursor.close();
+		
+		dataBase.close();
 		
 		return tags;
 		
