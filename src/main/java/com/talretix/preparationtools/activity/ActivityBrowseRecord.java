@@ -37,6 +37,8 @@ public class ActivityBrowseRecord extends BaseToolBarActivity implements RadioGr
     private PreparationModel2 model;
     /** True while the read tab is shown; a late answer for the other tab is dropped. */
     private boolean showRead = true;
+    /** Counts the loads started; only the answer to the latest one is shown. */
+    private int loadSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,6 +66,7 @@ public class ActivityBrowseRecord extends BaseToolBarActivity implements RadioGr
         mAdapter.notifyDataSetChanged();
         tv_empty.setVisibility(View.GONE);
         final boolean read = showRead;
+        final int seq = ++loadSeq;
         MCacheRequest<WoDeZiYuanYiDuJiLuResult> request = new MCacheRequest<WoDeZiYuanYiDuJiLuResult>() {
             @Override
             public WoDeZiYuanYiDuJiLuResult processOriginDataFromServer(JsonData data) {
@@ -72,7 +75,7 @@ public class ActivityBrowseRecord extends BaseToolBarActivity implements RadioGr
 
             @Override
             public void onRequestSuccess(WoDeZiYuanYiDuJiLuResult result) {
-                if (read != showRead || isFinishing()) {
+                if (seq != loadSeq || isFinishing()) {
                     return;
                 }
                 if (result != null && "1".equals(result.getCode()) && result.getList() != null) {
@@ -84,7 +87,7 @@ public class ActivityBrowseRecord extends BaseToolBarActivity implements RadioGr
             @Override
             public void onRequestFail(FailData failData) {
                 super.onRequestFail(failData);
-                if (read == showRead && !isFinishing()) {
+                if (seq == loadSeq && !isFinishing()) {
                     showList();
                 }
             }
