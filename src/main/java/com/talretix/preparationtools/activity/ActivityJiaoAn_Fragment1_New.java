@@ -309,6 +309,7 @@ public class ActivityJiaoAn_Fragment1_New extends BaseFragment implements Update
 		gradview1.setAdapter(mAdapter);
 		downloadProgress = new DialogHelper(getActivity_());
 		downloadProgress.intiProgressHorizontal(false);
+		mHandler = mProgressHandler;
 		// The handler is created before getData(), because getData() passes it to the request.
 		jiaoAnJsonHttpResponseHandler = new JiaoAnJsonHttpResponseHandler(this);
 		initData();
@@ -350,7 +351,7 @@ public class ActivityJiaoAn_Fragment1_New extends BaseFragment implements Update
 		}
 		mDownloadTask.clear();
 		mHandler.removeCallbacksAndMessages(null);
-		// Any later sendEmptyMessage through broswer() would throw after this point.
+		// Any later sendEmptyMessage through broswer() would throw until onCreateView restores it.
 		mHandler = null;
 		jiaoAnJsonHttpResponseHandler = null;
 		downloadProgress = null;
@@ -714,6 +715,7 @@ public class ActivityJiaoAn_Fragment1_New extends BaseFragment implements Update
 			}
 		}
 	};
+	private final Handler mProgressHandler = mHandler;
 	private void open(String tempPath)
 	{
 		if (!IntentHelper.openFile(mContext,new File(tempPath)))
