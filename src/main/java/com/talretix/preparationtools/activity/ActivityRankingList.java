@@ -64,6 +64,7 @@ public class ActivityRankingList extends BaseToolBarActivity implements View.OnC
      * handler's onSuccess and onFailure.
      */
     private boolean isLoading;
+    private boolean reloadPending;
     private static int REFRESH_CODE=11;
     private RelativeLayout rl_complete_loading;
     private RelativeLayout rl_loding;
@@ -185,8 +186,7 @@ public class ActivityRankingList extends BaseToolBarActivity implements View.OnC
         swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             public void onRefresh() {
                 // Resets to the first page so the response clears the old rows; if a request is
-                // already in flight the call is ignored and the spinner keeps going until that one
-                // returns.
+                // already in flight the refresh is sent once that one returns.
                 dangQianYeMa=1;
                 requestRankingData();
             }
@@ -203,9 +203,13 @@ public class ActivityRankingList extends BaseToolBarActivity implements View.OnC
     }
 
     private void requestRankingData() {
-        // Drops the call entirely while loading, including tab switches; a tab change during a
-        // pending request is lost and mianFeiBiaoZhi no longer matches the list shown.
-        if (!isLoading) {
+        // A first-page request made while loading (refresh or tab switch) is sent once the
+        // pending request returns, and that pending response is discarded.
+        if (isLoading) {
+            if (dangQianYeMa == 1) {
+                reloadPending = true;
+            }
+        } else {
             isLoading = true;
             RequestParams requestParams = new RequestParams();
             requestParams.put("mianFeiBiaoZhi", mianFeiBiaoZhi);
@@ -259,9 +263,22 @@ public class ActivityRankingList extends BaseToolBarActivity implements View.OnC
         public RankingListHandler(ActivityRankingList main) {
             this.main = new SoftReference<ActivityRankingList>(main);
         }
+
+        private boolean restartIfReloadPending() {
+            if (!reloadPending) {
+                return false;
+            }
+            reloadPending = false;
+            isLoading = false;
+            requestRankingData();
+            return true;
+        }
         @Override
         public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
             super.onSuccess(statusCode, headers, response);
+            if (restartIfReloadPending()) {
+                return;
+            }
             if (progressBar != null) {
                 progressBar.setVisibility(View.GONE);
             }
@@ -272,9 +289,12 @@ public class ActivityRankingList extends BaseToolBarActivity implements View.OnC
             isLoading = false;
             RankingListEntity rankingList = JSON.parseObject(response.toString(),RankingListEntity.class);
             if (rankingList.getCode().equals("1")) {
-                // An empty page marks the end and returns before clearing; on page 1 an empty
-                // result therefore leaves the previous rows on screen.
+                // An empty page marks the end; on page 1 the previous rows are cleared.
                 if (rankingList.getList() == null || rankingList.getList().isEmpty()) {
+                    if (dangQianYeMa == 1) {
+                        mData.clear();
+                        adapter.notifyDataSetChanged();
+                    }
                     rl_complete_loading.setVisibility(View.VISIBLE);
                     rl_loding.setVisibility(View.GONE);
                     return;
@@ -304,13 +324,29 @@ public class ActivityRankingList extends BaseToolBarActivity implements View.OnC
         @Override
         public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
             super.onFailure(statusCode, headers, throwable, errorResponse);
+            if (restartIfReloadPending()) {
+                return;
+            }
             if (progressBar != null) {
                 progressBar.setVisibility(View.GONE);
+            }
+            if (swipeLayout.isRefreshing()) {
+                swipeLayout.setRefreshing(false);
             }
             // dangQianYeMa is not rolled back here, so after a failed load-more the next scroll
             // requests the following page and the failed one is skipped.
             isLoading = false;
             showToast("请求失败");
+        }
+
+        @Override
+        public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+            onFailure(statusCode, headers, throwable, (JSONArray) null);
+        }
+
+        @Override
+        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+            onFailure(statusCode, headers, throwable, (JSONArray) null);
         }
 
     }
