@@ -487,7 +487,7 @@ public class ActivityResourceDetail_Fragment_2 extends Fragment implements OnRel
 
         public void refresh(List<ReplyList> datas) {
             mDatas.clear();
-            mDatas.addAll(datas);
+            if (datas != null) mDatas.addAll(datas);
             notifyDataSetChanged();
         }
 
