@@ -208,6 +208,8 @@ public class ActivityResourceDetail_Fragment_3 extends Fragment  implements AbsL
             public void onRequestFail(FailData failData) {
                 super.onRequestFail(failData);
                 progressBar.setVisibility(View.GONE);
+                mPullToRefreshLayout.refreshFinish(0);
+                mPullToRefreshLayout.loadmoreFinish(0);
             }
 
             @Override
@@ -339,9 +341,9 @@ public class ActivityResourceDetail_Fragment_3 extends Fragment  implements AbsL
                 });
 
             }else {
-                // Next page from the count loaded: with 40 items, 40/20+1 = 3. Since the first
-                // page is 0, this skips page 1 (20 items also gives 2).
-                getResourcePraise(praiseLists.size() / 20 + 1);
+                // Next page from the count loaded: with 40 items, 40/20 = 2. Since the first
+                // page is 0, 20 items gives page 1.
+                getResourcePraise(praiseLists.size() / 20);
             }
         }
     }
