@@ -1,7 +1,9 @@
 package com.talretix.preparationtools.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -64,11 +66,36 @@ public class ActivityShiJuan_Fragment4 extends BaseFragment {
 
 
     private WebChromeClient mWebChromeClient = new WebChromeClient() {
+        private View mCustomView;
+        private CustomViewCallback mCustomViewCallback;
+
         //设置全屏播放视频时调用该方法
         @Override
         public void onShowCustomView(View view, CustomViewCallback callback) {
+            if (mCustomView != null || getActivity() == null) {
+                callback.onCustomViewHidden();
+                return;
+            }
+            mCustomView = view;
+            mCustomViewCallback = callback;
+            ((ViewGroup) getActivity().getWindow().getDecorView()).addView(view,
+                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             wv_Show_Document.setVisibility(View.GONE);
             CLog.i(TAG, "*******************onShowCustomView*******************");
+        }
+
+        @Override
+        public void onHideCustomView() {
+            if (mCustomView == null) {
+                return;
+            }
+            if (mCustomView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mCustomView.getParent()).removeView(mCustomView);
+            }
+            mCustomView = null;
+            wv_Show_Document.setVisibility(View.VISIBLE);
+            mCustomViewCallback.onCustomViewHidden();
+            mCustomViewCallback = null;
         }
     };
 
@@ -152,9 +179,9 @@ public class ActivityShiJuan_Fragment4 extends BaseFragment {
 
         @Override
         public void onRequestSuccess(ResourceDetailfoJiaoAnResult data) {
-            if (main.get() != null && data.getCode().equals("1")) {
+            if (main.get() != null && main.get().isAdded() && data.getCode().equals("1")) {
                 if (data.getList().get(0).getShiJuanDaSanZhuangTai() == 0) {
-                    main.get().getChildFragmentManager().beginTransaction().replace(R.id.fl_container_jiaoan, ActivityJiaoAn_Fragment1_New.newInstance(main.get().mParam1, false)).commit();
+                    main.get().getChildFragmentManager().beginTransaction().replace(R.id.fl_container_jiaoan, ActivityJiaoAn_Fragment1_New.newInstance(main.get().mParam1, false)).commitAllowingStateLoss();
                 } else {
                     main.get().wv_Show_Document.loadUrl(APPFINAL.huoQuWoDeZiYuanShiJuanHtmlXiangQing + "?woDeZiYuanId=" + main.get().mParam1);
                 }
@@ -203,12 +230,20 @@ public class ActivityShiJuan_Fragment4 extends BaseFragment {
             @Override
             public void onPercentUpdate(int percent) {
                 CLog.i(TAG, "下载进度" + percent);
-                mHandler.sendMessage(mHandler.obtainMessage(PROGRESS_UPDATE_PROGRESS, percent, 0));
+                Handler handler = mHandler;
+                if (handler == null) {
+                    return;
+                }
+                handler.sendMessage(handler.obtainMessage(PROGRESS_UPDATE_PROGRESS, percent, 0));
             }
 
             @Override
             public void onDone(boolean succeed, int mErrCode) {
-                mHandler.sendEmptyMessage(PROGRESS_HIDE);
+                Handler handler = mHandler;
+                if (handler == null) {
+                    return;
+                }
+                handler.sendEmptyMessage(PROGRESS_HIDE);
                 if (mErrCode == 3) {
                     SuperToastManager.makeText(getActivity(), "下载失败", 1).show();
                 } else if (mErrCode == 2) {
@@ -235,12 +270,20 @@ public class ActivityShiJuan_Fragment4 extends BaseFragment {
             @Override
             public void onPercentUpdate(int percent) {
                 CLog.i(TAG, "下载进度" + percent);
-                mHandler.sendMessage(mHandler.obtainMessage(PROGRESS_UPDATE_PROGRESS, percent, 0));
+                Handler handler = mHandler;
+                if (handler == null) {
+                    return;
+                }
+                handler.sendMessage(handler.obtainMessage(PROGRESS_UPDATE_PROGRESS, percent, 0));
             }
 
             @Override
             public void onDone(boolean succeed, int mErrCode) {
-                mHandler.sendEmptyMessage(PROGRESS_HIDE);
+                Handler handler = mHandler;
+                if (handler == null) {
+                    return;
+                }
+                handler.sendEmptyMessage(PROGRESS_HIDE);
                 if (mErrCode == 3) {
                     SuperToastManager.makeText(getActivity(), "下载失败", 1).show();
                 } else if (mErrCode == 2) {
@@ -397,7 +440,16 @@ public class ActivityShiJuan_Fragment4 extends BaseFragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             CLog.i(TAG, "url=" + url);
-            return false;
+            String host = Uri.parse(url).getHost();
+            if (host != null && host.equalsIgnoreCase(Uri.parse(APPFINAL.huoQuWoDeZiYuanShiJuanHtmlXiangQing).getHost())) {
+                return false;
+            }
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                CLog.i(TAG, "no activity for url=" + url);
+            }
+            return true;
         }
 
         @Override
