@@ -399,8 +399,10 @@ public class ActivityShiJuan_Fragment4_DaiPiGai extends BaseFragment implements 
             downloadTask.cancel();
         }
         mDownloadTask.clear();
-        mHandler.removeCallbacksAndMessages(null);
-        mHandler = null;
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+            mHandler = null;
+        }
         clearMemery();
         System.gc();
     }
@@ -989,7 +991,7 @@ public class ActivityShiJuan_Fragment4_DaiPiGai extends BaseFragment implements 
             btn_commit.setVisibility(View.GONE);
         } else {
             btn_pigai.setVisibility(View.GONE);
-            btn_commit.setVisibility(View.VISIBLE);
+            btn_commit.setVisibility(isScanYueJuan ? View.GONE : View.VISIBLE);
             btn_commit.setText(getActivity_().getResources().getString(R.string.let_teacher_read_paper));
         }
     }
