@@ -76,10 +76,9 @@ public class ActivityShiJuan_Fragment4_YiPiGai extends BaseFragment implements O
 	TagGroup tag_group;
 	ListView mListView;
 	/**
-	 * These buttons are static, so they are shared by every instance of this fragment and keep a
-	 * reference to the last inflated view after it is destroyed.
+	 * These buttons belong to this instance and point into its most recently inflated view.
 	 */
-	static Button btn_commit, btn_pigai;
+	Button btn_commit, btn_pigai;
 	RelativeLayout rl_title_image, rl_bottom;
 	private View view;
 	private View mHeader;
@@ -241,8 +240,10 @@ public class ActivityShiJuan_Fragment4_YiPiGai extends BaseFragment implements O
 			downloadTask.cancel();
 		}
 		mDownloadTask.clear();
-		mHandler.removeCallbacksAndMessages(null);
-		mHandler = null;
+		if (mHandler != null) {
+			mHandler.removeCallbacksAndMessages(null);
+			mHandler = null;
+		}
 		clearMemery();
 		System.gc();
 	}
