@@ -230,6 +230,9 @@ public class ActivityShiPin_Fragment2_New extends BaseFragment implements Update
 		iv_logo.setImageBitmap(ImageCacheManager.getBitmapFromRes(R.drawable.icon_logo));
 		iv_type.setImageBitmap(ImageCacheManager.getBitmapFromRes(R.drawable.icon_shiping_touming));
 		initData();
+		if (shipinHandler == null) {
+			shipinHandler = new ShiPinJsonHttpResponseHandler(this);
+		}
 		getData(isRuanko);
 		return view;
 	}
@@ -356,7 +359,7 @@ public class ActivityShiPin_Fragment2_New extends BaseFragment implements Update
 				if (!ListUtil.isEmpty(resRet.getList())) {
 					listinfo = resRet.getList().get(0);
 
-					if (resRet.getShiFouXuYaoGengXin()==1&&!((MyResourceDetails_New) getActivity()).isScanYuejuan) {
+					if (resRet.getShiFouXuYaoGengXin()==1&&getActivity()!=null&&!((MyResourceDetails_New) getActivity()).isScanYuejuan) {
 						rl_res_update.setVisibility(View.VISIBLE);
 					}
 					if (!TextUtil.isEmpty(listinfo.getZhiShiDianMingChengs())) {
