@@ -1,7 +1,9 @@
 package com.talretix.preparationtools.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -157,6 +159,15 @@ public class ActivityShiTi_Fragment3 extends BaseFragment {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			CLog.i(TAG, "url=" + url);
+			String host = Uri.parse(url).getHost();
+			if (host == null || !host.equalsIgnoreCase(Uri.parse(APPFINAL.getShiti).getHost())) {
+				try {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+				} catch (ActivityNotFoundException e) {
+					CLog.i(TAG, "no activity for url=" + url);
+				}
+				return true;
+			}
 			return false;
 		}
 
@@ -271,6 +282,9 @@ public class ActivityShiTi_Fragment3 extends BaseFragment {
 
 			@Override
 			public void onDone(boolean canceled, int error) {
+				if (mHandler == null) {
+					return;
+				}
 				mHandler.sendEmptyMessage(PROGRESS_HIDE);
 
 				if (error == 3) {
@@ -288,6 +302,9 @@ public class ActivityShiTi_Fragment3 extends BaseFragment {
 			@Override
 			public void onPercentUpdate(int percent) {
 				CLog.i(TAG, "下载进度" + percent);
+				if (mHandler == null) {
+					return;
+				}
 				mHandler.sendMessage(mHandler.obtainMessage(PROGRESS_UPDATE_PROGRESS, percent, 0));
 			}
 		}, url, filename));
@@ -309,6 +326,9 @@ public class ActivityShiTi_Fragment3 extends BaseFragment {
 
 			@Override
 			public void onDone(boolean canceled, int error) {
+				if (mHandler == null) {
+					return;
+				}
 				mHandler.sendEmptyMessage(PROGRESS_HIDE);
 				if (error == 3) {
 					SuperToastManager.makeText(getActivity(), "下载失败", 1).show();
@@ -325,6 +345,9 @@ public class ActivityShiTi_Fragment3 extends BaseFragment {
 			@Override
 			public void onPercentUpdate(int percent) {
 				CLog.i(TAG, "下载进度" + percent);
+				if (mHandler == null) {
+					return;
+				}
 				mHandler.sendMessage(mHandler.obtainMessage(PROGRESS_UPDATE_PROGRESS, percent, 0));
 			}
 		}, url, filename));
