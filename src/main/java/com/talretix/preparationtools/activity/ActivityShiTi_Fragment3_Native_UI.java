@@ -242,6 +242,7 @@ public class ActivityShiTi_Fragment3_Native_UI extends BaseFragment implements V
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		mHeader=view= View.inflate(getActivity_(), R.layout.fragment_activity_shiti_fragment3_native_ui, null);
+		mHandler = mProgressHandler;
 		findViews(); // 找布局
 		initView(); // 处理业务
 		iv_image.setImageBitmap(ImageCacheManager.getBitmapFromRes(R.drawable.bg_resource)); // 设置默认背景
@@ -976,7 +977,7 @@ public class ActivityShiTi_Fragment3_Native_UI extends BaseFragment implements V
     }
 
 
-    Handler mHandler = new Handler(Looper.myLooper()) {
+    private final Handler mProgressHandler = new Handler(Looper.myLooper()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -991,6 +992,8 @@ public class ActivityShiTi_Fragment3_Native_UI extends BaseFragment implements V
             }
         }
     };
+
+    Handler mHandler = mProgressHandler;
 
     @Override
     public void updateFail(JSONObject result) {
