@@ -211,6 +211,9 @@ public class ActivityShiTi_Fragment4_DaPiGai extends BaseFragment implements Vie
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (data == null) {
+            return;
+        }
         // Request 125 is the hide-options screen started by hindAnswer(). Its result rebuilds
         // hidList from scratch as three "1"/"0" flags, always in the order answer, response,
         // grading. Any other request code, including 1000 from enterTiMuDetail, falls through to
@@ -234,7 +237,7 @@ public class ActivityShiTi_Fragment4_DaPiGai extends BaseFragment implements Vie
 
             // This branch expects a result carrying a "DaAn" extra. It then copies the returned
             // extra onto the first question only, because the list is treated as a single-question
-            // paper throughout. An empty shiTiList, or a result with no data, fails here.
+            // paper throughout. An empty shiTiList fails here.
             shiJuanTiMuInfo = (ShiJuanTiMuInfo) data.getSerializableExtra("DaAn");
 
             shiTiList.get(0).setExtra(shiJuanTiMuInfo.getExtra());
