@@ -211,6 +211,9 @@ public class ActivityShiTi_Fragment4_Dati extends BaseFragment implements View.O
         // Result of ShitiDatiActivity (request 1000). The edited item comes back under "DaAn". Its
         // extra is copied into the first list item only, and the checked flag is read back from
         // that item so both objects agree before the list is redrawn.
+        if (requestCode != 1000 || data == null) {
+            return;
+        }
         shiJuanTiMuInfo = (ShiJuanTiMuInfo) data.getSerializableExtra("DaAn");
 
             shiTiList.get(0).setExtra(shiJuanTiMuInfo.getExtra());
@@ -246,7 +249,9 @@ public class ActivityShiTi_Fragment4_Dati extends BaseFragment implements View.O
         }
         mDownloadTask.clear();
 
-        mHandler.removeCallbacksAndMessages(null);
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         mHandler = null;
 
         clearMemery();
