@@ -311,6 +311,9 @@ public class ActivityShiTi_Fragment4_YiPiGai extends BaseFragment
 			// hidList always holds exactly three "0"/"1" flags in a fixed order: answer, response,
 			// then grading. It is sent as "yingChangBiaoZhi", so clearing and re-adding in this
 			// order keeps the positions stable.
+			if (data == null) {
+				return;
+			}
 			hidList.clear();
 			daAnHind = data.getBooleanExtra("daAnHind",false);
 			zuoDaHind = data.getBooleanExtra("zuoDaHind",false);
@@ -327,6 +330,9 @@ public class ActivityShiTi_Fragment4_YiPiGai extends BaseFragment
 			// Any other request code ends up here, including 1000 from enterTiMuDetail. The
 			// returned answer's extra is copied onto the first question, and its checked state is
 			// mirrored back so the adapter shows the edit.
+			if (data == null) {
+				return;
+			}
 			shiJuanTiMuInfo = (ShiJuanTiMuInfo) data.getSerializableExtra("DaAn");
 			shiTiList.get(0).setExtra(shiJuanTiMuInfo.getExtra());
 			shiJuanTiMuInfo.setChecked(shiTiList.get(0).getExtra().isChecked());
@@ -380,8 +386,10 @@ public class ActivityShiTi_Fragment4_YiPiGai extends BaseFragment
 		mDownloadTask.clear();
 		// Drop queued progress messages before nulling the handler, so no show, hide or update
 		// runs against a destroyed view.
-		mHandler.removeCallbacksAndMessages(null);
-		mHandler = null;
+		if (mHandler != null) {
+			mHandler.removeCallbacksAndMessages(null);
+			mHandler = null;
+		}
 		clearMemery();
 		System.gc();
 	}
