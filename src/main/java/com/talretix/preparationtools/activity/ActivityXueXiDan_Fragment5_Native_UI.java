@@ -345,6 +345,7 @@ public class ActivityXueXiDan_Fragment5_Native_UI extends BaseFragment       imp
 		if(((MyResourceDetails_New)getActivity()).isScanYuejuan) { 
 			rl_res_update.setVisibility(View.GONE);
 		}
+		mHandler = mProgressHandler;
 		downloadProgress = new DialogHelper(this.getActivity_());
 		downloadProgress.intiProgressHorizontal(false);
 		haoYouYiDuJiLuList = new ArrayList<HaoYouYiDuJiLuList>();
@@ -1254,6 +1255,8 @@ public class ActivityXueXiDan_Fragment5_Native_UI extends BaseFragment       imp
 		}
 
 	};
+
+	private final Handler mProgressHandler = mHandler;
 
 	private void initDatas(List<MuLuInfo> muLuInfos) {
 		MuLuInfo rootMulu = NativeAdapterUtil.getRootMulu(muLuInfos);
