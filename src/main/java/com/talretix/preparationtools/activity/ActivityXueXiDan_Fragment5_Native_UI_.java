@@ -156,7 +156,10 @@ public class ActivityXueXiDan_Fragment5_Native_UI_ extends BaseFragment implemen
 	 * here instead of touching the dialog directly. The what values are PROGRESS_SHOW,
 	 * PROGRESS_UPDATE_PROGRESS (percent in arg1) and PROGRESS_HIDE.
 	 */
-	Handler mHandler = new Handler(Looper.myLooper()) {
+	Handler mHandler = createHandler();
+
+	private Handler createHandler() {
+		return new Handler(Looper.myLooper()) {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
@@ -171,7 +174,8 @@ public class ActivityXueXiDan_Fragment5_Native_UI_ extends BaseFragment implemen
 				downloadProgress.setProgress(msg.arg1);
 			}
 		}
-	};
+		};
+	}
 	int imageHeight;
 
 	/**
@@ -220,6 +224,9 @@ public class ActivityXueXiDan_Fragment5_Native_UI_ extends BaseFragment implemen
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflate the layout for this fragment
 		mHeader = View.inflate(getActivity_(), R.layout.fragment_activity_xuexidan_fragment5_native_ui_, null);
+		if (mHandler == null) {
+			mHandler = createHandler();
+		}
 		findViews();
 		initView();
 		return mHeader;
@@ -333,7 +340,7 @@ public class ActivityXueXiDan_Fragment5_Native_UI_ extends BaseFragment implemen
 						broswer(tagObj.url, tagObj.name + "." + tuoZhanMing);
 					} else if (tagObj.type == 6) {
 						String finalUrlTmp = tagObj.url;
-						if (!tagObj.url.startsWith("http://")) {
+						if (!tagObj.url.startsWith("http://") && !tagObj.url.startsWith("https://")) {
 							finalUrlTmp = "http://" + finalUrlTmp;
 						}
 						Intent intent = new Intent();
@@ -533,6 +540,8 @@ public class ActivityXueXiDan_Fragment5_Native_UI_ extends BaseFragment implemen
 	@Override
 	public void updateSuccess(JSONObject jsonObject) {
 		rl_res_update.setVisibility(View.GONE);
+		ll_content.removeAllViews();
+		mImageBrowser.clear();
 		getDate();
 	}
 
