@@ -160,6 +160,7 @@ public class Activity_Acount extends BaseActivity {
 				// Clearing before the request keeps rows from the previous type from mixing with
 				// the new result when onRequestSuccess appends.
 				counts.clear();
+				Activity_Acount.this.adapter.notifyDataSetChanged();
 				// The label shown in the popup is mapped back to the operation type value sent to
 				// the server, so itemdata must hold the same strings Dictionary knows.
 				caoZuoLeiXing = Dictionary
