@@ -145,7 +145,7 @@ public class Activity_BankCartList extends BaseActivity implements AdapterView.O
 	}
 
 	// 删除某张银行卡
-	public void deletBankCart(final int postion, String id) {
+	public void deletBankCart(final int postion, final String id) {
 		RequestParams params = new RequestParams();
 		params.put("yinHangKaId", id);
 		Log.i("url", APPFINAL.shanChuYingHangKa + "?" + params.toString());
@@ -155,15 +155,18 @@ public class Activity_BankCartList extends BaseActivity implements AdapterView.O
 				super.onSuccess(statusCode, headers, response);
 				try {
 					if (response.getString("code").equals("1")) {
-						// The position is the one captured when the row was drawn; if the list
-						// changed since, another row may go.
-						if (!huoQuYongHuYingHangKaInfo.isEmpty()) {
-							huoQuYongHuYingHangKaInfo.remove(postion);
+						// The card is found by its id, since the list may have changed since the
+						// row was drawn.
+						for (int i = 0; i < huoQuYongHuYingHangKaInfo.size(); i++) {
+							if (id.equals(huoQuYongHuYingHangKaInfo.get(i).getId())) {
+								huoQuYongHuYingHangKaInfo.remove(i);
+								break;
+							}
 						}
 
 						// The shortened list is returned to the caller as its result each time a
 						// delete succeeds.
-						setResult(RESULT_OK, new Intent().putExtra("BankList", (ArrayList) huoQuYongHuYingHangKaInfo));
+						setResult(RESULT_OK, new Intent().putExtra("BankList", new ArrayList<HuoQuYongHuYingHangKaInfo>(huoQuYongHuYingHangKaInfo)));
 						adapter.notifyDataSetChanged();
 
 						SuperToastManager.makeText(Activity_BankCartList.this, "删除成功", Toast.LENGTH_SHORT).show();
