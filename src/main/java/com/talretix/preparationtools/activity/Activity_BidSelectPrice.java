@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.Header;
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -224,6 +225,40 @@ public class Activity_BidSelectPrice extends BaseActivity implements
 							Throwable throwable, JSONObject errorResponse) {
 						super.onFailure(statusCode, headers, throwable,
 								errorResponse);
+						dialogHelper.dismissProgressDialog();
+						lv_bidseleprice.onRefreshComplete();
+					}
+
+					@Override
+					public void onFailure(int statusCode, Header[] headers,
+							String responseString, Throwable throwable) {
+						super.onFailure(statusCode, headers, responseString,
+								throwable);
+						dialogHelper.dismissProgressDialog();
+						lv_bidseleprice.onRefreshComplete();
+					}
+
+					@Override
+					public void onFailure(int statusCode, Header[] headers,
+							Throwable throwable, JSONArray errorResponse) {
+						super.onFailure(statusCode, headers, throwable,
+								errorResponse);
+						dialogHelper.dismissProgressDialog();
+						lv_bidseleprice.onRefreshComplete();
+					}
+
+					@Override
+					public void onSuccess(int statusCode, Header[] headers,
+							JSONArray response) {
+						super.onSuccess(statusCode, headers, response);
+						dialogHelper.dismissProgressDialog();
+						lv_bidseleprice.onRefreshComplete();
+					}
+
+					@Override
+					public void onSuccess(int statusCode, Header[] headers,
+							String responseString) {
+						super.onSuccess(statusCode, headers, responseString);
 						dialogHelper.dismissProgressDialog();
 						lv_bidseleprice.onRefreshComplete();
 					}
