@@ -194,22 +194,18 @@ public class Activity_Biding extends BaseActivity {
 			if ("".equals(source.toString())) {// 删除等特殊字符，直接返回
 
 			} else {
-				String dStr = dest.toString();
-				// Only the text before the edit is inspected, so the first dot itself is never
-				// restricted and a second dot typed later is also accepted.
+				String dStr = dest.toString().substring(0, dstart) + source.subSequence(start, end) + dest.toString().substring(dend);
+				// The text as it would read after the edit is inspected, so the dot itself is never
+				// restricted and a second dot is also accepted.
 				String[] splitArray = dStr.split("\\.");
 				if (splitArray.length > 1) {
 					String dotValue = splitArray[1];
-					// Leaves room for at most DECIMAL_DIGITS-1 more digits after the dot: with
-					// "12.3" already present, dotValue is "3", so diff = (1+1)-2 = 0 and one more
-					// digit is let through, while with "12.34" diff is 1 and the last char of the
-					// insertion is dropped.
-					int diff = (dotValue.length() + 1) - DECIMAL_DIGITS;
+					// Counts how many digits after the dot exceed DECIMAL_DIGITS.
+					int diff = dotValue.length() - DECIMAL_DIGITS;
 					if (diff > 0) {
-						// Only the tail of the inserted text is cut, so a multi-character paste
-						// can still exceed the limit when diff is smaller than its length, and end
-						// - diff below start would throw.
-						return source.subSequence(start, end - diff);
+						// The whole insertion is rejected when it would exceed the limit, and any
+						// selected text it would replace is kept.
+						return dest.subSequence(dstart, dend);
 					}
 				}
 			}
