@@ -329,6 +329,7 @@ public class Activity_BidingDetail extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
+		currentPage = 1;
 		// For leiXing 8, each resume first runs the expiry check; with isToReadPaperState false,
 		// that check triggers the detail reload.
 		if (leiXing == 8) {
@@ -496,7 +497,7 @@ public class Activity_BidingDetail extends BaseActivity implements
 						Intent intent = new Intent(Activity_BidingDetail.this,
 								Activity_AddFriendDetail.class);
 						intent.putExtra("haoyouId",
-								competitiveList.get(position)
+								competitiveList.get((Integer) v.getTag())
 										.getJingBiaoRenId());
 						startActivity(intent);
 					}
@@ -505,6 +506,7 @@ public class Activity_BidingDetail extends BaseActivity implements
 			} else {
 				holder = (MyHolder) convertView.getTag();
 			}
+			holder.im_xdhead.setTag(position);
 			if (TextUtil.isEmpty(competitiveList.get(position)
 					.getJingBiaoMiaoShu())) {
 				holder.tv_xdcomment.setText("");
@@ -760,12 +762,13 @@ public class Activity_BidingDetail extends BaseActivity implements
 
 	};
 	/**
-	 * Each call creates a new Timer without cancelling the previous one, so only the most recent
-	 * timer can later be cancelled through the timer field.
+	 * Each call cancels the previous Timer before creating a new one, so only one countdown runs
+	 * and it can later be cancelled through the timer field.
 	 */
 	private void beginCountDown(long yueJuanMiaoShu) {
 
-		
+		if (timer != null)
+			timer.cancel();
 		timer = new Timer();
 		myTask = new MyTask();
 		myTask.yueJuanMiaoShu = yueJuanMiaoShu;
@@ -792,8 +795,7 @@ public class Activity_BidingDetail extends BaseActivity implements
 
 				}
 				// An empty bid list counts toward the pull-up messages.
-				if (bountyDetail.getList().get(0).getJingBiaoList()
-						.isEmpty()) {
+				if (ListUtil.isEmpty(bountyDetail.getList().get(0).getJingBiaoList())) {
 					kidding++;
 				}
 				// The bids are staged in TempCompetitiveList and then moved into the adapter's
