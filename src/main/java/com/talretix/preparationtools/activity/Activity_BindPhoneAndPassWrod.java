@@ -224,8 +224,9 @@ public class Activity_BindPhoneAndPassWrod extends BaseActivity {
 
             cancel = true;
         } else if (mPhone.length() != 11 || !(mPhone.startsWith("13")
-                || mPhone.startsWith("15") || mPhone.startsWith("17")
-                || mPhone.startsWith("18"))) {
+                || mPhone.startsWith("14") || mPhone.startsWith("15")
+                || mPhone.startsWith("16") || mPhone.startsWith("17")
+                || mPhone.startsWith("18") || mPhone.startsWith("19"))) {
             SuperToastManager.makeText(Activity_BindPhoneAndPassWrod.this, "请输入正确的手机号码",
                     Toast.LENGTH_SHORT).show();
             cancel = true;
