@@ -210,6 +210,9 @@ public class Activity_Change_Email extends BaseActivity {
                     SuperToastManager.makeText(Activity_Change_Email.this, "绑定失败", 1).show();
                 }
             });
+        } else {
+            dialogHelper.dismissProgressDialog();
+            SuperToastManager.makeText(this, "请先获取验证码", 1).show();
         }
     }
 
