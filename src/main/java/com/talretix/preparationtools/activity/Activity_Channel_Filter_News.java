@@ -151,7 +151,7 @@ public class Activity_Channel_Filter_News extends BaseToolBarActivity {
         public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
             super.onSuccess(statusCode, headers, response);
             BaseDataResult result = JSON.parseObject(response.toString(), BaseDataResult.class);
-            if (result.getCode().equals("1") && result.getList() != null) {
+            if (result.getCode().equals("1") && result.getList() != null && result.getList().size() > 0) {
                 // The five list builders append to the existing lists without clearing them, so
                 // each successful response adds to whatever is already there.
                 ziYuanLeiXingInfo = (BaseDataResult.ZiYuanLeiXingInfo) result.getList().get(0);
