@@ -63,6 +63,7 @@ public class Activity_Channel_List extends BaseToolBarActivity implements IHuoQu
      * a missing callback would block all further loads.
      */
     boolean isLoading = false;
+    boolean refreshPending = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -136,6 +137,10 @@ public class Activity_Channel_List extends BaseToolBarActivity implements IHuoQu
             public void onRefresh() {
                 // Resets paging so the success callback clears the list before adding the fresh
                 // first page.
+                if (isLoading) {
+                    refreshPending = true;
+                    return;
+                }
                 currentPage = 1;
                 getDateInforNet();
             }
@@ -167,8 +172,8 @@ public class Activity_Channel_List extends BaseToolBarActivity implements IHuoQu
     }
 
     /**
-     * While a request is in flight, this call is dropped. currentPage has still been raised by
-     * onLoad1, though, so a skipped call moves the page counter ahead without any fetch.
+     * While a request is in flight, this call is dropped. onLoad1 and onRefresh check isLoading
+     * first, so they do not change currentPage for a dropped call.
      */
     private void getDateInforNet() {
         if(!isLoading){
@@ -185,6 +190,9 @@ public class Activity_Channel_List extends BaseToolBarActivity implements IHuoQu
     private void onLoad1() {
         // The counter goes up before the request, and a failed request does not roll it back, so
         // the next scroll asks for the page after it.
+        if (isLoading) {
+            return;
+        }
         currentPage++;
         getDateInforNet();
     }
@@ -202,18 +210,19 @@ public class Activity_Channel_List extends BaseToolBarActivity implements IHuoQu
         isLoading = false;
         HuoQuPinDaoLieBiaoEntity huoQuPinDaoLieBiaoEntity = JSON.parseObject(response.toString(), HuoQuPinDaoLieBiaoEntity.class);
 
-        // This checks the current page number, not the page this response was for. A refresh that
-        // lands while a later page is loading can therefore clear or mix entries.
+        // This checks the current page number. A refresh requested while a later page is loading
+        // waits for that request to end, so the number matches this response.
         if (currentPage == 1) {
             list.clear();
         }
 
 
         boolean isLoadFinish = false;
-        // An empty page leaves the list and the footer rows as they were. The isEmpty test in the
+        // An empty page adds nothing and leaves the footer rows as they were. The isEmpty test in the
         // next branch can never be true there.
         if (huoQuPinDaoLieBiaoEntity.getList().size() == 0) {
             isLoadFinish = true;
+            myAdapter.notifyDataSetChanged();
         } else if (huoQuPinDaoLieBiaoEntity.getList().isEmpty() || huoQuPinDaoLieBiaoEntity.getList().size() < 10) {
             rl_complete_loading.setVisibility(View.VISIBLE);
             rl_loding.setVisibility(View.GONE);
@@ -231,7 +240,11 @@ public class Activity_Channel_List extends BaseToolBarActivity implements IHuoQu
         }
 
 
-        if (swipeRefreshLayout.isRefreshing()) {
+        if (refreshPending) {
+            refreshPending = false;
+            currentPage = 1;
+            getDateInforNet();
+        } else if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -250,7 +263,11 @@ public class Activity_Channel_List extends BaseToolBarActivity implements IHuoQu
             e.printStackTrace();
         }
 
-        if (swipeRefreshLayout.isRefreshing()) {
+        if (refreshPending) {
+            refreshPending = false;
+            currentPage = 1;
+            getDateInforNet();
+        } else if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
     }
