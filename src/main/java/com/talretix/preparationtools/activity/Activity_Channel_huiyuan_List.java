@@ -60,6 +60,11 @@ public class Activity_Channel_huiyuan_List extends BaseToolBarActivity implement
      * is true.
      */
     boolean isLoading = false;
+    /**
+     * Set when a refresh is asked for while another request is pending; that reply is then dropped
+     * and page 1 is requested.
+     */
+    boolean refreshPending = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -128,6 +133,7 @@ public class Activity_Channel_huiyuan_List extends BaseToolBarActivity implement
             public void onRefresh() {
                 // Page 1 makes the success callback clear the existing entries.
                 currentPage = 1;
+                refreshPending = isLoading;
                 getDateInforNet();
             }
         });
@@ -166,8 +172,11 @@ public class Activity_Channel_huiyuan_List extends BaseToolBarActivity implement
     }
 
     private void onLoad1() {
-        // This increments even when the request is then skipped because one is already loading,
-        // which leaves a gap in the requested pages.
+        // Skips while a request is pending or after the last page; a failed request steps the
+        // counter back.
+        if (isLoading || rl_complete_loading.getVisibility() == View.VISIBLE) {
+            return;
+        }
         currentPage++;
         getDateInforNet();
     }
@@ -182,6 +191,11 @@ public class Activity_Channel_huiyuan_List extends BaseToolBarActivity implement
 
 
         isLoading = false;
+        if (refreshPending) {
+            refreshPending = false;
+            getDateInforNet();
+            return;
+        }
         HuoQuPinDaoLieBiaoEntity huoQuPinDaoLieBiaoEntity = JSON.parseObject(response.toString(), HuoQuPinDaoLieBiaoEntity.class);
 
         // This goes by the current counter, not by the page the response belongs to.
@@ -191,10 +205,13 @@ public class Activity_Channel_huiyuan_List extends BaseToolBarActivity implement
 
 
         boolean isLoadFinish = false;
-        // An empty reply changes neither the list nor the footer. The isEmpty check on the next
+        // An empty reply adds nothing and marks the end of the list. The isEmpty check on the next
         // branch never succeeds.
         if (huoQuPinDaoLieBiaoEntity.getList().size() == 0) {
             isLoadFinish = true;
+            rl_complete_loading.setVisibility(View.VISIBLE);
+            rl_loding.setVisibility(View.GONE);
+            myAdapter.notifyDataSetChanged();
         } else if (huoQuPinDaoLieBiaoEntity.getList().isEmpty() || huoQuPinDaoLieBiaoEntity.getList().size() < 10) {
             rl_complete_loading.setVisibility(View.VISIBLE);
             rl_loding.setVisibility(View.GONE);
@@ -219,6 +236,14 @@ public class Activity_Channel_huiyuan_List extends BaseToolBarActivity implement
     @Override
     public void huoQuPinDaoLieBiaoFail(JSONObject response) {
         isLoading = false;
+        if (refreshPending) {
+            refreshPending = false;
+            getDateInforNet();
+            return;
+        }
+        if (currentPage > 1) {
+            currentPage--;
+        }
         try {
 
             // Shows the server message, or an empty text if the field is absent. Exceptions are
