@@ -94,15 +94,14 @@ public class Activity_Chat_ChooseSource extends BaseActivity implements PullToRe
     public void ok() {
         ArrayList<MyResc> resuourceInfos = new ArrayList<>();
         int i = 0;
-        // The index walks checkboxStates in step with mDatas. Every state is reset to unchecked,
-        // even when nothing is sent.
+        // The index walks checkboxStates in step with mDatas. States are reset only after a
+        // successful send.
         for (State state : checkboxStates) {
 
             if (state.isCheckd()) {
                 resuourceInfos.add(mDatas.get(i));
             }
             i++;
-            state.type = State.TYPE_NOCHECKED;
         }
         if (resuourceInfos.isEmpty()) {
             SuperToastManager.makeText(Activity_Chat_ChooseSource.this, "请选择资源", 1).show();
@@ -437,6 +436,9 @@ public class Activity_Chat_ChooseSource extends BaseActivity implements PullToRe
 
                 Intent intent = new Intent();
                 intent.putExtra("resuourceInfos", myResrcess);
+                for (State state : checkboxStates) {
+                    state.type = State.TYPE_NOCHECKED;
+                }
                 // Result code 102 carries the sent resources back to the caller under the extra
                 // "resuourceInfos".
                 setResult(102, intent);
@@ -482,8 +484,8 @@ public class Activity_Chat_ChooseSource extends BaseActivity implements PullToRe
             }
         }
         CLog.i(TAG, "onPullUpToRefresh");
-        // The page counter is advanced before the request. It is not rolled back if the request
-        // fails or returns nothing.
+        // The page counter is advanced before the request. It is rolled back if the request
+        // fails, but not if it returns nothing.
         currentPage += 1;
         getMyResource();
 
@@ -504,6 +506,9 @@ public class Activity_Chat_ChooseSource extends BaseActivity implements PullToRe
         @Override
         public void onRequestFail(FailData failData) {
             super.onRequestFail(failData);
+            if (currentPage > 1) {
+                currentPage -= 1;
+            }
             dialogHelper.dismissProgressDialog();
             lv_marketmsg.onRefreshComplete();
 
