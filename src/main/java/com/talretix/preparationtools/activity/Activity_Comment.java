@@ -128,8 +128,8 @@ public class Activity_Comment extends BaseActivity implements
 
 	/**
 	 * Loads the bid messages into myBidMsgs and refreshes badapter. Missing fields fall back
-	 * through optString and optInt, to "" and 0. A response without "list" is only printed, and
-	 * then the progress dialog stays open, as it also does on failure.
+	 * through optString and optInt, to "" and 0. A response without "list" is printed and the
+	 * progress dialog is closed, as it also is on failure.
 	 */
 	private void getMyBidMsg(String url,int pageNum,int numPerPage) {
 		showProgressDialog("数据加载中");
@@ -172,6 +172,7 @@ public class Activity_Comment extends BaseActivity implements
 							dismissProgressDialog();
 						} catch (JSONException e) {
 							e.printStackTrace();
+							dismissProgressDialog();
 						}
 					}
 
@@ -180,14 +181,15 @@ public class Activity_Comment extends BaseActivity implements
 							Throwable throwable, JSONObject errorResponse) {
 						super.onFailure(statusCode, headers, throwable,
 								errorResponse);
-
+						dismissProgressDialog();
+						SuperToastManager.makeText(
+								Activity_Comment.this, "加载失败", 0).show();
 					}
 				});
 	}
 	/**
 	 * Same flow as getMyBidMsg, but for bounty messages into bountyMsgs. Here the dialog is
-	 * dismissed before parsing, so a bad body still closes it. A network failure still leaves it
-	 * open.
+	 * dismissed before parsing, so a bad body still closes it. A network failure also closes it.
 	 */
 	private void getMyBountyMsg(String url,int pageNum,int numPerPage) {
 		showProgressDialog("数据加载中");
@@ -235,6 +237,9 @@ public class Activity_Comment extends BaseActivity implements
 							Throwable throwable, JSONObject errorResponse) {
 						super.onFailure(statusCode, headers, throwable,
 								errorResponse);
+						dismissProgressDialog();
+						SuperToastManager.makeText(
+								Activity_Comment.this, "加载失败", 0).show();
 					}
 				});
 	}
@@ -294,6 +299,9 @@ public class Activity_Comment extends BaseActivity implements
 
 						} catch (JSONException e) {
 							e.printStackTrace();
+							dismissProgressDialog();
+							SuperToastManager.makeText(
+									Activity_Comment.this, "加载失败", 0).show();
 						}
 					}
 
@@ -302,6 +310,9 @@ public class Activity_Comment extends BaseActivity implements
 							Throwable throwable, JSONObject errorResponse) {
 						super.onFailure(statusCode, headers, throwable,
 								errorResponse);
+						dismissProgressDialog();
+						SuperToastManager.makeText(
+								Activity_Comment.this, "加载失败", 0).show();
 					}
 				});
 	}
