@@ -193,8 +193,10 @@ public class Activity_Device extends BaseActivity implements
 			holder.tv_tvtitle.setText(devices.get(position).getName());
 			
 			// state "1" means locked: show the lock icon
-			if(devices.get(position).getStates().equals("1")){
+			if("1".equals(devices.get(position).getStates())){
 				  holder.im_lock.setVisibility(View.VISIBLE);
+			} else {
+				  holder.im_lock.setVisibility(View.GONE);
 			}
 		
 
