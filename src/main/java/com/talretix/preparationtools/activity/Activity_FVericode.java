@@ -171,6 +171,14 @@ public class Activity_FVericode extends BaseActivity {
 						dialogHelper.dismissProgressDialog();
 					}
 
+					@Override
+					public void onFailure(int statusCode, Header[] headers,
+										  String responseString, Throwable throwable) {
+						super.onFailure(statusCode, headers, responseString,
+								throwable);
+						dialogHelper.dismissProgressDialog();
+					}
+
 				});
 	}
 
