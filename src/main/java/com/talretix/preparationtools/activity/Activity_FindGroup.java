@@ -145,12 +145,48 @@ public class Activity_FindGroup extends BaseActivity {
 	
 				}
 	
-				// Only this JSONObject overload is overridden. Failures delivered through the
-				// other callback overloads leave the progress dialog showing.
+				// Every callback overload dismisses the progress dialog, whatever body type
+				// the server returns.
 				@Override
 				public void onFailure(int statusCode, org.apache.http.Header[] headers,
 						Throwable throwable, org.json.JSONObject errorResponse) {
 					super.onFailure(statusCode, headers, throwable, errorResponse);
+					dialogHelper.dismissProgressDialog();
+					SuperToastManager.makeText(Activity_FindGroup.this, "请检查网络",
+							0).show();
+				}
+
+				@Override
+				public void onFailure(int statusCode, org.apache.http.Header[] headers,
+						Throwable throwable, org.json.JSONArray errorResponse) {
+					super.onFailure(statusCode, headers, throwable, errorResponse);
+					dialogHelper.dismissProgressDialog();
+					SuperToastManager.makeText(Activity_FindGroup.this, "请检查网络",
+							0).show();
+				}
+
+				@Override
+				public void onFailure(int statusCode, org.apache.http.Header[] headers,
+						String responseString, Throwable throwable) {
+					super.onFailure(statusCode, headers, responseString, throwable);
+					dialogHelper.dismissProgressDialog();
+					SuperToastManager.makeText(Activity_FindGroup.this, "请检查网络",
+							0).show();
+				}
+
+				@Override
+				public void onSuccess(int statusCode, org.apache.http.Header[] headers,
+						org.json.JSONArray response) {
+					super.onSuccess(statusCode, headers, response);
+					dialogHelper.dismissProgressDialog();
+					SuperToastManager.makeText(Activity_FindGroup.this, "请检查网络",
+							0).show();
+				}
+
+				@Override
+				public void onSuccess(int statusCode, org.apache.http.Header[] headers,
+						String responseString) {
+					super.onSuccess(statusCode, headers, responseString);
 					dialogHelper.dismissProgressDialog();
 					SuperToastManager.makeText(Activity_FindGroup.this, "请检查网络",
 							0).show();
