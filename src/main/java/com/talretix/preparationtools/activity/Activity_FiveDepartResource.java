@@ -270,6 +270,7 @@ public class Activity_FiveDepartResource extends BaseActivity implements
 							SysooLin.i("Resources = "
 									+ myResFloderAndResResult.getResource()
 											.getResources().size());
+							pageId = null;
 							knowResourceVosList = new ArrayList<KnowResourceVo>();
 							for (KnowResourceVo directory : myResFloderAndResResult
 									.getResource().getDirectorys()) {
@@ -394,6 +395,11 @@ public class Activity_FiveDepartResource extends BaseActivity implements
 								errorResponse);
 						if (isDownRefresh) {
 							mRefreshLayout.setRefreshing(false);
+						} else if (disPlayPage > 0
+								&& childknowResourceVosList.size() <= disPlayPage) {
+							disPlayPage--;
+							hasMapPosition.remove(disPlayPage);
+							directoryId = null;
 						}
 						isDownRefresh = false;
 						isLoding = false;
@@ -560,7 +566,8 @@ public class Activity_FiveDepartResource extends BaseActivity implements
 			SuperToastManager
 					.makeText(this, getResources().getString(R.string.dont_move))
 					.show();
-		} else if (!TextUtil.isEmpty(myFloderAdapter.getItem(position).getId())) {
+		} else if (!TextUtil.isEmpty(myFloderAdapter.getItem(position).getId())
+				&& myFloderAdapter.getItem(position).getFlag() == 0) {
 			directoryId = myFloderAdapter.getItem(position).getId();
 			// The row is recorded under the level being left, and disPlayPage is then advanced.
 			// getMyFloder stores its reply under the new index.
@@ -1140,6 +1147,11 @@ public class Activity_FiveDepartResource extends BaseActivity implements
 									position);
 							SysooLin.i("position = "
 									+ hasMapSelectorPosition.get(changePage));
+							if (hasMapPosition.get(changePage) != null
+									&& hasMapPosition.get(changePage) > position) {
+								hasMapPosition.put(changePage,
+										hasMapPosition.get(changePage) - 1);
+							}
 							SysooLin.i("size = "
 									+ childknowResourceVosList.get(changePage)
 											.size());
@@ -1166,9 +1178,9 @@ public class Activity_FiveDepartResource extends BaseActivity implements
 						recordMyFlderAndRes.setCount_Resource(pageFileCount);
 					}
 
-					// The target page is dropped and then fetched again at the same index, so the
-					// moved folder appears there.
-					childknowResourceVosList.remove(disPlayPage);
+					// The target page is fetched again and replaces its cached copy at the same
+					// index, so the moved folder appears there.
+					isDownRefresh = true;
 
 					getMyFloder();
 
@@ -1359,7 +1371,7 @@ public class Activity_FiveDepartResource extends BaseActivity implements
 
 					}
 
-					childknowResourceVosList.remove(disPlayPage);
+					isDownRefresh = true;
 					getMyFloder();
 				} else {
 					SuperToastManager.makeText(
@@ -1466,8 +1478,8 @@ public class Activity_FiveDepartResource extends BaseActivity implements
 			try {
 				if (response.optString("result").equals("0")) {
 					int y = 0;// 页数
-					// Each ancestor folder gains one subfolder. The current page is then dropped
-					// and fetched again, so the new folder shows up at the same index.
+					// Each ancestor folder gains one subfolder. The current page is then fetched
+					// again and replaces its cached copy, so the new folder shows up at the same index.
 					for (int z = 0; z < childknowResourceVosList.size(); z++) {
 						SysooLin.i("createwwwww");
 						if (y == disPlayPage) {
@@ -1487,7 +1499,7 @@ public class Activity_FiveDepartResource extends BaseActivity implements
 								.setDirectoryChildSize(directoryCount + 1);
 						y++;
 					}
-					childknowResourceVosList.remove(disPlayPage);
+					isDownRefresh = true;
 					getMyFloder();
 				} else {
 					SuperToastManager.makeText(
