@@ -168,12 +168,13 @@ public class Activity_Fujian_Shiping extends BaseActivity {
                 // is missing, a JSONException is thrown and handled below.
                 if (response.getString("code").equals("1")) {
                     FujianShiPinResultInfo showResource = JSON.parseObject(response.toString(), FujianShiPinResultInfo.class);
-                    if (showResource.getList().isEmpty()) {
+                    if (showResource.getList().isEmpty() || showResource.getList().get(0).getUrl().isEmpty()
+                            || showResource.getList().get(0).getUrl().get(0).getSegment().isEmpty()) {
                         SuperToastManager.makeText(Activity_Fujian_Shiping.this, "获取资源失败", 0).show();
                         finish();
                     } else {
                         // Plays only the first segment of the first URL of the first item; empty
-                        // inner lists would throw.
+                        // inner lists are handled above.
                         String url = showResource.getList().get(0).getUrl().get(0).getSegment().get(0).getUrl();
                         CLog.i(TAG, "视频url-->" + url);
                         playMeida(url);
@@ -193,6 +194,14 @@ public class Activity_Fujian_Shiping extends BaseActivity {
         @Override
         public void onFailure(int statusCode, org.apache.http.Header[] headers, java.lang.Throwable throwable, org.json.JSONObject errorResponse) {
             super.onFailure(statusCode, headers, throwable, errorResponse);
+            CLog.i(TAG, "获取失败");
+            SuperToastManager.makeText(Activity_Fujian_Shiping.this, "网络异常").show();
+            finish();
+        }
+
+        @Override
+        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+            super.onFailure(statusCode, headers, responseString, throwable);
             CLog.i(TAG, "获取失败");
             SuperToastManager.makeText(Activity_Fujian_Shiping.this, "网络异常").show();
             finish();
