@@ -41,6 +41,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.apache.http.Header;
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -183,6 +184,22 @@ public class Activity_InviateSend extends BaseActivity {
                 main.get().progress.dismissProgressDialog();
             }
         }
+
+        @Override
+        public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+            super.onFailure(statusCode, headers, throwable, errorResponse);
+            if (main.get() != null) {
+                main.get().progress.dismissProgressDialog();
+            }
+        }
+
+        @Override
+        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+            super.onFailure(statusCode, headers, responseString, throwable);
+            if (main.get() != null) {
+                main.get().progress.dismissProgressDialog();
+            }
+        }
     }
 
     public class MyAdapter extends BaseAdapter {
@@ -246,7 +263,7 @@ public class Activity_InviateSend extends BaseActivity {
     }
 
     /**
-     * The message is addressed to the user id passed in, and saveMessage stores it through the
+     * The message is addressed to the user id passed in, and sendMessage sends it through the
      * chat manager.
      */
     private void sendText(String username,String content) {
@@ -254,7 +271,7 @@ public class Activity_InviateSend extends BaseActivity {
         EMTextMessageBody txtBody = new EMTextMessageBody(content);
         message.addBody(txtBody);
         message.setTo(username);
-        EMClient.getInstance().chatManager().saveMessage(message);
+        EMClient.getInstance().chatManager().sendMessage(message);
     }
 
 }
