@@ -186,8 +186,8 @@ public class Activity_InviteFabu extends BaseActivity implements PullToRefreshBa
             // 设置要发给谁,用户username或者群聊groupid
             message.setTo(userid);
             Log.e(TAG, "sendText: " + userid);
-            // 把messgage加到conversation中
-            EMClient.getInstance().chatManager().saveMessage(message);
+            // 发送消息
+            EMClient.getInstance().chatManager().sendMessage(message);
         }
     }
 
@@ -246,6 +246,7 @@ public class Activity_InviteFabu extends BaseActivity implements PullToRefreshBa
                 }
 
                 main.get().mAdapter.refresh();
+                main.get().lv_list.onRefreshComplete();
             }
         }
 
@@ -255,6 +256,7 @@ public class Activity_InviteFabu extends BaseActivity implements PullToRefreshBa
             super.onFailure(statusCode, headers, throwable, errorResponse);
             if (main.get() != null) {
                 main.get().isloading = false;
+                main.get().lv_list.onRefreshComplete();
             }
         }
     }
