@@ -450,14 +450,19 @@ public class Activity_MobilePhoneContact extends BaseActivity{
 			@Override
 			public void run() {
 			    try {
-                    // Runs off the UI thread; mDatas is filled here before the adapter is
-                    // attached, which only happens in refresh on the UI thread.
-                    mDatas.addAll(util.getContacts());
-                    // Snapshot taken before sorting; filter() sorts its own copy, so tmpGroups
-                    // order does not matter.
-                    tmpGroups.addAll(mDatas);
-                    sortByPinyin(mDatas);
-                    setHeaders(mDatas);
+                    // Runs off the UI thread; contacts are read and sorted into a local list,
+                    // then mDatas and tmpGroups are filled on the UI thread before refresh.
+                    final List<ContactInfo> contacts = new ArrayList<ContactInfo>(util.getContacts());
+                    sortByPinyin(contacts);
+                    setHeaders(contacts);
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            // filter() sorts its own copy, so tmpGroups order does not matter.
+                            tmpGroups.addAll(contacts);
+                            mDatas.addAll(contacts);
+                        }
+                    });
                     Message msg_refresh = new Message();
                     msg_refresh.what = 0;
                     // what=0 refreshes the list, what=1 then queries the server; both are queued
