@@ -53,18 +53,8 @@ public class Activity_MyBidding extends BaseActivity implements
 	public class MyTask extends TimerTask {
 		@Override
 		public void run() {
-			// Runs on the Timer thread once a second and counts each remaining-seconds value down
-			// by one, stopping at zero so an expired entry never goes negative.
-			if (!ListUtil.isEmpty(bidsTest)) {
-				for (MyBidding myBidding : bidsTest) {
-					if (myBidding.getShengYuMiaoshu() > 0) {
-						long current = myBidding.getShengYuMiaoshu() - 1;
-						myBidding.setShengYuMiaoshu(current);
-					}
-				}
-			}
-			// Adapter changes must happen on the main thread, so the tick only posts a message and
-			// the Handler refreshes the list.
+			// Runs on the Timer thread once a second. The list and adapter are changed on the main
+			// thread, so the tick only posts a message and the Handler counts down and refreshes.
 			handler.sendEmptyMessage(0);
 		}
 	}
@@ -116,21 +106,22 @@ public class Activity_MyBidding extends BaseActivity implements
 						nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
 						main.get().emtpy_textview.setCompoundDrawables(null, nav_up, null, null);
 
+					} else {
+						main.get().emtpy_view.setVisibility(View.GONE);
 					}
 
 					System.out.println("kankan = bidstest.size = "+main.get().bidsTest.size());
 
-					// Ends the pull-to-refresh spinner only for a code of "1"; other codes leave
-					// the list and spinner as they were.
-					main.get().lv_mybid.onRefreshComplete();
+					// Only a code of "1" changes the list; other codes leave it as it was.
 					main.get().adapter.notifyDataSetChanged();
 
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			// Runs for both good and bad codes, and also after a JSON error, so the search spinner
-			// is always hidden once a reply arrives.
+			// Runs for both good and bad codes, and also after a JSON error, so the pull-to-refresh
+			// and search spinners are always ended once a reply arrives.
+			main.get().lv_mybid.onRefreshComplete();
 			if (main.get().progressBar.getVisibility() == View.VISIBLE) {
 				main.get().progressBar.setVisibility(View.GONE);
 			}
@@ -143,6 +134,7 @@ public class Activity_MyBidding extends BaseActivity implements
 			super.onFailure(statusCode, headers, throwable, errorResponse);
 			// Clears the loading guard so the next pull can start a request after a failed one.
 			main.get().isLoading = false;
+			main.get().lv_mybid.onRefreshComplete();
 			if (main.get().progressBar.getVisibility() == View.VISIBLE) {
 				main.get().progressBar.setVisibility(View.GONE);
 			}
@@ -205,6 +197,16 @@ public class Activity_MyBidding extends BaseActivity implements
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
+			// Counts each remaining-seconds value down by one, stopping at zero so an expired
+			// entry never goes negative.
+			if (!ListUtil.isEmpty(bidsTest)) {
+				for (MyBidding myBidding : bidsTest) {
+					if (myBidding.getShengYuMiaoshu() > 0) {
+						long current = myBidding.getShengYuMiaoshu() - 1;
+						myBidding.setShengYuMiaoshu(current);
+					}
+				}
+			}
 			if (null != adapter) {
 				adapter.notifyDataSetChanged();
 			}
@@ -258,7 +260,7 @@ public class Activity_MyBidding extends BaseActivity implements
 	String keyWord = "";
 
 	/**
-	 * i is the page size: 10 for refresh and paging, 20 for a search. The keyword is sent only
+	 * i is the page size: 10 for refresh and its paging, 20 for a search and its paging. The keyword is sent only
 	 * when it is not empty.
 	 */
 	private void getData(int pageNum, int i,String keyWord) {
@@ -408,7 +410,8 @@ public class Activity_MyBidding extends BaseActivity implements
 			String biaoqian = (TextUtil.isEmpty(Dictionary.NianJi(bidsTest.get(position).getNianJi())) ? ""
 					: Dictionary.NianJi(bidsTest.get(position).getNianJi()))
 					+ " "
-					+ (TextUtil.isEmpty(Dictionary.getXueKeName(Integer.parseInt(bidsTest.get(position).getXueKe()))) ? ""
+					+ (TextUtil.isEmpty(bidsTest.get(position).getXueKe())
+							|| TextUtil.isEmpty(Dictionary.getXueKeName(Integer.parseInt(bidsTest.get(position).getXueKe()))) ? ""
 							: Dictionary.getXueKeName(Integer.parseInt(bidsTest.get(position).getXueKe())))
 					+ " "
 					+ (TextUtil.isEmpty(Dictionary.getZiyuanLeixingName(bidsTest.get(position).getLeiXing())) ? ""
@@ -534,6 +537,7 @@ public class Activity_MyBidding extends BaseActivity implements
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		if (!isLoading) {
 			// Pull-down always reloads page 1 with no keyword, dropping any search.
+			keyWord = "";
 			flag = 0;
 			pageNum = 1;
 			getData(pageNum, 10,  "");
@@ -546,7 +550,7 @@ public class Activity_MyBidding extends BaseActivity implements
 			flag = 1;
 			// pageNum is advanced before the request is sent, and it is not reset if that page
 			// fails.
-			getData(++pageNum, 10, "");
+			getData(++pageNum, keyWord.isEmpty() ? 10 : 20, keyWord);
 		}
 	}
 
