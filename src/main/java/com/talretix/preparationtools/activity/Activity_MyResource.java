@@ -117,7 +117,9 @@ public class Activity_MyResource extends BaseActivity
 
     private void intitDate() {
         btn_center.setText(getResources().getString(R.string.my_resource));
-        fragmentWoHuoQuDe = Fragment_WoHuoQuDe.newInstance(null, null);
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0");
+        fragmentWoHuoQuDe = restored instanceof Fragment_WoHuoQuDe
+                ? (Fragment_WoHuoQuDe) restored : Fragment_WoHuoQuDe.newInstance(null, null);
     }
 
     @Override
