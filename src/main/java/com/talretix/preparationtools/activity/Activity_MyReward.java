@@ -307,8 +307,10 @@ public class Activity_MyReward extends BaseToolBarActivity implements
 
 	   	}
 		// The page number still advances even when the list is known to be exhausted.
-		pageNum = pageNum + 1;
-		woDeXuanShang();
+		if(!isloading){
+			pageNum = pageNum + 1;
+			woDeXuanShang();
+		}
 	}
 
 	private static class MyHolder {
@@ -610,10 +612,14 @@ public class Activity_MyReward extends BaseToolBarActivity implements
 		public void onRequestFail(FailData failData) {
 			super.onRequestFail(failData);
 			if(main.get() != null){
-				// On failure only the loading state is cleared. The list and the page counters are
-				// kept as they were.
+				// On failure the loading state is cleared. The list is kept as it was, and a
+				// failed pull-up steps the page number back so the same page is retried.
 				main.get().isloading = false;
+				if (main.get().flag == 1) {
+					main.get().pageNum = main.get().pageNum - 1;
+				}
 				main.get().progressBar.setVisibility(View.GONE);
+				main.get().lv_myreward.onRefreshComplete();
 				SuperToastManager.makeText(main.get(),"请求失败", Toast.LENGTH_SHORT).show();
 			}
 
