@@ -130,6 +130,7 @@ public class Activity_MySend extends BaseActivity implements
 			if (!searchContent.isEmpty()) {
 				if (marketResourses != null) {
 					marketResourses.clear();
+					adapter.notifyDataSetChanged();
 					pageNum = 1;
 					// setRefreshing may trigger onPullDownToRefresh as well, which also issues a
 					// page-1 request if no load is in progress.
@@ -510,6 +511,9 @@ public class Activity_MySend extends BaseActivity implements
 			main.get().lv_mysend.onRefreshComplete();
 			main.get().progressBar4.setVisibility(View.GONE);
 			main.get().isLoading = false;
+			if (main.get().pageNum > 1) {
+				main.get().pageNum--;
+			}
 			SuperToastManager.makeText(main.get(), "网络超时", 0).show();
 		}
 
@@ -602,6 +606,7 @@ public class Activity_MySend extends BaseActivity implements
 				// The filter result is sent with its own xueke, xueduan, nianji and leixing fields
 				// rather than subject, semester, grade and type, so a later pull-to-refresh, which
 				// reads the latter, does not carry these filters.
+				pageNum = 1;
 				getData(1, 20, edit_query.getText().toString().trim(), jiaGeQi,
 						jiaGeZhi, xueke, xueduan, nianji, leixing);
 
@@ -645,8 +650,8 @@ public class Activity_MySend extends BaseActivity implements
 		if (!isLoading) {
 			isLoading = true;
 			flag = 1;
-			// The page counter is advanced before the request; a failed request leaves it
-			// advanced, so the next pull-up skips a page.
+			// The page counter is advanced before the request; a failed request rolls it
+			// back, so the next pull-up retries that page.
 			getData(++pageNum, MaxNumu, searchContent, jiaGeQi, jiaGeZhi,
 					subject, semester, grade, type);
 		}
@@ -792,8 +797,8 @@ public class Activity_MySend extends BaseActivity implements
 						R.color.gray_yellow));
 			}
 			// Review state 1 is pending, 2 passed, 3 rejected; any other value shows "未知". Only
-			// state 2 sets the iv_state background, and recycled rows keep whatever background
-			// they had.
+			// state 2 sets the iv_state background; every other state clears it.
+			holder.iv_state.setBackground(null);
 			if (marketResourses.get(position).getShenHeZhuangTai() == 1) {
 				holder.im_mark.setTagText("待审核");
 				holder.im_mark.setTagBgColor(getResources().getColor(
