@@ -174,6 +174,9 @@ public class Activity_NewFriend extends BaseToolBarActivity implements NewFriend
         public void onFailure(int statusCode, Header[] headers,
                               Throwable throwable, JSONObject errorResponse) {
             super.onFailure(statusCode, headers, throwable, errorResponse);
+            rfl_new_friend.setRefreshing(false);
+            mAdapter.notifyDataSetChanged();
+            showToast("加载失败");
         }
 
     }
@@ -248,18 +251,20 @@ public class Activity_NewFriend extends BaseToolBarActivity implements NewFriend
 
     public void deleteItem(int position)
     {
-        // Only one pending delete is tracked. A second delete before the reply arrives replaces
-        // the position the handler will remove.
+        // Each delete gets its own handler holding the row it will remove.
         delPosition = position;
+        DeleteItemHandler handler = new DeleteItemHandler(Activity_NewFriend.this);
+        handler.delInfo = mInfos.get(position);
         RequestParams params = new RequestParams();
         params.put("yongHuMing", MyApplication.getInstance().getUser_2().getYongHuMing());
         // The request id is sent as a string by concatenating it with "".
         params.put("liaoTianHaoYouShenQingId", "" + mInfos.get(position).getLiaoTianHaoYouShenQingId());   //新主键id
-        MyApplication.ahc.post(APPFINAL.shanChuHaoYouShenQingByZhongXinKuServer, params, deleteItemHandler);
+        MyApplication.ahc.post(APPFINAL.shanChuHaoYouShenQingByZhongXinKuServer, params, handler);
     }
 
     private class DeleteItemHandler extends JsonHttpResponseHandler {
         SoftReference<Activity_NewFriend> main;
+        NewFriendInfos delInfo;
 
         public DeleteItemHandler(Activity_NewFriend main) {
             this.main = new SoftReference<Activity_NewFriend>(main);
@@ -270,9 +275,9 @@ public class Activity_NewFriend extends BaseToolBarActivity implements NewFriend
                               JSONObject response) {
             super.onSuccess(statusCode, headers, response);
             // Code 0 means the server deleted the request. Only then is the row removed locally,
-            // at the stored position.
+            // the stored row.
             if (response.optInt("code") == 0) {
-                mInfos.remove(delPosition);
+                mInfos.remove(delInfo);
                 if (mInfos.isEmpty()) {
                     mViews.tv_empty.setVisibility(View.GONE);
                 }
