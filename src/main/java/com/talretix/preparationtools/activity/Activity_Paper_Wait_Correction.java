@@ -230,6 +230,7 @@ public class Activity_Paper_Wait_Correction extends BaseActivity implements Icom
         placeholder1 = getResources().getDrawable(R.drawable.icon_shijuan);
         placeholder2 = getResources().getDrawable(R.drawable.icon_yuejuan);
         placeholder3 = getResources().getDrawable(R.drawable.default_image);
+        placeholder = placeholder3;
     }
 
     private void getDataForNet() {
