@@ -103,8 +103,8 @@ public class Activity_PersonalAffairs extends Activity implements PullToRefreshB
                     SysooLin.i("position = " + (position - lv_list.getRefreshableView().getHeaderViewsCount()));
                     Integer ziYuanShanChuBiaoZhi = mAdapter.getItem(position - lv_list.getRefreshableView().getHeaderViewsCount()).getZiYuanShanChuBiaoZhi();
                     // A deletion flag of 1 blocks opening the detail screen and shows a toast;
-                    // comparing the Integer with 1 unboxes it, so a null flag throws here.
-                    if (ziYuanShanChuBiaoZhi == 1) {
+                    // a null flag is treated as not deleted.
+                    if (ziYuanShanChuBiaoZhi != null && ziYuanShanChuBiaoZhi == 1) {
                         SuperToastManager.makeText(Activity_PersonalAffairs.this, "该资源已下架", Toast.LENGTH_SHORT).show();
                     } else {
                         startActivity(new Intent(Activity_PersonalAffairs.this, Activity_ResourceDetail_New_Two.class)
@@ -224,9 +224,11 @@ public class Activity_PersonalAffairs extends Activity implements PullToRefreshB
             }
         }
         // The page still advances and a request is still sent when no more data is expected; if a
-        // load is already running, the increment stays but the request is dropped.
-        currentPage = currentPage + 1;
-        huoQuGeRenDongTai();
+        // load is already running, neither happens.
+        if (!isloading) {
+            currentPage = currentPage + 1;
+            huoQuGeRenDongTai();
+        }
     }
 
     static final class ViewHolder {
@@ -333,8 +335,7 @@ public class Activity_PersonalAffairs extends Activity implements PullToRefreshB
                     holder.tv_year.setVisibility(View.GONE);
                 }
 
-                // Type codes without a case here, such as 7, leave the previous tag text from a
-                // recycled row.
+                // Type codes without a case here, such as 7, get an empty tag text.
                 if (main.mDatas.get(position).getZiYuanLeiXing() == 0) {
                     holder.im_mark.setTagText("资源");
                 } else if (main.mDatas.get(position).getZiYuanLeiXing() == 1) {
@@ -347,6 +348,8 @@ public class Activity_PersonalAffairs extends Activity implements PullToRefreshB
                     holder.im_mark.setTagText("试卷");
                 } else if (main.mDatas.get(position).getZiYuanLeiXing() == 5) {
                     holder.im_mark.setTagText("学习单");
+                } else {
+                    holder.im_mark.setTagText("");
                 }
 
 
@@ -404,10 +407,12 @@ public class Activity_PersonalAffairs extends Activity implements PullToRefreshB
                     placeholder = R.drawable.icon_logo;
                 }
 
-                // With no image URL, no image is loaded and the recycled row keeps its old
-                // picture; the placeholder is used only while loading or on error.
+                // With no image URL, the placeholder is shown; otherwise the placeholder is used
+                // only while loading or on error.
                 if (main.mDatas.get(position).getZiYuanTuPian() != null) {
                     Picasso.with(getApplicationContext()).load(URLHelper.encodedURL(main.mDatas.get(position).getZiYuanTuPian())).placeholder(placeholder).resize(100, 100).error(placeholder).into(holder.im_mark);
+                } else {
+                    Picasso.with(getApplicationContext()).load(placeholder).into(holder.im_mark);
                 }
             }
             // Returns null when the activity reference is gone.
@@ -432,6 +437,9 @@ public class Activity_PersonalAffairs extends Activity implements PullToRefreshB
             super.onRequestFail(failData);
             if (main.get() != null) {
                 main.get().isloading = false;
+                if (main.get().currentPage > 1) {
+                    main.get().currentPage--;
+                }
                 main.get().lv_list.onRefreshComplete();
                 main.get().progressBar.setVisibility(View.GONE);
 
