@@ -133,8 +133,7 @@ public class Activity_Recharge extends BaseActivity {
         et_money = (EditText) findViewById(R.id.et_money);
 
 
-        // Registration happens during view setup, and there is no matching unregister in this
-        // class.
+        // Registration happens during view setup, and is undone in onDestroy.
         EventBus.getDefault().register(this);
 
     }
@@ -154,6 +153,12 @@ public class Activity_Recharge extends BaseActivity {
     @Override
     public void setContentView() {
         setContentView(R.layout.activity_recharge);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 }
