@@ -555,9 +555,9 @@ public class Activity_ResourceDetail_New extends BaseActivity implements
 
 	@OnClick(R.id.rl_showpopu)
 	public void openWindow() {
-		// Only a null list is checked here; the first entry's own-resource flag and the button's
+		// Only a missing detail or a null list is checked here; the first entry's own-resource flag and the button's
 		// current text decide which actions the popup offers.
-		if (marketResDetailInfo.list != null) {
+		if (marketResDetailInfo != null && marketResDetailInfo.list != null) {
 			helper1.showHuoquFenxiang(marketResDetailInfo.list.get(0).getZiJiZiYuanBiaoZhi(), tv_huoqu.getText().toString());
 		}
 
@@ -927,12 +927,12 @@ public class Activity_ResourceDetail_New extends BaseActivity implements
 						// first list entry so that later screens, which only read resourceInfo,
 						// can see them.
 						main.marketResDetailInfo = JSON.parseObject(response.toString(), MarketResDetailInfo.class);
-						main.marketResDetailInfo.getList().get(0).setShiYongRenId(main.marketResDetailInfo.getShiYongRenId());
-						main.marketResDetailInfo.getList().get(0).setShiYongRenTouXiang(main.marketResDetailInfo.getShiYongRenTouXiang());
-						main.marketResDetailInfo.getList().get(0).setShiYongRenNiCheng(main.marketResDetailInfo.getShiYongRenNiCheng());
 						// Everything that fills the header, price and buttons reads resourceInfo,
 						// so it runs only when the list has at least one entry.
 						if (!main.marketResDetailInfo.getList().isEmpty()) {
+							main.marketResDetailInfo.getList().get(0).setShiYongRenId(main.marketResDetailInfo.getShiYongRenId());
+							main.marketResDetailInfo.getList().get(0).setShiYongRenTouXiang(main.marketResDetailInfo.getShiYongRenTouXiang());
+							main.marketResDetailInfo.getList().get(0).setShiYongRenNiCheng(main.marketResDetailInfo.getShiYongRenNiCheng());
 							main.resourceInfo = main.marketResDetailInfo.getList().get(0);
 
 							if (!TextUtil.isEmpty(main.resourceInfo.getZiYuanTuPian())) {
@@ -1044,10 +1044,12 @@ public class Activity_ResourceDetail_New extends BaseActivity implements
 								main.finish();
 							}
 						}
-						// These counters read the first list entry directly, outside the non-empty
-						// check above.
-						tv_pinglun.setText("" + main.marketResDetailInfo.getList().get(0).getPingLunShu());
-						tv_zan.setText("" + main.marketResDetailInfo.getList().get(0).getZanShu());
+						// These counters read the first list entry directly, under their own
+						// non-empty check.
+						if (!main.marketResDetailInfo.getList().isEmpty()) {
+							tv_pinglun.setText("" + main.marketResDetailInfo.getList().get(0).getPingLunShu());
+							tv_zan.setText("" + main.marketResDetailInfo.getList().get(0).getZanShu());
+						}
 
 				} else if (response.getString("code").equals("-3")) {
                         if(response.optString("message").equals("资源已下架")){
@@ -1154,7 +1156,7 @@ public class Activity_ResourceDetail_New extends BaseActivity implements
 
 	@Override
 	public void updateFail(JSONObject jsonObject) {
-		progress.showProgress();
+		progress.dismissProgressDialog();
 		SuperToastManager.makeText(this, getResources().getString(R.string.update_error), 0).show();
 	}
 
