@@ -467,6 +467,10 @@ public class Activity_SeleTag extends BaseActivity implements  AdapterView.OnIte
 				// This does not post a TagEvent, so the resource fragment is not told to refresh,
 				// unlike in deleMyTag.
 				tags.remove(position);
+				for(int i=position;i<tags.size();i++){
+					remCheckBox.put(i, remCheckBox.get(i+1));
+				}
+				remCheckBox.remove(tags.size());
 				adapter.notifyDataSetChanged();
 			}else{
 				SuperToastManager.makeText(Activity_SeleTag.this,response.optString("message")).show();
