@@ -101,6 +101,7 @@ public class Activity_SelectedContacts extends BaseActivity implements EMCallBac
     private int totalSendCount = 0; // 总的发送数量
     private int totalMsgCount = 0; // 总的消息数量
     int currentSize = 0;
+    private Timer sendTimer;
 
 
     @Override
@@ -187,6 +188,9 @@ public class Activity_SelectedContacts extends BaseActivity implements EMCallBac
             case R.id.ll_sel_friend_group:
                 // Switches the list between all groups and all friends; the button text then names
                 // the other choice.
+                if (huoQuQunLieBiaoResult == null) {
+                    break;
+                }
                 contactUserList.clear();
                 if (!isDefaulGroup) {
                     contactUserList.addAll(huoQuQunLieBiaoResult.getList());
@@ -625,7 +629,8 @@ public class Activity_SelectedContacts extends BaseActivity implements EMCallBac
         final int[] num = {0};
         // The timer runs as a daemon thread, so a pending send cannot keep the process alive on
         // its own.
-        Timer timer = new Timer(true);
+        final Timer timer = new Timer(true);
+        sendTimer = timer;
         // 每两秒发送一条消息，全部发完后通知界面
         TimerTask task = new TimerTask() {
             public void run() {
@@ -635,7 +640,10 @@ public class Activity_SelectedContacts extends BaseActivity implements EMCallBac
                 if (num[0] == messageList.size()) {
                     timer.cancel();
                     this.cancel();
-                    mHandler.sendEmptyMessage(MESSAGE_MSG_ALL_SENDED);
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        handler.sendEmptyMessage(MESSAGE_MSG_ALL_SENDED);
+                    }
                 } else {
                     // The index is read and then advanced in one step, so each tick sends exactly
                     // one message and no message is sent twice.
@@ -985,6 +993,7 @@ public class Activity_SelectedContacts extends BaseActivity implements EMCallBac
                 sendMessageTimmer(myResrcess);
             }
         } else {
+            dialogHelper.dismissProgressDialog();
             Toast.makeText(this, "发送消息失败", Toast.LENGTH_SHORT).show();
         }
     }
@@ -1000,6 +1009,9 @@ public class Activity_SelectedContacts extends BaseActivity implements EMCallBac
         super.onDestroy();
         // Passing null removes every pending callback and message from the handler; mHandler is
         // then set to null, so anything that posts to it after this point will fail.
+        if (sendTimer != null) {
+            sendTimer.cancel();
+        }
         mHandler.removeCallbacks(null);
         mHandler = null;
     }
