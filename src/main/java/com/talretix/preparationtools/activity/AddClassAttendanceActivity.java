@@ -150,7 +150,10 @@ public class AddClassAttendanceActivity extends BaseToolBarActivity implements V
             switch (msg.what) {
                 case 1://发布
                     if (!haiZiIdsList.isEmpty()) publishAttendance(1);
-                    else showToast("学生不能为空");
+                    else {
+                        dismissProgress();
+                        showToast("学生不能为空");
+                    }
                     break;
                 // A draft of a new note goes through the publish path with release "0". A draft of
                 // an edited note goes through the update request instead.
@@ -161,7 +164,10 @@ public class AddClassAttendanceActivity extends BaseToolBarActivity implements V
                             editAssessment();
                         }
 
-                    } else showToast("学生不能为空");
+                    } else {
+                        dismissProgress();
+                        showToast("学生不能为空");
+                    }
                     break;
             }
         }
@@ -344,7 +350,8 @@ public class AddClassAttendanceActivity extends BaseToolBarActivity implements V
         // sets "请选择孩子" instead, which gets past this check.
         if (tv_selected_student.getText().toString().equals("请选择")) showToast("请选择!");
         else {
-            // The progress dialog shown here is dismissed only in the upload and save callbacks.
+            // The progress dialog shown here is dismissed in the upload and save callbacks, or
+            // when no student is chosen.
             showProgress("发布中", false);
             if (imgAllFileList.size() > 0) {
                 Thread thread = new Thread() {
@@ -520,13 +527,17 @@ public class AddClassAttendanceActivity extends BaseToolBarActivity implements V
 
     /*编辑课堂评价*/
     private void editAssessment() {
-        if (TextUtil.isEmpty(et_today_lecture.getText().toString()))
+        if (TextUtil.isEmpty(et_today_lecture.getText().toString())) {
+            dismissProgress();
             showToast("课堂评价内容不能为空！");
-        else {
-            // The upload is asynchronous, so the update request below is sent before
-            // upTedaImageUrls is set. Only URLs left over from an earlier upload are included. The
-            // update is always saved as a draft (release 0).
-            bianJiqiNiuShangChuan();
+        } else {
+            // The upload is asynchronous; its success callback calls this method again with an
+            // empty file list once upTedaImageUrls is set. The update is always saved as a draft
+            // (release 0).
+            if (imgFileList.size() > 0) {
+                bianJiqiNiuShangChuan();
+                return;
+            }
             showProgressDialog("正在编辑评论");
             HashMap<String, Object> map = new HashMap<>();
             map.put("classNoteId", classAttendanceBean.getId());
@@ -540,9 +551,10 @@ public class AddClassAttendanceActivity extends BaseToolBarActivity implements V
             OkhttpRequestManager.getInstance(this).requestAsyn(APPFINAL.POST_UPDATE_KETANG_PINGLUN, 1, map, new ReqCallBack<String>() {
                 @Override
                 public void onReqSuccess(String result) {
-                    // The activity finishes whatever the result says; the response body is not
-                    // checked.
-                    finish();
+                    // The activity finishes only when the response code is 1.
+                    String code = com.alibaba.fastjson.JSONObject.parseObject(result).getString("code");
+                    if ("1".equals(code)) finish();
+                    else showToast("保存失败");
                     dismissProgress();
                 }
 
@@ -578,6 +590,8 @@ public class AddClassAttendanceActivity extends BaseToolBarActivity implements V
                             upTedaImageUrls = response.optString("data");
                         }
                         dismissProgress();
+                        imgFileList = new ArrayList<>();
+                        editAssessment();
                     } else {
                         Log.e(TAG, response.toString());
                         dismissProgress();
@@ -651,9 +665,11 @@ public class AddClassAttendanceActivity extends BaseToolBarActivity implements V
                                 selectedChildId.append(",");
                             }
                         }
-                    } else
+                    } else {
                         tv_selected_student.setText("请选择孩子");
-                    // If nothing was picked, this becomes "" while haiZiIdsList keeps its old ids.
+                        haiZiIdsList.clear();
+                    }
+                    // If nothing was picked, this becomes "" and haiZiIdsList is emptied.
                     haiZiIds = selectedChildId.toString();
                     break;
                 case REQUEST_CAMERA_WITH_DATA:
