@@ -637,7 +637,7 @@ public class AddClassNoteActivity extends BaseToolBarActivity implements
 				cretaFabuing("发布中");
 				// 3 makes the compression thread finish by calling setData, the publish request.
 				isFabu = 3;
-				thread.start();
+				new Thread(thread).start();
 
 			}
 		});
@@ -760,10 +760,10 @@ public class AddClassNoteActivity extends BaseToolBarActivity implements
 				if (type == 0) {
 
 					isFabu = 1;
-					thread.start();
+					new Thread(thread).start();
 				} else {
 					isFabu = 2;
-					thread.start();
+					new Thread(thread).start();
 				}
 
 				break;
@@ -923,6 +923,9 @@ public class AddClassNoteActivity extends BaseToolBarActivity implements
 
 	private void showLuYinAlertDialog() {
 		if (luYinDialog == null) {
+			img_maike = new ImageView(this);
+			luYinDialog = new AlertDialog.Builder(this,
+					AlertDialog.THEME_HOLO_LIGHT).setView(img_maike).create();
 		}
 		luYinDialog.show();// 让dialog展示出来
 
