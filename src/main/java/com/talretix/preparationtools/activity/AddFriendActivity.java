@@ -195,8 +195,9 @@ public class AddFriendActivity extends BaseActivity {
                                 searchResult.clear();
                                 searchResult.addAll(data.getList());
                                 // On an empty result the list and share panel keep their previous
-                                // visibility, and only a toast is shown.
+                                // visibility; the emptied list is refreshed and a toast is shown.
                                 if(searchResult.isEmpty()){
+                                    mAdapter.notifyDataSetChanged();
                                     SuperToastManager.makeText(AddFriendActivity.this, "没有找到用户", 0).show();
                                 }else{
                                     ll_addqqwebphone.setVisibility(View.GONE);
