@@ -166,7 +166,7 @@ public class ApplyTalretixTeacherActivity extends BaseToolBarActivity implements
                     // setText runs this watcher again. On that pass the length is at most 200, so
                     // only the counter changes.
                     ed_tedian.setText(s);
-                    ed_tedian.setSelection(tempSelection);
+                    ed_tedian.setSelection(Math.min(tempSelection, ed_tedian.getText().length()));
                 }
             }
         });
@@ -202,7 +202,7 @@ public class ApplyTalretixTeacherActivity extends BaseToolBarActivity implements
                     s.delete(editStart-1, editEnd);
                     int tempSelection = editStart;
                     ed_jingli.setText(s);
-                    ed_jingli.setSelection(tempSelection);
+                    ed_jingli.setSelection(Math.min(tempSelection, ed_jingli.getText().length()));
                 }
 
             }
@@ -240,7 +240,7 @@ public class ApplyTalretixTeacherActivity extends BaseToolBarActivity implements
                 s.delete(editStart-1, editEnd);
                 int tempSelection = editStart;
                 et_jieshao.setText(s);
-                et_jieshao.setSelection(tempSelection);
+                et_jieshao.setSelection(Math.min(tempSelection, et_jieshao.getText().length()));
 
             }
         }
