@@ -222,26 +222,25 @@ public abstract class BaseQrcodeActivity extends BaseActivity implements IVipQrc
                     strarray[i] = strarray[i].trim();
                 }
                 // split never returns null, and a result with no '&' gives length 1, which goes to
-                // the JSON/URL handling. The branches below index up to [3], [4] or [5] without
-                // checking the length, so a short "talretix&…" string throws
-                // ArrayIndexOutOfBoundsException.
+                // the JSON/URL handling. The "talretix&…" branches below check the length before
+                // indexing [3], [4], [5] or beyond.
                 if (null != strarray && strarray.length > 1) {
                     // Field [2] is never compared in the two member formats. The QR id is always
                     // field [4].
-                    if (strarray[0].equals("talretix") && strarray[1].equals("beike") && strarray[3].equals("pinDaoHuiYuan")) {
+                    if (strarray.length > 4 && strarray[0].equals("talretix") && strarray[1].equals("beike") && strarray[3].equals("pinDaoHuiYuan")) {
                         mErWeiMaId = strarray[4];
                         vipViaQrcode();
-                    } else if (strarray[0].equals("talretix") && strarray[1].equals("beike") && strarray[3].equals("huiYuan")) {//旧
+                    } else if (strarray.length > 4 && strarray[0].equals("talretix") && strarray[1].equals("beike") && strarray[3].equals("huiYuan")) {//旧
                         mErWeiMaId = strarray[4];
                         vipViaQrcodeOld();
-                    } else if (strarray[0].equals("talretix") && strarray[1].equals("3") && strarray[2].equals("huoQuStudent")) {
+                    } else if (strarray.length > 4 && strarray[0].equals("talretix") && strarray[1].equals("3") && strarray[2].equals("huoQuStudent")) {
 
                         //  用于家长与学生关系界面扫描
                         //    talretix&3&huoQuStudent&家长ID&学生ID
                         parentId = strarray[3];
                         studentId = strarray[4];
                         getStudentInfo();
-                    } else if (strarray[0].equals("talretix") && strarray[1].equals("3") && strarray[2].equals("huoQuParent")) {
+                    } else if (strarray.length > 4 && strarray[0].equals("talretix") && strarray[1].equals("3") && strarray[2].equals("huoQuParent")) {
                         //新扫码规则
                         //  获取parentId （scanResult.split("&")）
                         //    talretix&3&huoQuParent&家长ID&yyyy-MM-dd
@@ -259,7 +258,7 @@ public abstract class BaseQrcodeActivity extends BaseActivity implements IVipQrc
                         }
                     }
                     //带关系的扫码规则
-                    else if (strarray[0].equals("talretix") && strarray[1].equals("3") && strarray[2].equals("huoQuParentWitnRelationship")) {
+                    else if (strarray.length > 5 && strarray[0].equals("talretix") && strarray[1].equals("3") && strarray[2].equals("huoQuParentWitnRelationship")) {
                         //    talretix&3&huoQuParentWitnRelationship&家长ID&关系&yyyy-MM-dd
                         Log.d("parentId", strarray[3]);
 
@@ -275,7 +274,7 @@ public abstract class BaseQrcodeActivity extends BaseActivity implements IVipQrc
                         } else {
                             showToast("二维码已失效");
                         }
-                    }/*充值卡*/else if (strarray[0].equals("talretix") && strarray[1].equals("one_backend") && strarray[3].equals("chongZhiKa")) {
+                    }/*充值卡*/else if (strarray.length > 4 && strarray[0].equals("talretix") && strarray[1].equals("one_backend") && strarray[3].equals("chongZhiKa")) {
                         // A top-up card with an empty id field does nothing and shows no message.
                         if (!TextUtils.isEmpty(strarray[4])) {
                             chongZhiKaId = strarray[4];
@@ -320,11 +319,11 @@ public abstract class BaseQrcodeActivity extends BaseActivity implements IVipQrc
                         }
                     }
                     /*商城试卷*/
-                    else if (scanResult.contains("kocla&beike&0&dati&")) {
+                    else if (strarray.length > 8 && scanResult.contains("kocla&beike&0&dati&")) {
                         saoMaShiJuanTiaoZhuang(strarray, 1);
                     }
                     /*商城测評*/
-                    else if (scanResult.contains("talretix&beike&0&ceping&")) {
+                    else if (strarray.length > 8 && scanResult.contains("talretix&beike&0&ceping&")) {
                         saoMaShiJuanTiaoZhuang(strarray, 2);
                     } else {
                         // Fallback: a string whose first two fields are both integers is treated
@@ -370,7 +369,7 @@ public abstract class BaseQrcodeActivity extends BaseActivity implements IVipQrc
                         if (RegularUtil.isURL(resultTmp)) {
                             Intent intent = new Intent();
                             intent.setAction("android.intent.action.VIEW");
-                            if (!resultTmp.startsWith("http://")) {
+                            if (!resultTmp.startsWith("http://") && !resultTmp.startsWith("https://")) {
                                 resultTmp = "http://" + resultTmp;
                             }
                             Uri content_url = Uri.parse(resultTmp.trim());
@@ -395,10 +394,14 @@ public abstract class BaseQrcodeActivity extends BaseActivity implements IVipQrc
     private String chongZhiKaId;
 
     /**
-     * Requires a signed-in user; getUser_2() is dereferenced without a null check. Card id
+     * Requires a signed-in user; without one, login opens instead. Card id
      * "chongZhiKaId" is read from the field set by the scan.
      */
     private void jiHuoChongZhiKa() {
+        if (MyApplication.getInstance().getUser_2() == null) {
+            startActivity(new Intent(this, LoginActivity.class));
+            return;
+        }
         RequestParams params = new RequestParams();
 
         params.put("yongHuMing", MyApplication.getInstance().getUser_2().getYongHuMing());
@@ -407,9 +410,14 @@ public abstract class BaseQrcodeActivity extends BaseActivity implements IVipQrc
     }
 
     /**
-     * Uses the parentId/studentId fields set by the huoQuStudent scan. Requires a signed-in user.
+     * Uses the parentId/studentId fields set by the huoQuStudent scan. Requires a signed-in user;
+     * without one, login opens instead.
      */
     private void getStudentInfo() {
+        if (MyApplication.getInstance().getUser_2() == null) {
+            startActivity(new Intent(this, LoginActivity.class));
+            return;
+        }
         Map<Object, Object> kocladata = new HashMap();
         kocladata.put("ruankuUserName", MyApplication.getInstance().getUser_2().getYongHuMing());
         kocladata.put("parentId", parentId);
@@ -503,12 +511,20 @@ public abstract class BaseQrcodeActivity extends BaseActivity implements IVipQrc
 
     @Override
     public void vipViaQrcode() {
-        // Requires a signed-in user; getUser_2() is not null-checked before the presenter call.
+        // Requires a signed-in user; without one, login opens instead of the presenter call.
+        if (MyApplication.getInstance().getUser_2() == null) {
+            startActivity(new Intent(this, LoginActivity.class));
+            return;
+        }
         mPresent.vipViaQrcode(MyApplication.getInstance().getUser_2().getYongHuId(), mErWeiMaId);
     }
 
     @Override
     public void vipViaQrcodeOld() {
+        if (MyApplication.getInstance().getUser_2() == null) {
+            startActivity(new Intent(this, LoginActivity.class));
+            return;
+        }
         mPresent.vipViaQrcodeOld(MyApplication.getInstance().getUser_2().getYongHuId(), mErWeiMaId);
     }
 
@@ -573,6 +589,10 @@ public abstract class BaseQrcodeActivity extends BaseActivity implements IVipQrc
     public void parentAndStudentInfo() {
         // Uses the parentId field and, only when it is non-empty, the relationship from the scan.
         // type is always 3.
+        if (MyApplication.getInstance().getUser_2() == null) {
+            startActivity(new Intent(this, LoginActivity.class));
+            return;
+        }
         Map<Object, Object> kocladata = new HashMap();
         kocladata.put("parentId", parentId);
         kocladata.put("ruankuUserName", MyApplication.getInstance().getUser_2().getYongHuMing());
