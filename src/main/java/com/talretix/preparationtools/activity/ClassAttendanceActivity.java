@@ -158,6 +158,7 @@ public class ClassAttendanceActivity extends BaseToolBarActivity {
      */
     private void getData() {
         mList.clear();
+        mAdapter.notifyDataSetChanged();
 
         // A pull-to-refresh already shows its own spinner, so the blocking progress dialog is only
         // shown for other loads.
