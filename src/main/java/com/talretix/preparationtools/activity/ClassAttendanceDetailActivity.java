@@ -117,7 +117,7 @@ public class ClassAttendanceDetailActivity extends BaseToolBarActivity {
             }
             // The title prefers the first student's name followed by the title. It falls back to
             // the title alone, then to fixed text when both are missing.
-            if (classAttendanceBean1.getStudentList().size() > 0) {
+            if (classAttendanceBean1.getStudentList() != null && classAttendanceBean1.getStudentList().size() > 0) {
                 if (!TextUtil.isEmpty(classAttendanceBean1.getBiaoTi())) {
                     tv_title.setText(classAttendanceBean1.getStudentList().get(0).getHaiZiXingMing() + " " + classAttendanceBean1.getBiaoTi());
                 } else {
@@ -251,7 +251,7 @@ public class ClassAttendanceDetailActivity extends BaseToolBarActivity {
     private void publishAssessment() {
         // Publishes only when the bean has a non-empty id. The server's code is compared as the
         // string "1".
-        if (!TextUtil.isEmpty(classAttendanceBean1.getId())) {
+        if (classAttendanceBean1 != null && !TextUtil.isEmpty(classAttendanceBean1.getId())) {
             showProgress("发布中", false);
             OkhttpRequestManager.getInstance(this).requestAsyn(APPFINAL.GET_ADD_CAOGAO_FABU_NOTE + "/" + classAttendanceBean1.getId(),
                     0, new HashMap<String, Object>(), new ReqCallBack<String>() {
@@ -285,6 +285,9 @@ public class ClassAttendanceDetailActivity extends BaseToolBarActivity {
      * 删除评价
      */
     private void deleteAssessment() {
+        if (classAttendanceBean1 == null) {
+            return;
+        }
         HashMap<String, Object> mParams = new HashMap<>();
         // The server identifies the evaluation to delete by classNoteId. It is sent with request
         // type 1, unlike the type 0 used for the list and publish calls.
