@@ -119,6 +119,7 @@ public class ContactsActivity extends BaseActivity {
 	 */
 	private String niChengForContacts;// 进入好友详情前的名称，备注为空时用于恢复
 	private TextView beizhuTextView;
+	private User beizhuUser;
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -140,8 +141,10 @@ public class ContactsActivity extends BaseActivity {
 			// tapped, captured in the click listener before the detail screen opened.
 			if (data!=null&&!TextUtil.isEmpty(data.getStringExtra("remark"))) {
 				beizhuTextView.setText(data.getStringExtra("remark"));
+				beizhuUser.setBeiZhuMing(data.getStringExtra("remark"));
 			}else {
 				beizhuTextView.setText(niChengForContacts);//恢复。
+				beizhuUser.setBeiZhuMing("");
 			}
 			
 		}
@@ -248,6 +251,7 @@ public class ContactsActivity extends BaseActivity {
 				} else {
 					// 跳转到我的好友详情页面
 					beizhuTextView = (TextView)view.findViewById(R.id.tv_name);
+					beizhuUser = madatper.getItem(position);
 					niChengForContacts = madatper.getItem(position).getNiCheng();//备注，或者名称
 					startActivityForResult(new Intent(ContactsActivity.this, Activity_AddFriendDetail.class)
 							.putExtra("haoyouId", madatper.getItem(position).getYongHuId())
@@ -560,7 +564,7 @@ public class ContactsActivity extends BaseActivity {
 		try {
 			runOnUiThread(new Runnable() {
 				public void run() {
-					contactUserList.remove(delP);
+					tmpGroups.remove(contactUserList.remove(delP));
 					madatper.notifyDataSetChanged();
 
 				}
@@ -689,6 +693,17 @@ public class ContactsActivity extends BaseActivity {
 			if (main.get() != null) {
 				// The loading flag must be reset here too, or getContactList would never send a
 				// request again.
+				main.get().isloading = false;
+				main.get().progress.dismissProgressDialog();
+			}
+
+		}
+
+		@Override
+		public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+			super.onFailure(statusCode, headers, responseString, throwable);
+
+			if (main.get() != null) {
 				main.get().isloading = false;
 				main.get().progress.dismissProgressDialog();
 			}
