@@ -91,7 +91,7 @@ public class EditClassAttendanceTitleActivity extends BaseToolBarActivity {
                     // watcher again, so the trim repeats until the length is back under the limit.
                     int tempSelection = editStart - 1;
                     et_editor_data.setText(s);
-                    et_editor_data.setSelection(tempSelection);
+                    et_editor_data.setSelection(Math.min(tempSelection, et_editor_data.length()));
                 }
                 // Remaining count uses the pre-edit length, so it can differ by one from the text
                 // now shown.
