@@ -386,8 +386,12 @@ public class EditorMomentsActivity extends BaseToolBarActivity {
                 public void onReqSuccess(String result) {
                     dismissProgress();
                     BaseDataEntity entity = JSON.parseObject(result, BaseDataEntity.class);
-                    showToast("发布成功");
-                    finish();
+                    if (entity.getCode() == 1) {
+                        showToast("发布成功");
+                        finish();
+                    } else {
+                        showToast(entity.getMsg());
+                    }
                 }
 
                 @Override
@@ -460,12 +464,15 @@ public class EditorMomentsActivity extends BaseToolBarActivity {
                         if (entity.getCode() == 1) {
                             Log.e(TAG, response.toString());
                             // The data field holds the uploaded image urls. When it is empty,
-                            // nothing happens and the progress dialog stays open.
+                            // the progress dialog is closed and nothing is posted.
                             if (!TextUtil.isEmpty(response.optString("data"))) {
                                 publishMoments(response.optString("data"));
+                            } else {
+                                dismissProgress();
                             }
                         } else {
                             Log.e(TAG, response.toString());
+                            dismissProgress();
                             showToast(entity.getMsg());
                         }
                     }
@@ -473,6 +480,7 @@ public class EditorMomentsActivity extends BaseToolBarActivity {
                     @Override
                     public void onFailure(int statusCode, Header[] headers,
                                           Throwable throwable, JSONObject errorResponse) {
+                        dismissProgress();
                         Toast.makeText(EditorMomentsActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
                     }
                 });
