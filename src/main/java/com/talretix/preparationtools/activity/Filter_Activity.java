@@ -148,6 +148,7 @@ public class Filter_Activity extends BaseActivity implements ExpandableListAdapt
 		List<String> tempjiage = new ArrayList<String>();
 		tempjiage.add("少于50");
 		tempjiage.add("50~100");
+		tempjiage.add("100~200");
 		tempjiage.add("200~300");
 		tempjiage.add("300~400");
 		tempjiage.add("400~500");
