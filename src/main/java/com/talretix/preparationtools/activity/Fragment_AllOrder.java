@@ -231,6 +231,7 @@ public class Fragment_AllOrder extends BaseFragment implements SwipeRefreshLayou
 		listView.setAdapter(myAdapter);
 
 		huiYuanInfo = new HuiYuanInfo();
+		currentPage = 1;
 
 		// The first page is requested while the views are still being set up. The response handler
 		// is already created above, so it is in place before the call.
@@ -350,7 +351,10 @@ public class Fragment_AllOrder extends BaseFragment implements SwipeRefreshLayou
 					}
 
 				} else {
-					// On a non-"1" code the list and currentPage are left as they were.
+					// On a non-"1" code the list is left as it was and a later page is stepped back.
+					if (currentPage > 1) {
+						currentPage--;
+					}
 					SuperToastManager.makeText(getActivity(), allOrderEntity.getMessage(), Toast.LENGTH_SHORT).show();
 				}
 
@@ -369,6 +373,9 @@ public class Fragment_AllOrder extends BaseFragment implements SwipeRefreshLayou
 			super.onFailure(statusCode, headers, throwable, errorResponse);
 			// Cleared first, outside the try, so a failure can never leave paging blocked.
 			isLoding = false;
+			if (currentPage > 1) {
+				currentPage--;
+			}
 			try {
 				if (main.progressBaring.getVisibility() == View.VISIBLE) {
 					main.progressBaring.setVisibility(View.GONE);
@@ -401,7 +408,7 @@ public class Fragment_AllOrder extends BaseFragment implements SwipeRefreshLayou
 	private void onLoad1() {
 		if (!isLoding) {
 			isLoding = true;
-			// The page is advanced before the request. The handlers never roll currentPage back on
+			// The page is advanced before the request. The handlers roll currentPage back on
 			// failure.
 			currentPage++;
 			getDataForNet();
