@@ -172,7 +172,7 @@ public class Fragment_Channel_Detail_ extends Fragment implements IChannel_Detai
                 super.onScrolled(recyclerView, dx, dy);
 
                 // Triggers a next-page load once the last adapter position is visible. isLoadMore
-                // stays true until a load-more success response, so further scrolling does not
+                // stays true until a load-more response, so further scrolling does not
                 // queue more requests until then.
                 int lastVisibleItemPosition = layoutManagerTwo.findLastVisibleItemPosition();
                 if (lastVisibleItemPosition + 1 == subListAdapter.getItemCount() && !isLoadMore) {
@@ -505,6 +505,7 @@ public class Fragment_Channel_Detail_ extends Fragment implements IChannel_Detai
     @Override
     public void loadMorePinDaoZiYuanLieBiaoFail(JSONObject response) {
 
+        isLoadMore = false;
         isLoading = false;
         setCoverChannelListener.stopRefresh();
     }
@@ -529,11 +530,15 @@ public class Fragment_Channel_Detail_ extends Fragment implements IChannel_Detai
         if (nianji != null) {
             params.put("nianJi", nianji);
         }
-        // Price bounds are sent only when both are set, and mianFeiBiaoZhi is not sent on later
-        // pages.
-        if (jiaGeQi != null && jiaGeZhi != null) {
+        // Each price bound and mianFeiBiaoZhi are sent whenever set, as on the first page.
+        if (jiaGeQi != null) {
             params.put("jiaGeQi", jiaGeQi);
+        }
+        if (jiaGeZhi != null) {
             params.put("jiaGeZhi", jiaGeZhi);
+        }
+        if (mianFeiBiaoZhi != null) {
+            params.put("mianFeiBiaoZhi", mianFeiBiaoZhi);
         }
         if (MyApplication.getInstance().getUser_2() != null) {
             params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
