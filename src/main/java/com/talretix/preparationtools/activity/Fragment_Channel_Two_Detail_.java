@@ -191,7 +191,7 @@ public class Fragment_Channel_Two_Detail_ extends Fragment implements IChannel_D
                 super.onScrolled(recyclerView, dx, dy);
                 int lastVisibleItem = layoutManagerTwo.findLastVisibleItemPosition();
                 // Triggers when the last adapter position is visible. isLoadMore stays true until
-                // loadMorePinDaoZiYuanLieBiaoSuccess clears it, so further scrolling does not
+                // the load-more success or fail callback clears it, so further scrolling does not
                 // queue more requests while one is pending.
                 if (lastVisibleItem + 1 == subListAdapter.getItemCount() && !isLoadMore) {
                     isLoadMore = true;
@@ -305,7 +305,7 @@ public class Fragment_Channel_Two_Detail_ extends Fragment implements IChannel_D
         if (nianji != null) {
             params.put("nianJi", nianji);
         }
-        // Each price bound is sent on its own here. loadMore sends them only as a pair.
+        // Each price bound is sent on its own here, as loadMore also does.
         if (jiaGeQi != null) {
             params.put("jiaGeQi", jiaGeQi);
         }
@@ -523,6 +523,7 @@ public class Fragment_Channel_Two_Detail_ extends Fragment implements IChannel_D
     @Override
     public void loadMorePinDaoZiYuanLieBiaoFail(JSONObject response) {
         isLoading = false;
+        isLoadMore = false;
         setCoverChannelListener.stopRefresh();
     }
 
@@ -547,11 +548,15 @@ public class Fragment_Channel_Two_Detail_ extends Fragment implements IChannel_D
         if (nianji != null) {
             params.put("nianJi", nianji);
         }
-        // Both price bounds are sent together or not at all. mianFeiBiaoZhi is not sent on
-        // follow-up pages.
-        if (jiaGeQi != null && jiaGeZhi != null) {
+        // Each price bound and mianFeiBiaoZhi are sent on their own, as on the first page.
+        if (jiaGeQi != null) {
             params.put("jiaGeQi", jiaGeQi);
+        }
+        if (jiaGeZhi != null) {
             params.put("jiaGeZhi", jiaGeZhi);
+        }
+        if (mianFeiBiaoZhi != null) {
+            params.put("mianFeiBiaoZhi", mianFeiBiaoZhi);
         }
 
         if (MyApplication.getInstance().getUser_2() != null) {
