@@ -297,8 +297,8 @@ public class Fragment_GouMai extends BaseFragment implements SwipeRefreshLayout.
     {
         if(!isLoding) {
             isLoding = true;
-            // currentPage is advanced before the request and is not rolled back on failure, so a
-            // failed load-more skips that page on the next attempt.
+            // currentPage is advanced before the request and is rolled back on failure, so a
+            // failed load-more retries that page on the next attempt.
             currentPage++;
             getDataForNet();
         }
@@ -571,6 +571,10 @@ public class Fragment_GouMai extends BaseFragment implements SwipeRefreshLayout.
 					}
 				} else
 				{
+					if (currentPage > 1)
+					{
+						currentPage--;
+					}
 					SuperToastManager.makeText(Fragment_GouMai.this.getActivity(), entity.getMessage(), 0).show();
 				}
 			} catch (Exception e)
@@ -586,6 +590,10 @@ public class Fragment_GouMai extends BaseFragment implements SwipeRefreshLayout.
 			// The flag is cleared before the try, so a later exception cannot keep refresh and
 			// paging locked.
 			isLoding = false;
+			if (currentPage > 1)
+			{
+				currentPage--;
+			}
 			try {
 				if (main.progressBaring.getVisibility() == View.VISIBLE) {
 					main.progressBaring.setVisibility(View.GONE);
