@@ -124,6 +124,13 @@ public class Fragment_WoHuoQuDe extends Fragment {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            fragmentList.set(position, (FragmentBaseResourceType) item);
+            return item;
+        }
+
+        @Override
         public int getCount() {
             return mTitles.length;
         }
