@@ -123,7 +123,7 @@ public class GroupDetailsActivity extends com.hyphenate.chatuidemo.ui.BaseActivi
 				case MotionEvent.ACTION_DOWN:
 					// A tap while in delete mode only leaves that mode and is consumed, so it does
 					// not reach a grid cell.
-					if (adapter.isInDeleteMode == true) {
+					if (adapter != null && adapter.isInDeleteMode == true) {
 						adapter.isInDeleteMode = false;
 						adapter.notifyDataSetChanged();
 						return true;
@@ -768,14 +768,18 @@ public class GroupDetailsActivity extends com.hyphenate.chatuidemo.ui.BaseActivi
 					adapter.notifyDataSetChanged();
 					// The server removal has already succeeded, so a failure in the chat SDK is
 					// only logged and the local list stays changed.
-					try {
-						/**从环信群组移除*/
-						EMClient.getInstance()
-								.groupManager()
-								.removeUserFromGroup(groupId, userid);
-					} catch (HyphenateException e) {
-						e.printStackTrace();
-					}
+					new Thread(new Runnable() {
+						public void run() {
+							try {
+								/**从环信群组移除*/
+								EMClient.getInstance()
+										.groupManager()
+										.removeUserFromGroup(groupId, userid);
+							} catch (HyphenateException e) {
+								e.printStackTrace();
+							}
+						}
+					}).start();
 
 				}
 			}
@@ -860,6 +864,9 @@ public class GroupDetailsActivity extends com.hyphenate.chatuidemo.ui.BaseActivi
 				break;
 			case R.id.rl_change_group_name:
 				// A flag of "0" means the user may not rename; any other value opens the editor.
+				if (group == null) {
+					break;
+				}
 				if (group.getQunZhuBiaoZhi().equals("0")) {
 					SuperToastManager.makeText(
 							GroupDetailsActivity.this,
@@ -926,7 +933,9 @@ public class GroupDetailsActivity extends com.hyphenate.chatuidemo.ui.BaseActivi
 
 									break;
 								case R.id.btn_2:
-
+									if (group == null) {
+										break;
+									}
 									final String st8 = getResources().getString(R.string.group_is_blocked);
 									final String st9 = getResources().getString(R.string.group_of_shielding);
 									// The user whose id matches group.getYongHuId() is not allowed
