@@ -534,6 +534,9 @@ public class KeciDetailsResourceActivity extends BaseToolBarActivity implements 
         boolean isFind = false;
         File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
         File[] files = file.listFiles();
+        if (files == null) {
+            return false;
+        }
         for (File i : files) {
             if (i.getName().equals(fileName)) {
                 isFind = true;
@@ -681,6 +684,9 @@ public class KeciDetailsResourceActivity extends BaseToolBarActivity implements 
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+        if (position >= mList.size()) {
+            return;
+        }
         //判断是否是音档
         if (mList.get(position).getIsVoiceRecord().equals("1") && (mList.get(position).getZiYuanLeiXing() == 2)) {
             onPalyer(mList.get(position).getZiYuanMingCheng(), mList.get(position).getWoDeZiYuanId());
@@ -734,6 +740,7 @@ public class KeciDetailsResourceActivity extends BaseToolBarActivity implements 
             Toast.makeText(this, getString(R.string.invalid_load_url), Toast.LENGTH_SHORT).show();
             return;
         }
+        isH5ZipH5BiaoZhi = false;
         if (listFileInfo.getShiFouZipH5BiaoZhi() == 1) {// 解压的是zip压缩的h5文件
             isH5ZipH5BiaoZhi = true;
             broswer(listFileInfo.getUrl(), listFileInfo.getBiaoTi() + "." + listFileInfo.getTuoZhanMing());
