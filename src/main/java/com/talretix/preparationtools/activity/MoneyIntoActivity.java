@@ -41,6 +41,8 @@ import com.loopj.android.http.RequestParams;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 /**
  * ERP余额转入支付钱包
  */
@@ -135,7 +137,7 @@ public class MoneyIntoActivity extends BaseToolBarActivity implements View.OnCli
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
-		if(hasFocus) {
+		if(hasFocus && popupWindow == null) {
 		
 			SysooLin.i("onWindowFocusChanged width="+ll_studentinfo.getWidth()+" height="+ll_studentinfo.getHeight());
 			// The row's width is only known once layout has run, so the popup is sized here rather
@@ -146,7 +148,7 @@ public class MoneyIntoActivity extends BaseToolBarActivity implements View.OnCli
 			// The popup and its adapter are built before the data is parsed, because getDataForNet
 			// hands the list to mSelectStudentAdapter.
 			initPwJiGou();
-			// This runs on every focus gain, so the first student is selected again each time the
+			// This runs only on the first focus gain, so a student chosen later is kept when the
 			// window regains focus.
 			getDataForNet(json);
 		}
@@ -261,7 +263,7 @@ public class MoneyIntoActivity extends BaseToolBarActivity implements View.OnCli
 			} else {
 				// The amount is normalised to two decimals before it is shown in the dialog and
 				// sent as "money". For example, "5.0" becomes "5.00".
-				balance = String.format("%.2f", Double.parseDouble(balance));
+				balance = String.format(Locale.US, "%.2f", Double.parseDouble(balance));
 				inputPswDialog("请输入支付密码","ERP转入支付钱包","￥" + balance);
 			}
 			}
