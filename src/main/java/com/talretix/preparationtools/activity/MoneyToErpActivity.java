@@ -41,6 +41,8 @@ import com.loopj.android.http.RequestParams;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 /**
  * Screen for moving money from the wallet balance into an ERP student account; the student list
  * arrives as JSON in the "json" intent extra.
@@ -131,15 +133,17 @@ public class MoneyToErpActivity extends BaseToolBarActivity implements View.OnCl
 	}
 	/**
 	 * The popup needs the student row's width, and that width is only known after layout, so the
-	 * popup and its list are rebuilt once the window gets focus. Focus can change many times, so
-	 * this rebuild and reparse repeat, and each one resets the selection to the first student.
+	 * popup and its list are rebuilt once the window gets focus. The rebuild and reparse only run
+	 * when that width changes, so later focus changes keep the selected student.
 	 */
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
-		popUpWindowWidth = ll_studentinfo.getWidth();
-		initPwJiGou();
-		getDataForNet(json);
+		if (popUpWindowWidth != ll_studentinfo.getWidth()) {
+			popUpWindowWidth = ll_studentinfo.getWidth();
+			initPwJiGou();
+			getDataForNet(json);
+		}
 	}
 	@Override
 	protected int getTitleText() {
@@ -265,7 +269,7 @@ public class MoneyToErpActivity extends BaseToolBarActivity implements View.OnCl
 			}
 			// The amount is normalised to two decimals before it is shown and sent, for example
 			// "3.5" becomes "3.50".
-			balance = String.format("%.2f", Double.parseDouble(balance));
+			balance = String.format(Locale.US, "%.2f", Double.parseDouble(balance));
 			inputPswDialog("请输入支付密码", "示例移动钱包转入ERP", "￥" + balance);
 		}
 	}
