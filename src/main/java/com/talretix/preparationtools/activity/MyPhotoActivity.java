@@ -355,6 +355,7 @@ public class MyPhotoActivity extends BaseToolBarActivity {
 							getDataForAlbum();// 这里必须留一下,因为删一张，剩余得也都的含有选中状态
 						} else {
 							showToast(entity.getMsg());
+							restoreSelection();
 						}
 					}
 
@@ -362,9 +363,22 @@ public class MyPhotoActivity extends BaseToolBarActivity {
 					public void onReqFailed(String errorMsg) {
 						dismissProgress();
 						Toast.makeText(base, errorMsg, 0).show();
+						restoreSelection();
 					}
 				});
 
+	}
+
+	/**
+	 * Returns to selection mode after a delete that did not complete: drops the placeholder again
+	 * and shows the delete action.
+	 */
+	private void restoreSelection() {
+		if (mList.size() > 0 && FIRST_PHONE_ID.equals(mList.get(0).getPhotoId())) {
+			mList.remove(0);
+		}
+		setRightText("删除");
+		adapter.notifyDataSetChanged();
 	}
 
 	/**
