@@ -214,8 +214,8 @@ public class MyResourceDetails_New extends BaseActivity
 	 * A dialog asks for confirmation only when leaving an unanswered paper outside answer mode, or
 	 * a pending-correction paper in correction mode that has correction input, unless the user is
 	 * only viewing marking. Every other case finishes at once. When shiJuanHuoShiTiZhuangTai is 1,
-	 * mCurrentFragment is cast to the pending-correction fragment, and any exception is swallowed,
-	 * so back then does nothing.
+	 * correction input is checked only if mCurrentFragment is already the pending-correction
+	 * fragment; otherwise back finishes at once.
 	 */
 	private void giveUpAnswer() {
 		SysooLin.i("shiJuanHuoShiTiZhuangTai = " + shiJuanHuoShiTiZhuangTai);
@@ -241,6 +241,7 @@ public class MyResourceDetails_New extends BaseActivity
 						});
 			} else if (resourceType == 4 && shiJuanHuoShiTiZhuangTai == 1
 					&& isPigaiMode == true
+					&& mCurrentFragment instanceof ActivityShiJuan_Fragment4_DaiPiGai
 					&& ((ActivityShiJuan_Fragment4_DaiPiGai) mCurrentFragment).toCheckIsPiGai()) {// 从详情页返回提示放弃批改
 				if (isScanYuejuan == false) {
 					dialogHelper7.showComfirm(this, "",
@@ -1221,7 +1222,7 @@ public class MyResourceDetails_New extends BaseActivity
 			ResourceDetailfoJiaoAnResult result) {
 		if (isFinishing() == false) {
 			progressbar.setVisibility(View.GONE);
-			if (result.getCode().equals("1")) {
+			if (result.getCode().equals("1") && !ListUtil.isEmpty(result.getList())) {
 				shiJuanHuoShiTiZhuangTai = result.getList().get(0)
 						.getShiJuanDaTiZhuangTai();
 				if (shiJuanHuoShiTiZhuangTai != -1
