@@ -96,8 +96,8 @@ public class NewGroupActivity extends com.hyphenate.chatuidemo.ui.BaseActivity
 		btn_create.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The progress dialog is shown before the request starts and is dismissed only in
-				// the handler, so a request that throws IOException leaves it showing.
+				// The progress dialog is shown before the request starts and is dismissed on the
+				// handler, both on a result and on a failed request.
 				dialogHelper.showProgress();
 				// members is whatever the last successful pick returned; it stays null if no pick
 				// has finished, and the group is then created with no member list.
@@ -226,6 +226,13 @@ public class NewGroupActivity extends com.hyphenate.chatuidemo.ui.BaseActivity
 					handler.sendMessage(msg);
 				} catch (IOException e) {
 					e.printStackTrace();
+					handler.post(new Runnable() {
+						@Override
+						public void run() {
+							dialogHelper.dismissProgressDialog();
+							SuperToastManager.makeText(NewGroupActivity.this, "创建群失败", 0).show();
+						}
+					});
 				}
 			}
 		}).start();
