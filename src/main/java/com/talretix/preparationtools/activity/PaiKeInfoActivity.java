@@ -51,6 +51,7 @@ import com.talretix.preparationtools.utils.WechatUtil;
 
 import de.greenrobot.event.EventBus;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -235,7 +236,7 @@ public class PaiKeInfoActivity extends BaseToolBarActivity implements ShareSDKUt
                             // flags are "0". Any other value, including a missing flag, puts it in
                             // the conflict list.
                             for (PaiKeCommitBean.DataBean.ClassScheduleListBean classScheduleListBean : classScheduleList) {
-                                if (classScheduleListBean.getTimeConflict().equals("0") && classScheduleListBean.getRoomConflict().equals("0")) {
+                                if ("0".equals(classScheduleListBean.getTimeConflict()) && "0".equals(classScheduleListBean.getRoomConflict())) {
                                     //无冲突，添加到本地集合
                                     mclassScheduleList.add(classScheduleListBean);
                                 } else {
@@ -377,17 +378,16 @@ public class PaiKeInfoActivity extends BaseToolBarActivity implements ShareSDKUt
     }
 
     /**
-     * Total = lesson count × unit price. With "12.5" and countKeshi 4, the float total is 50.0 and
-     * it shows as "50". With "12" it goes through int and shows as "48".
+     * Total = lesson count × unit price. With "12.5" and countKeshi 4, the exact decimal total is
+     * 50 and it shows as "50". With "12" it goes through int and shows as "48".
      */
     private void setKeShiZongJia() {
         //算总价
         if (keciDanJia.contains(".")) {
-            float mfloat = Float.parseFloat(keciDanJia);
-            float total = countKeshi * mfloat;
-            String s = total + "";
-            // This is the part after the decimal point. A float's string form always has at least
-            // one digit there, so a whole total ends in ".0" and is cut to the integer part.
+            BigDecimal total = new BigDecimal(keciDanJia).multiply(new BigDecimal(countKeshi)).stripTrailingZeros();
+            String s = (total.scale() > 0 ? total : total.setScale(1)).toPlainString();
+            // This is the part after the decimal point. A whole total is given one digit there,
+            // so it ends in ".0" and is cut to the integer part.
             String intNumber = s.substring(s.indexOf(".") + 1, s.length());
             if (intNumber.equals("0") || intNumber.equals("00")) {
                 tvZongjia.setText(s.substring(0, s.indexOf(".")));
