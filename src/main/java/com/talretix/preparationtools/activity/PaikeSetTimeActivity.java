@@ -377,8 +377,8 @@ public class PaikeSetTimeActivity extends BaseToolBarActivity {
         String[] split1 = split[1].split(":");
         // The hour and minute are kept without leading zeros because they are later parsed as the
         // time picker's initial selection.
-        initOrtStartTime = split1[0].replaceFirst("^0*", "");
-        initOrEndTime = split1[1].replaceFirst("^0*", "");
+        initOrtStartTime = String.valueOf(Integer.parseInt(split1[0]));
+        initOrEndTime = String.valueOf(Integer.parseInt(split1[1]));
         String format = split1[0] + ":" + split1[1];
         // The start labels must be filled before the setEndTime and getKeshiCount calls below,
         // because both read tvStartSevenTime.
@@ -524,12 +524,12 @@ public class PaikeSetTimeActivity extends BaseToolBarActivity {
             dateEndPicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
                 @Override
                 public void onDatePicked(String year, String month, String day) {
-                    endFomatTime = (year + "-" + month + "-" + day);
+                    String pickedEnd = (year + "-" + month + "-" + day);
 
                     // Start and end are compared as the long values that
                     // MyDateUtils.convertTimeToLong returns. An end on the same day as the start
                     // passes this check.
-                    Long aLong = MyDateUtils.convertTimeToLong(endFomatTime);
+                    Long aLong = MyDateUtils.convertTimeToLong(pickedEnd);
                     Long bLong = MyDateUtils.convertTimeToLong(startFomatTime1);
                     if (aLong < bLong) {
                         showToast("结束时间不能小于开始时间");
@@ -537,6 +537,7 @@ public class PaikeSetTimeActivity extends BaseToolBarActivity {
                         // endNian keeps the picker's year string as it is, while month and day
                         // have their leading zeros stripped so they can be parsed when the picker
                         // is preselected again.
+                        endFomatTime = pickedEnd;
                         endNian = year;
                         endYue = month.replaceFirst("^0*", "");
                         endRi = day.replaceFirst("^0*", "");
