@@ -315,10 +315,11 @@ public class PengYiPengActivity extends BaseToolBarActivity implements
                 if (result.getCode() == 0) {
                 	startActivity(new Intent(PengYiPengActivity.this, ActivityParentsAndChildrenDetail.class).putExtra("parentAndStudentInfo", result));
                    	dismissProgress();
-                   	// The progress dialog is dismissed only on success; the error and failure
-                   	// paths show a toast but leave it up.
+                   	// The progress dialog is dismissed on every path; the error and failure
+                   	// paths also show a toast.
                    	background.stop();
                 } else {
+					dismissProgress();
 					CLog.i(TAG , "onError");
 					SuperToastManager.makeText(PengYiPengActivity.this,result.getMsg(), 1).show();
             	}
@@ -327,12 +328,14 @@ public class PengYiPengActivity extends BaseToolBarActivity implements
             @Override
             public void onError(int errorCode, java.lang.Exception e) {
             	CLog.i(TAG , "onError");
+            	dismissProgress();
             	 SuperToastManager.makeText(PengYiPengActivity.this, "获取信息失败", 1).show();
             }
 
             @Override
             public void onFailed(int statusCode) {
             	CLog.i(TAG , "onFailed");
+            	dismissProgress();
                 SuperToastManager.makeText(PengYiPengActivity.this, "获取信息失败", 1).show();
             }
         });
