@@ -95,6 +95,9 @@ public class PhotoWallActivity extends BaseActivity implements View.OnClickListe
         mPhotoWall = (GridView) findViewById(R.id.photo_wall_grid);
         // The recent-photos view is capped at the 100 most recently modified images.
         list = getLatestImagePaths(100);
+        if (list == null) {
+            list = new ArrayList<String>();
+        }
         int page = getIntent().getIntExtra("imgFilePathListSize", 0);
         // page is the number of images already chosen by the caller; it is passed with totalNum
         // (default 8) so the adapter can cap further selection.
@@ -242,12 +245,18 @@ public class PhotoWallActivity extends BaseActivity implements View.OnClickListe
             adapter.setTempFolder(folderPath);
             // getAllImagePathsByFolder returns null for an empty or unreadable folder, and
             // addAll(null) throws NullPointerException.
-            list.addAll(getAllImagePathsByFolder(folderPath));
+            ArrayList<String> folderImages = getAllImagePathsByFolder(folderPath);
+            if (folderImages != null) {
+                list.addAll(folderImages);
+            }
         } else if (code == 200) {
             titleTV.setText(R.string.recent_pic);
             adapter.setTempFolder("");
             // getLatestImagePaths can also return null when no images match or the query fails.
-            list.addAll(getLatestImagePaths(100));
+            ArrayList<String> latestImages = getLatestImagePaths(100);
+            if (latestImages != null) {
+                list.addAll(latestImages);
+            }
         }
         adapter.setSelectedNum();// 更新下选择数量
         if (list.size() > 0) {
