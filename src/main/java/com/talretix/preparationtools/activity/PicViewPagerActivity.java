@@ -503,7 +503,8 @@ public class PicViewPagerActivity extends BaseChannelActivity implements View.On
                             mViewPager.setAdapter(adapter);
                             if (del_position == 0) {//第一页
                             } else if (del_position == total - 1) {
-                                mViewPager.setCurrentItem(del_position - 1);
+                                del_position = del_position - 1;
+                                mViewPager.setCurrentItem(del_position);
                             } else {
                                 mViewPager.setCurrentItem(del_position);
                             }
