@@ -313,6 +313,7 @@ public class ProfileUpdateActivity extends BaseToolBarActivity implements
 				xueduan = Dictionary.getXueDuanValue(xueduanTemp1);
 				tv_xueduan.setText(xueduanTemp1);
 				params.put(KEY_NIANJI, nianji);
+				params.put(KEY_XUEDUAN, xueduan);
 				userInfo.setNianJi(nianji);
 				userInfo.setXueDuan(xueduan);
 				break;
