@@ -56,11 +56,17 @@ public class SelectBlankActivity extends BaseToolBarActivity{
 			public void onOk(String t) {
 				SysooLin.i("获取银行名图标>>>" + t);
 
-				// An empty or malformed body makes result null or throws here, so the dialog would
-				// stay open.
-				YingHangIconBean result = JSON.parseObject(t, YingHangIconBean.class);
+				// An empty or malformed body makes result null or throws here; the dialog is
+				// closed in both cases.
+				YingHangIconBean result;
+				try {
+					result = JSON.parseObject(t, YingHangIconBean.class);
+				} catch (Exception e) {
+					dismissProgressDialog();
+					return;
+				}
 				// With an empty list no adapter is set and the screen stays blank.
-				if (result.getList() != null && result.getList().size() != 0) {
+				if (result != null && result.getList() != null && result.getList().size() != 0) {
 					list_yinhang.setAdapter(new CommonLvAdapter<YingHangIconBean.ListEntity>(SelectBlankActivity.this, result.getList(), R.layout.item_yinhang) {
 
 						@Override
