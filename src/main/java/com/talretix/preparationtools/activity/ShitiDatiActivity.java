@@ -47,8 +47,7 @@ public class ShitiDatiActivity extends BaseToolBarActivity implements OnShijuanD
      */
     ShiJuanTiMuList mShiJuanTiMuList;
     /**
-     * Never filled here: it is created empty, so onXuanZeTiMulDone's get(viewpagerCurrent) throws
-     * unless something else adds entries first.
+     * Never filled here: it is created empty and only handed to the question-number popup.
      */
     private List<DatiXiangqingInfo> mDaans;
     ViewPager mViewpager;
@@ -321,7 +320,7 @@ public class ShitiDatiActivity extends BaseToolBarActivity implements OnShijuanD
         viewpagerCurrent = mViewpager.getCurrentItem();
         CLog.i(TAG, "onXuanZeTiMulDone : viewpagerCurrent=" + viewpagerCurrent
                 + ",current=" + current + ",total=" + total);
-        DatiXiangqingInfo danxuan = mDaans.get(viewpagerCurrent);
+        DatiXiangqingInfo danxuan = shiJuanTiMuInfos.getExtra();
         danxuan.setChecked(true);
         danxuan.setScore(shiJuanTiMuInfo.getScore());
         danxuan.setExerciseId(shiJuanTiMuInfo.getExerciseId());
