@@ -64,15 +64,15 @@ public class SplashActivity extends BaseActivity {
         public Fragment getItem(int position) {
             // Pages 0 to 2 use SplashItemFragment1 and page 3 uses SplashItemFragment2.
             if (position<3) {
-                // Fragments are appended in call order, while the lookup below is by position.
-                // This relies on getItem being called once per page in ascending order.
+                // Fragments are appended in call order, and the one just created is returned.
+                // This does not depend on the order in which getItem is called.
                 // FragmentPagerAdapter keeps created fragments, so each position is normally
                 // requested only once while the fragment manager holds them.
                 mFragments.add(SplashItemFragment1.newInstance(position));
             } else {
                 mFragments.add(SplashItemFragment2.newInstance(position));
             }
-            return mFragments.get(position);
+            return mFragments.get(mFragments.size() - 1);
         }
         @Override
         public int getCount() {
