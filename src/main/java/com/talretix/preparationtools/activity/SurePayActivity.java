@@ -96,8 +96,8 @@ public class SurePayActivity extends BaseToolBarActivity implements OnClickListe
 		super.onDestroy();
 
 		// Pending delayed messages are removed so the delayed finish does not run after
-		// destruction. The field is then nulled, so a payment reply that arrives later would hit a
-		// null handler in onOk.
+		// destruction. The field is then nulled, so a payment reply that arrives later skips the
+		// success dialog in onOk.
 		if (mHandler != null) {
 			mHandler.removeCallbacksAndMessages(null);
 			mHandler = null;
@@ -110,11 +110,11 @@ public class SurePayActivity extends BaseToolBarActivity implements OnClickListe
 
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
-			// Request 88 is the top-up screen. On return the balance is refreshed and payment is
-			// sent straight away, reusing whatever zhiFuMiMa holds.
+			// Request 88 is the top-up screen. On return the balance is refreshed and the payment
+			// password is asked for.
 			case 88:
 				getDataForNet();
-				saoYiSaoZhiFu();
+				inputPswDialog("请输入支付密码", "充值", "￥" + money);
 				break;
 			}
 		}
@@ -204,10 +204,12 @@ public class SurePayActivity extends BaseToolBarActivity implements OnClickListe
 					// the locked state, where the dialog hides retry-with-password and
 					// forgot-password.
 					if (code.equalsIgnoreCase("1")) {
-						showChongZhiOkDialog();
-						msg = Message.obtain();
-						msg.what = 1;
-						mHandler.sendMessageDelayed(msg, 2000);
+						if (mHandler != null) {
+							showChongZhiOkDialog();
+							msg = Message.obtain();
+							msg.what = 1;
+							mHandler.sendMessageDelayed(msg, 2000);
+						}
 					} else if ("-60".equals(code)) {
 						pswErrorPswDialog(0);
 					} else if ("-50".equals(code)) {
