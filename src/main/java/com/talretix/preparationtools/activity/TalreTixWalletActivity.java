@@ -107,8 +107,7 @@ public class TalreTixWalletActivity extends BaseToolBarActivity implements View.
                     String moneys = obj.optString("money");
                     // Reformats the scanned amount to two decimals, e.g. "12.5" becomes "12.50". A
                     // missing "money" key gives an empty string, and Double.parseDouble then
-                    // throws NumberFormatException, which the JSONException catch below does not
-                    // handle.
+                    // throws NumberFormatException, which the catch below handles.
                     String money = String.format("%.2f", (Double.parseDouble(moneys)));
 
                     Intent intent = new Intent(this, SurePayActivity.class);
@@ -125,6 +124,8 @@ public class TalreTixWalletActivity extends BaseToolBarActivity implements View.
                     intent.putExtra("keYongJinE", keYongJinE);
                     startActivity(intent);
                 } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
