@@ -45,8 +45,8 @@ public class TestPhoneActivity extends BaseToolBarActivity implements View.OnCli
     private SharedPreUtils sharedPreUtils;
     private String token = "";//跳入重置密码 传递验证码
     /**
-     * Static, so it outlives this activity instance; onCreate only resumes a saved cooldown when
-     * this is non-empty, which means after a process restart the cooldown always starts fresh.
+     * Static, so it outlives this activity instance; onCreate clears it whenever no saved cooldown
+     * is resumed.
      */
     private static String mSession;
 
@@ -145,9 +145,8 @@ public class TestPhoneActivity extends BaseToolBarActivity implements View.OnCli
 
         // 读取SharedPreferences中需要的数据
         String lastTime = sharedPreUtils.getSharedPreString(Constant.COUNT_DOWN_TIME_TEST_PHONE);
-        // Resume only when a timestamp exists and the session string is non-empty; otherwise
-        // prepare a full, unstarted 60 s timer.
-        if (TextUtils.isEmpty(lastTime) || TextUtils.isEmpty(mSession)) {
+        // Resume only when a timestamp exists; otherwise prepare a full, unstarted 60 s timer.
+        if (TextUtils.isEmpty(lastTime)) {
             mSession = "";
             setCountDownTimeLength(60000);
         } else {
