@@ -325,10 +325,11 @@ public class TiaoKeActivity extends BaseToolBarActivity {
 
 				if (tiaoKeJiaoShiDetailEntity != null) {
 					// Keeps the second space-separated part of the current address after the new
-					// room name. The address must already contain a space, otherwise index 1
-					// throws.
+					// room name. When the address has no second part, nothing is kept after the
+					// name.
+					String[] addressParts = keciDetailsAddress.getText().toString().split(" ");
 					keciDetailsAddress.setText(tiaoKeJiaoShiDetailEntity.getJiaoShiMing() + " "
-							+ keciDetailsAddress.getText().toString().split(" ")[1]);
+							+ (addressParts.length > 1 ? addressParts[1] : ""));
 					roomId = tiaoKeJiaoShiDetailEntity.getErpJiaoShiId();
 				}
 			}
