@@ -188,6 +188,9 @@ public class TiaoKeTimeAdjustPlanActivity extends BaseToolBarActivity {
         // 判断时间选择的是否合理
         if (DateTimeFormatUtil.compareDate(time, sdf.format(new Date()))) {
             firstSelectedTime = time;
+            newTime = "";
+            newKeCiId = "";
+            newErpDaKeBiaoKeCiUuid = "";
             tempDate = time.split(" ")[0];
             tv_tiaoke_new_time.setText(time.split(" ")[0] + " " + StringLinUtils.getWeek(time.split(" ")[0]) + " " + time.split(" ")[1] + " " + keShi);
             // A fresh list and adapter are made for every query, so earlier rows and selections
@@ -235,10 +238,7 @@ public class TiaoKeTimeAdjustPlanActivity extends BaseToolBarActivity {
         super.onRightButtonTextClick(view);
         // With no slot chosen, the plain picked time is used; both may be null when no time was
         // ever accepted.
-        if (TextUtil.isEmpty(newTime)) {
-            newTime = firstSelectedTime;
-        }
-        passTime(newTime);
+        passTime(TextUtil.isEmpty(newTime) ? firstSelectedTime : newTime);
     }
 
     @Override
