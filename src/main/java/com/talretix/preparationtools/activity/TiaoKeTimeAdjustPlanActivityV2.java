@@ -165,10 +165,12 @@ public class TiaoKeTimeAdjustPlanActivityV2 extends BaseToolBarActivity {
 
     /**
      * Clears the old rows before the request, so stale slots are never mixed with a new date's
-     * results. The adapter is not told until the request succeeds with data.
+     * results. The adapter is told at once, and any earlier selection is dropped.
      */
     private void passTime(String time) {
         data.clear();
+        mAdapter1.notifyDataSetChanged();
+        mTiaoKeTimeBean = null;
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("teacherUserName", new SharedPreUtils(TiaoKeTimeAdjustPlanActivityV2.this).getSharedPreString("talretix_ruanko_user_name"));
         params.put("time", time);
