@@ -353,9 +353,10 @@ public class TiaoKeV2Activity extends BaseToolBarActivity {
                     tiaoKeJiaoShiDetailEntity = (TiaoKeJiaoShiDetailEntity) data.getSerializableExtra("classroom");
                     if ( tiaoKeJiaoShiDetailEntity != null ){
                         // Keeps the second space-separated token of the current address and puts
-                        // the new room name in front. An address with no space makes index 1 out
-                        // of bounds.
-                        keciDetailsAddress.setText(tiaoKeJiaoShiDetailEntity.getJiaoShiMing() + " " + keciDetailsAddress.getText().toString().split(" ")[1]);
+                        // the new room name in front. An address with no space keeps only the new
+                        // room name.
+                        String[] addressParts = keciDetailsAddress.getText().toString().split(" ");
+                        keciDetailsAddress.setText(tiaoKeJiaoShiDetailEntity.getJiaoShiMing() + (addressParts.length > 1 ? " " + addressParts[1] : ""));
                         // roomId is set only here, so confirmTiaoKe refuses to proceed until a
                         // room has been picked.
                         roomId = tiaoKeJiaoShiDetailEntity.getJiaoShiId();  // 教室ID
@@ -425,6 +426,11 @@ public class TiaoKeV2Activity extends BaseToolBarActivity {
             // Needs a time already picked: tiaokeTimeEntity is null until the time picker returns
             // one. The formatted strings are kept in fields because commitTiaoKe sends the same
             // values.
+            if (tiaokeTimeEntity == null) {
+                showToast("请选择调课时间");
+                progressbar.setVisibility(View.GONE);
+                return;
+            }
             long endTime = tiaokeTimeEntity.getEndTime();
             long startTime = tiaokeTimeEntity.getStartTime();
             endTimeString = MyDateUtils.stringToDate(endTime);
