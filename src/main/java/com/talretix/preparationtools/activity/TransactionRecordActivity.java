@@ -130,12 +130,20 @@ public class TransactionRecordActivity extends BaseToolBarActivity implements IX
 								stopListRefresh();
 							}else{
 								showToast(mJiaoYiJiLuBean.getMessage());
+								if(isLoadMore){
+									pageNum --;
+								}
+								// 停止刷新
+								stopListRefresh();
 							}
 							dismissProgressDialog(); // 隐藏加载提示
 					}
 
 					@Override
 					public void onFail(String json, Throwable error) {
+						if(isLoadMore){
+							pageNum --;
+						}
 						// 停止刷新
 						stopListRefresh();
 						
@@ -170,8 +178,8 @@ public class TransactionRecordActivity extends BaseToolBarActivity implements IX
 	@Override
 	public void onLoadMore() {
 		isLoadMore = true;
-		// pageNum is advanced before the request and is not rolled back on failure, so a failed
-		// load-more skips that page on the next try.
+		// pageNum is advanced before the request and is rolled back on failure, so a failed
+		// load-more requests that page again on the next try.
 		pageNum ++;
 		getDataForNet();
 	}
