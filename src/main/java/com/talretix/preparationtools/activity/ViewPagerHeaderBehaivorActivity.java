@@ -149,7 +149,7 @@ implements QuickReturnHeaderBehavior.QuickReturnHeaderBehaviorListener,View.OnCl
 
         ViewGroup.MarginLayoutParams lps = (ViewGroup.MarginLayoutParams) viewpager.getLayoutParams();
         // A negative bottom margin equal to the header height stretches the pager to the bottom
-        // edge while translated; onShow does not reset it.
+        // edge while translated; onShow resets it.
         lps.bottomMargin = -child.getHeight();
         viewpager.requestLayout();
     }
@@ -157,6 +157,10 @@ implements QuickReturnHeaderBehavior.QuickReturnHeaderBehaviorListener,View.OnCl
     @Override
     public void onShow(View child) {
         viewpager.animate().translationY(0).setInterpolator(new DecelerateInterpolator(2)).start();
+
+        ViewGroup.MarginLayoutParams lps = (ViewGroup.MarginLayoutParams) viewpager.getLayoutParams();
+        lps.bottomMargin = 0;
+        viewpager.requestLayout();
     }
 
     @Override
