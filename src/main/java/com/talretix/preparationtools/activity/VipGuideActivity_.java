@@ -98,7 +98,8 @@ int currentPage = 1;
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // isLoading stops overlapping refreshes; onVipSuccess resets it.
+                // isLoading stops overlapping refreshes; onVipSuccess, onVipError and onVipFailure
+                // reset it.
                 if (!isLoading) {
                     isLoading = true;
                     getVips();
@@ -168,7 +169,10 @@ int currentPage = 1;
 
     @Override
     public void onVipError(String msg) {
-
+        if (isLoading) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+        isLoading = false;
     }
 
     int count;
@@ -228,7 +232,10 @@ int currentPage = 1;
 
     @Override
     public void onVipFailure(Throwable e) {
-
+        if (isLoading) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+        isLoading = false;
     }
 
     @Override
