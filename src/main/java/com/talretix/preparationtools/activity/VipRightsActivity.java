@@ -65,12 +65,13 @@ public class VipRightsActivity extends VipGuideActivity {
     }
 
     /**
-     * mAdapter here is this class's field, not the parent's; the parent's list shows the data.
+     * mAdapter here is this class's field, not the parent's, so the item is read from the data
+     * list that the parent's list shows.
      */
     @Override
     public void onItemClick(int position) {
         HashMap<String, Object> extras = new HashMap<String, Object>();
-        extras.put("VipDetail", mAdapter.getItem(position));
+        extras.put("VipDetail", getDatas().get(position));
         skipIntent(VipBuyActivity.class, extras, false);
     }
 
