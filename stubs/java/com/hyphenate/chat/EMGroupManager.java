@@ -90,6 +90,16 @@ public class EMGroupManager {
         group(groupId);
     }
 
+    /** Takes the current user into the group that the inviter asked them into. */
+    public void acceptInvitation(String groupId, String inviter) throws HyphenateException {
+        group(groupId).addMember(EMClient.getInstance().getCurrentUser());
+    }
+
+    /** Refuses the invitation; the inviter is not told, so nothing changes. */
+    public void declineInvitation(String groupId, String inviter, String reason) throws HyphenateException {
+        group(groupId);
+    }
+
     public void blockGroupMessage(String groupId) throws HyphenateException {
         group(groupId).setMsgBlocked(true);
     }

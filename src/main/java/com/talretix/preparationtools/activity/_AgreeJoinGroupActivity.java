@@ -68,8 +68,13 @@ public class _AgreeJoinGroupActivity extends BaseToolBarActivity {
             public void run() {
                 boolean done;
                 try {
-                    if (agree) {
+                    boolean invitation = msg.getStatus() == InviteMessage.InviteMessageStatus.GROUPINVITATION;
+                    if (agree && invitation) {
+                        EMClient.getInstance().groupManager().acceptInvitation(msg.getGroupId(), msg.getFrom());
+                    } else if (agree) {
                         EMClient.getInstance().groupManager().acceptApplication(msg.getFrom(), msg.getGroupId());
+                    } else if (invitation) {
+                        EMClient.getInstance().groupManager().declineInvitation(msg.getGroupId(), msg.getFrom(), "");
                     } else {
                         EMClient.getInstance().groupManager().declineApplication(msg.getFrom(), msg.getGroupId(), "");
                     }
