@@ -46,10 +46,10 @@ public class _JoinGroupActivity extends BaseToolBarActivity {
         mViews.et_join_resaon.setText(yanzheng);
         // The counter shows characters used, not characters left: a 20-character greeting shows
         // "(20/50字)".
-        in_total ="("+ yanzheng.length()+"/50字)";
+        in_total ="("+ mViews.et_join_resaon.getText().length()+"/50字)";
         mViews.tv_character_left_total.setText(in_total);
         // Puts the cursor after the prefilled greeting so typing appends to it.
-        mViews.et_join_resaon.setSelection(yanzheng.length());
+        mViews.et_join_resaon.setSelection(mViews.et_join_resaon.getText().length());
         mViews.et_join_resaon.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
