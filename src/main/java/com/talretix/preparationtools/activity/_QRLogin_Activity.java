@@ -250,6 +250,9 @@ public class _QRLogin_Activity extends BaseToolBarActivity implements View.OnCli
 
 		@Override
 		public void onRequestSuccess(final BaseInfo data) {
+			if (activity.isFinishing()) {
+				return;
+			}
 
 			if (data.getCode().equals("1")) {
 			} else if (data.getCode().equals("-1")) {
