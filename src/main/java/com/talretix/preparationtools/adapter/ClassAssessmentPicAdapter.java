@@ -66,7 +66,7 @@ public class ClassAssessmentPicAdapter extends RecyclerView.Adapter<ClassAssessm
 
 
     @Override
-    public void onBindViewHolder(ClassAssessmentPicAdapter.Holder holder, final int position) {
+    public void onBindViewHolder(final ClassAssessmentPicAdapter.Holder holder, final int position) {
         // Rows with an empty URL are not loaded, so a recycled holder may still show an earlier
         // image.
         if (!TextUtil.isEmpty(imgAllFileList.get(position).getPhoto_url())) {
@@ -92,7 +92,11 @@ public class ClassAssessmentPicAdapter extends RecyclerView.Adapter<ClassAssessm
             public void onClick(View v) {//删除上传的图片
 
                 //刷新
-                imgAllFileList.remove(position);
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                imgAllFileList.remove(adapterPosition);
                 notifyDataSetChanged();
             }
         });
