@@ -51,8 +51,8 @@ public class DayKebiaoAdapter extends RecyclerView.Adapter<DayKebiaoAdapter.View
     //将数据与界面进行绑定的操作
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
-        // Views are recycled, so every field set here must be set on every branch; the class name
-        // and teaching type are only set when non-empty and can show a previous row's text.
+        // Views are recycled, so every field set here must be set on every branch; an empty class
+        // name or teaching type clears the label.
         final DayDate.ListEntity listEntity = mList.get(position);
         // Only the first row gets top padding, so the list starts with a gap while rows below are
         // spaced by their bottom padding alone.
@@ -64,6 +64,8 @@ public class DayKebiaoAdapter extends RecyclerView.Adapter<DayKebiaoAdapter.View
 
         if(!TextUtil.isEmpty(listEntity.getClassName())){
             viewHolder.item_tv_class_name.setText(listEntity.getClassName());
+        } else {
+            viewHolder.item_tv_class_name.setText("");
         }
 
 
@@ -94,6 +96,9 @@ public class DayKebiaoAdapter extends RecyclerView.Adapter<DayKebiaoAdapter.View
                 viewHolder.item_tv_kecheng_leixing.setText("直播课");
                 viewHolder.item_tv_kecheng_leixing.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.icon_live_class));
             }
+        } else {
+            viewHolder.item_tv_kecheng_leixing.setText("");
+            viewHolder.item_tv_kecheng_leixing.setBackgroundDrawable(null);
         }
 
 
@@ -118,8 +123,7 @@ public class DayKebiaoAdapter extends RecyclerView.Adapter<DayKebiaoAdapter.View
             // For this kind of lesson, a start time still in the future shows the enrolment state;
             // once it has started it falls back to the confirmation state used for other lessons.
             if (listEntity.getStartTime() > MyDateUtils.currentTimeLong()) {
-                // With an empty schedule type neither text nor background is set here, so a
-                // recycled row keeps its old state label.
+                // With an empty schedule type the state label text and background are cleared.
                 if (!TextUtil.isEmpty(listEntity.getScheduleType())) {
                     if (listEntity.getScheduleType().equals("0")) {
                         viewHolder.item_day_kebiao_state.setText("报名中");
@@ -134,6 +138,9 @@ public class DayKebiaoAdapter extends RecyclerView.Adapter<DayKebiaoAdapter.View
                         viewHolder.item_day_kebiao_state.setText("报名中");
                         viewHolder.item_day_kebiao_state.setBackgroundResource(R.drawable.icon_enrolment_orange);
                     }
+                } else {
+                    viewHolder.item_day_kebiao_state.setText("");
+                    viewHolder.item_day_kebiao_state.setBackgroundResource(0);
                 }
 
             } else {
