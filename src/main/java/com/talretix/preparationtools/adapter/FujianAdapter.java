@@ -100,6 +100,7 @@ class FujianAdapter extends BaseAdapter {
         // hidden, and the play bar stays hidden unless the type is 2.
         viewHolder.tv_mingCheng.setVisibility(View.GONE);
         viewHolder.tv_fujian.setText(fuJianInfo.getBiaoTi());
+        viewHolder.onFujianClickListener.fuJianInfo = fuJianInfo;
 
         viewHolder.ll_play.setVisibility(View.GONE);
 
