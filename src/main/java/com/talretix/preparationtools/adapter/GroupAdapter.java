@@ -42,8 +42,8 @@ public class GroupAdapter extends BaseAdapter {
         totalList = new ArrayList<GroupInfo>();
         tmp_specialList = new ArrayList<GroupInfo>();
         tmp_teamList = new ArrayList<GroupInfo>();
-        cJianList_ = cJianList;
-        jRuList_ = jRuList;
+        cJianList_.addAll(cJianList);
+        jRuList_.addAll(jRuList);
         totalList.addAll(cJianList);
         totalList.addAll(jRuList);
     }
