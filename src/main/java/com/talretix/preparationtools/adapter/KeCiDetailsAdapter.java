@@ -210,8 +210,7 @@ public class KeCiDetailsAdapter extends RecyclerView.Adapter<KeCiDetailsAdapter.
 
 
         // Absence reason wins over leave reason when both are set. When both are empty the text
-        // and visibility are left untouched, so a recycled view can still show the previous row's
-        // reason.
+        // is cleared and hidden, so a recycled view shows no previous row's reason.
         if(!TextUtil.isEmpty(item.getKuangKeYuanYin()) || !TextUtil.isEmpty(item.getQingJiaShiYou())) {
             if (!TextUtil.isEmpty(item.getKuangKeYuanYin())) {
                 holder.item_keci_details_yuanyin.setText(item.getKuangKeYuanYin());
@@ -226,6 +225,9 @@ public class KeCiDetailsAdapter extends RecyclerView.Adapter<KeCiDetailsAdapter.
             }else{
                 holder.item_keci_details_yuanyin.setVisibility(View.GONE);
             }
+        } else {
+            holder.item_keci_details_yuanyin.setText("");
+            holder.item_keci_details_yuanyin.setVisibility(View.GONE);
         }
 
         // The expand arrow shows only for leave (2, 9) and absence (3, 8) states, the same states
