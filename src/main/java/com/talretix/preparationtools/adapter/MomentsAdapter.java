@@ -234,9 +234,9 @@ public class MomentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public int getItemViewType(int position) {
         // This must match getItemCount. The last position is the footer only in the case where
-        // getItemCount added an extra row. With 23 moments, position 23 is the last row, 24 % 10 =
-        // 4 and 23 % 10 = 3, so it is the footer.
-        if (position + 1 == getItemCount() && ((position + 1) % 10 != 0 && mList.size() % 10 != 0)) {
+        // getItemCount added an extra row. With 23 moments, position 23 is the last row and
+        // 23 % 10 = 3, so it is the footer.
+        if (position + 1 == getItemCount() && mList.size() % 10 != 0) {
             return TYPE_FOOTER;
         } else {
             return TYPE_ITEM;
