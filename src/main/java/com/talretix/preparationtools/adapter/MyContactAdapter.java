@@ -137,11 +137,15 @@ public class MyContactAdapter extends BaseSidebarAdapter {
                     .into(holder.avatar);
 
             // Only types 2 and 3 fill in the campus, stage and subject tags. Type 1 shows the tag
-            // area without setting its text.
+            // area with its text cleared.
             int leiXing = user.getLeiXing();
             if (leiXing == 1) {
                 holder.tv_role_jiaoshi.setVisibility(View.VISIBLE);
                 holder.ll_tags.setVisibility(View.VISIBLE);
+                holder.tv_xiaoqu.setText("");
+                holder.tv_xueduan.setText("");
+                holder.tv_xueke.setText("");
+                holder.divider.setVisibility(View.GONE);
             } else if (leiXing == 2) {
                 holder.tv_role_jiaoshi.setVisibility(View.VISIBLE);
                 holder.ll_tags.setVisibility(View.VISIBLE);
@@ -249,9 +253,9 @@ public class MyContactAdapter extends BaseSidebarAdapter {
 
     public Filter getFilter() {
         if(myFilter == null){
-            // The filter holds the live userList, so after results are published, a later
-            // non-empty prefix searches the already filtered list.
-            myFilter = new MyFilter(userList);
+            // The filter holds the snapshot copyUserList, so every non-empty prefix searches all
+            // contacts.
+            myFilter = new MyFilter(copyUserList);
         }
 
         return myFilter;
