@@ -273,14 +273,17 @@ public class MyFloderAdapter extends BaseAdapter {
 	}
 
 	public void resourcesd(final int position, final ViewHolder2 viewHolder2) {
-		// Only types 1 and 2 set a placeholder and tag; for any other type placeDrable keeps the
-		// value from the previous bind, and the tag text is left unchanged.
+		// Types 1 and 2 set their own placeholder and tag; any other type falls back to the first
+		// placeholder with an empty tag.
 		if (JudgeType.ResType(getItem(position).getNameExtension()) == 1) {
 			placeDrable = mPlaceHolder1;
 			viewHolder2.iv_pictrue.setTagText("教案");
 		} else if (JudgeType.ResType(getItem(position).getNameExtension()) == 2) {
 			placeDrable = mPlaceHolder2;
 			viewHolder2.iv_pictrue.setTagText("视频");
+		} else {
+			placeDrable = mPlaceHolder1;
+			viewHolder2.iv_pictrue.setTagText("");
 		}
 		Picasso.with(context).load("http://").placeholder(placeDrable)
 				.error(placeDrable).into(viewHolder2.iv_pictrue);
