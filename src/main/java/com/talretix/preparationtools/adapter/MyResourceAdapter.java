@@ -225,9 +225,10 @@ public class MyResourceAdapter extends BaseAdapter{
         }else{
         	placeHolder=mPlaceHolder8;
         }
-		// The tag is set only by setTagText; a recycled view that disabled the tag for a
-		// non-pinned item is not re-enabled here.
+		// The tag is re-enabled for pinned items, since a recycled view may have disabled it for a
+		// non-pinned item.
 		if(getItem(position).getZhiDingBiaoZhi()==1){
+			viewHolder.im_mres.setTagEnable(true);
 			viewHolder.im_mres.setTagText("置顶");
 		}else{
 			viewHolder.im_mres.setTagEnable(false);
