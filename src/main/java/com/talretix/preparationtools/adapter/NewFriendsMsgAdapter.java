@@ -122,7 +122,7 @@ public class NewFriendsMsgAdapter extends BaseSwipeAdapter {
 
             reason.setText(msg.getReason());
             // Name and avatar come only from usersInfo. When the sender is not in the map, the
-            // name view keeps whatever text it had, and the click extras carry null.
+            // name and avatar views are cleared, and the click extras carry null.
             if (usersInfo != null && usersInfo.containsKey(msg.getFrom())) {
                 avatar = usersInfo.get(msg.getFrom()).getTouXiang();
                 UserUtils.setUserAvatar(mContext, avatar, avator);
@@ -136,6 +136,8 @@ public class NewFriendsMsgAdapter extends BaseSwipeAdapter {
             } else {
                 username = null;
                 avatar = null;
+                name.setText("");
+                avator.setImageDrawable(null);
             }
 
 
@@ -206,6 +208,7 @@ public class NewFriendsMsgAdapter extends BaseSwipeAdapter {
                     style.setSpan(span, applyJoinPrefix.length() ,input.length() , Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     reason.setText(style);
                 }
+                status.setVisibility(View.VISIBLE);
                 status.setText(agreedText);
                 // Finished states disable the button, and no click listener is assigned in these
                 // branches.
@@ -224,6 +227,7 @@ public class NewFriendsMsgAdapter extends BaseSwipeAdapter {
                 } else {
                     reason.setText(msg.getReason());
                 }
+                status.setVisibility(View.VISIBLE);
                 status.setText(refusedText);
                 status.setEnabled(false);
                 status.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
@@ -238,6 +242,8 @@ public class NewFriendsMsgAdapter extends BaseSwipeAdapter {
                 // coloured.
                 style.setSpan(span, "拒绝了你加入群".length() ,input.length() , Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 reason.setText(style);
+                status.setVisibility(View.VISIBLE);
+                status.setEnabled(true);
                 status.setText("已被拒绝");
                 status.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
                 status.setBackgroundResource(0);
