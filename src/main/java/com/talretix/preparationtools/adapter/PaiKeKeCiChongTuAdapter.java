@@ -65,11 +65,11 @@ public class PaiKeKeCiChongTuAdapter extends RecyclerView.Adapter {
                 holder1.tv_pop_name_v2.setVisibility(View.GONE);
                 holder1.name.setText(classScheduleListBean.getRoomName() + "教室已被占用,请调整");
                 // The text set just above is always replaced. In the multi-entry layout this
-                // room-only case shows the time-conflict wording.
+                // room-only case prefixes the room wording with the date.
                 if (isOne_chong_tu) {
                     holder1.name.setText(classScheduleListBean.getRoomName() + "教室已被占用,请调整");
                 }else{
-                    holder1.name.setText(yue+"月"+ri+"日上课时间有冲突,请修改");
+                    holder1.name.setText(yue+"月"+ri+"日"+classScheduleListBean.getRoomName() + "教室已被占用,请调整");
                 }
 
             } else if (classScheduleListBean.getRoomConflict().equals("0") && classScheduleListBean.getTimeConflict().equals("1")) {
