@@ -117,13 +117,14 @@ public class ParentAndStudentAdapter extends BaseAdapter {
         holder.iv_type.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Copies the view's current selected state into the data without toggling it. The
-                // visual state comes from line 197.
+                // Stores the opposite of the view's current selected state in the data, then
+                // redraws so the visual state follows the data.
                 if(v.isSelected()){
-                    studentInfoList.get(position).setItemSelect(true);
-                }else{
                     studentInfoList.get(position).setItemSelect(false);
+                }else{
+                    studentInfoList.get(position).setItemSelect(true);
                 }
+                notifyDataSetChanged();
             }
         });
         holder.iv_type.setSelected(studentInfoList.get(position).isItemSelect());
