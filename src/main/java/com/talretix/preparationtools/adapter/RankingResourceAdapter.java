@@ -221,7 +221,7 @@ public class RankingResourceAdapter extends BaseAdapter {
 		}
 
 
-		// With no image URL nothing is loaded, so a recycled row keeps the previous row's picture.
+		// With no image URL the type's placeholder is shown instead of a loaded picture.
 		if (mData.get(position).getZiYuanTuPian() != null) {
 			try {
 				// The application context ties the request to the app lifetime instead of the
@@ -236,6 +236,12 @@ public class RankingResourceAdapter extends BaseAdapter {
 				e.printStackTrace();
 			}
 
+		} else {
+			Glide.with(context.getApplicationContext())
+					.load((String) null)
+					.placeholder(placeHolder)
+					.error(placeHolder)
+					.into(holder.im_mark);
 		}
 	}
 }
