@@ -199,8 +199,8 @@ public class ResourceAdapter1 extends BaseAdapter {
         // getZanShu is unboxed, so a null like count throws here.
         holder.tv_zan.setText("" + marketResourses.get(position).getZanShu().intValue());
 
-        // Type 6 has no branch; it and any unknown type fall to the default image and keep the tag
-        // text left on a recycled view.
+        // Type 6 has no branch; it and any unknown type fall to the default image with an empty tag
+        // text.
         if (marketResourses.get(position).getZiYuanLeiXing() == 1) {
             placeHolder=mPlaceHolder1;
             holder.im_mark.setTagText("教案");
@@ -222,10 +222,11 @@ public class ResourceAdapter1 extends BaseAdapter {
         } else {
             // Loaded anew on every bind for unknown types, unlike the cached drawables above.
             placeHolder = context.getResources().getDrawable( R.drawable.default_image);
+            holder.im_mark.setTagText("");
         }
 
 
-        // With no image URL nothing is loaded, so a recycled row keeps the previous row's picture.
+        // With no image URL nothing is loaded; the row shows the placeholder instead.
         if (marketResourses.get(position).getZiYuanTuPian() != null) {
             try {
                 // The application context ties the request to the app lifetime instead of the
@@ -240,6 +241,9 @@ public class ResourceAdapter1 extends BaseAdapter {
                 e.printStackTrace();
             }
 
+        } else {
+            Glide.clear(holder.im_mark);
+            holder.im_mark.setImageDrawable(placeHolder);
         }
         // Only the value 1 marks a pinned entry; INVISIBLE keeps the flag's space so rows line up
         // whether pinned or not.
