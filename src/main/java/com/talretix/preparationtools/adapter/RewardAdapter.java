@@ -202,7 +202,7 @@ public class RewardAdapter extends BaseAdapter {
 			holder.im_markb.setTagText("学习单");
 		} else if (xs.get(position).getXuanShangLeiXing() == 7) {
 			holder.im_markb.setImageDrawable(mPlaceHolder7);
-			holder.im_markb.setTagText("学习单");
+			holder.im_markb.setTagText("课件");
 		} else if (xs.get(position).getXuanShangLeiXing() == 8) {
 			holder.im_markb.setImageDrawable(mPlaceHolder8);
 			holder.im_markb.setTagText("阅卷");
