@@ -1,6 +1,8 @@
 package com.talretix.preparationtools.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +54,8 @@ public class ShiTiAdapter extends BaseAdapter{
 			viewHolder = new ViewHolder();
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_tihao2, null);
 			viewHolder.btn_tihao = (Button) convertView.findViewById(R.id.btn_tihao);
+			viewHolder.defaultTextColors = viewHolder.btn_tihao.getTextColors();
+			viewHolder.defaultBackground = viewHolder.btn_tihao.getBackground();
 			viewHolder.tv_timu_leixing = (TextView) convertView.findViewById(R.id.tv_timu_leixing);
 			viewHolder.tv_timu_total = (TextView) convertView.findViewById(R.id.tv_timu_total);
 			convertView.setTag(viewHolder);
@@ -66,6 +70,8 @@ public class ShiTiAdapter extends BaseAdapter{
 		}else{
 			viewHolder.btn_tihao.setText(position + 1 + "");
 			viewHolder.btn_tihao.setSelected(false);
+			viewHolder.btn_tihao.setTextColor(viewHolder.defaultTextColors);
+			viewHolder.btn_tihao.setBackgroundDrawable(viewHolder.defaultBackground);
 		}
 		
 		viewHolder.tv_timu_leixing.setText(getItem(position).getTypeName());
@@ -83,6 +89,8 @@ public class ShiTiAdapter extends BaseAdapter{
 		Button btn_tihao ; 
 		TextView tv_timu_leixing ; 
 		TextView tv_timu_total ; 
+		ColorStateList defaultTextColors ; 
+		Drawable defaultBackground ; 
 	}
 	
 }
