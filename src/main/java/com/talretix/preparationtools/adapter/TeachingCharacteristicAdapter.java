@@ -118,6 +118,7 @@ public class TeachingCharacteristicAdapter extends BaseAdapter {
 	private void deleteCharacteristic(String id, final int mPosition) {
 		HashMap<String, Object> params = new HashMap<>();
 		params.put("id", id);
+		final TeachingExperienceList item = mList.get(mPosition);
 		OkhttpRequestManager.getInstance(mContext).requestAsyn(
 				APPFINAL.deleteTeacherCharacteristic,
 				1, params,
@@ -127,9 +128,9 @@ public class TeachingCharacteristicAdapter extends BaseAdapter {
 						BaseDataEntity entity = JSON.parseObject(result,
 								BaseDataEntity.class);
 						if (entity.getCode() == 1) {
-							// mPosition was captured at bind time. If the list changed before the
-							// reply arrives, this index can remove a different item or throw.
-							mList.remove(mPosition);
+							// The item is removed by reference, so changes to the list before the
+							// reply arrives do not shift which item is removed.
+							mList.remove(item);
 							// When the last feature is removed, an UpdateAlbumEvent is posted so
 							// other screens can refresh for the now-empty state.
 							if (mList.size() == 0) {
