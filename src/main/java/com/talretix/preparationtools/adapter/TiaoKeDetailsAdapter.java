@@ -129,8 +129,8 @@ GetYongHuIDHandler yongHuIdHandler;
 			holder.item_keci_details_state.setVisibility(View.GONE);
 		}
 
-		// The reason text and its visibility are only set when the item has a reason. A recycled
-		// holder that last showed a reason keeps that text and visibility for an item with none.
+		// The reason text and its visibility are set when the item has a reason; otherwise the
+		// text is cleared and hidden so a recycled holder shows nothing for an item with none.
 		if (!TextUtil.isEmpty(item.getKuangKeYuanYin()) || !TextUtil.isEmpty(item.getQingJiaShiYou())) {
 			// If the item has both, the absence reason (kuangKeYuanYin) wins over the leave reason
 			// (qingJiaShiYou). The final else branch cannot be reached, because the outer test
@@ -148,6 +148,9 @@ GetYongHuIDHandler yongHuIdHandler;
 			}else{
 				holder.item_keci_details_yuanyin.setVisibility(View.GONE);
 			}
+		} else {
+			holder.item_keci_details_yuanyin.setText("");
+			holder.item_keci_details_yuanyin.setVisibility(View.GONE);
 		}
 		
 		//考勤状态是已旷课或已请假时，在状态后面显示下拉选项，点击后显示原因
