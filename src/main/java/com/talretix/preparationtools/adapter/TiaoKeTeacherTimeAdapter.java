@@ -65,6 +65,14 @@ public class TiaoKeTeacherTimeAdapter extends BaseAdapter {
 		}else{
 			holder = (MyViewHolder) convertView.getTag();
 		}
+		holder.tv_keci_type.setText("");
+		holder.item_keci_details_check.setVisibility(View.INVISIBLE);
+		holder.item_keci_details_check.setSelected(false);
+		holder.tv_keci_shiduan.setText("");
+		holder.tv_keci_shijian.setText("");
+		holder.tv_keci_xueduan.setText("");
+		holder.tv_keci_nianji.setText("");
+		holder.tv_keci_xueke.setText("");
 		// The type is boxed, so it is checked for null before comparing. Only group lessons (1)
 		// show the check mark with their selection state; types 0, 2, 3 and 4 hide it but keep its
 		// space.
