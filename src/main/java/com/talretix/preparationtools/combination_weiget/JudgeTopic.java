@@ -222,6 +222,7 @@ public class JudgeTopic extends BaseTopic implements RadioGroup.OnCheckedChangeL
 
     public void setShiJuanDatiZhuangtai(int shiJuanDaTiZhuangTai) {
         this.shiJuanDatiZhuangTia = shiJuanDaTiZhuangTai;
+        this.shiJuanDaTiZhuangTai = shiJuanDaTiZhuangTai;
     }
 
     @Override
@@ -586,9 +587,8 @@ public class JudgeTopic extends BaseTopic implements RadioGroup.OnCheckedChangeL
             setRecordViewViesibileDaiPiGai();
             tv_record_sedond_waite_correct.setText(ziTiInfo.getZiTiPiYueYuYinShiJian()+"s");
             tv_voice_del_waite_correct.setVisibility(GONE);
-            // The graded voice goes into voicePath, while the play button reads
-            // voicePath__waite_correct.
-            setVoicePath(ziTiInfo.getZiTiPiYueYuYin());
+            // The graded voice goes into voicePath__waite_correct, which the play button reads.
+            setVoicePathDaiPiGai(ziTiInfo.getZiTiPiYueYuYin());
         }
     }
 
