@@ -380,6 +380,10 @@ public class SingleOrMultChoice extends BaseTopic implements View.OnClickListene
 			// Rows are labelled from position, with 0 as 'A', the same mapping setZhuangtai uses
 			// in reverse.
 			ck.setText((char)(position+65)+"");
+			// Checked shows a correct or selected option. Selected is reused to show an option
+			// marked wrong.
+			ck.setChecked(subTopicList.getCheckList().get(position).isCheck());
+			ck.setSelected(subTopicList.getCheckList().get(position).isErrorCheck());
 			ck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
 			{
 				@Override
@@ -409,10 +413,6 @@ public class SingleOrMultChoice extends BaseTopic implements View.OnClickListene
 			if (isDisable|| shiJuanDaTiZhuangTai==1 || shiJuanDaTiZhuangTai==2) {
 				ck.setEnabled(false);
 			}
-			// Checked shows a correct or selected option. Selected is reused to show an option
-			// marked wrong.
-			ck.setChecked(subTopicList.getCheckList().get(position).isCheck());
-			ck.setSelected(subTopicList.getCheckList().get(position).isErrorCheck());
 			return view;
 		}
 		
@@ -791,7 +791,7 @@ public class SingleOrMultChoice extends BaseTopic implements View.OnClickListene
 						}	
 					}
 				}
-				shortAnswerTopicListener.correctionScrore(piGaiScore, position);
+				shortAnswerTopicListener.correctionScrore(piGaiScore, subpostion);
 			}
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count,int after) {
