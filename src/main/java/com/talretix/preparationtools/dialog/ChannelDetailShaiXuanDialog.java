@@ -298,6 +298,7 @@ public class ChannelDetailShaiXuanDialog  extends Dialog{
 			// the "全部" defaults.
 			mResult.xueke=mXueKeDatas.get(0);
 			mResult.jiage=mJiaGeDatas.get(0);
+			dialog.mResult = mResult;
 			mDialog = dialog;
 			return dialog;
 		}
