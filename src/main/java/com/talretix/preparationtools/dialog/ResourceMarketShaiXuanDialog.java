@@ -229,7 +229,7 @@ public class ResourceMarketShaiXuanDialog extends Dialog {
 				public void onClick(View v) {
 				
 					//刷新适配器的默认全部
-					myGridShaiXuanAdapter_laiyuan.clickPosition = "全部";
+					myGridShaiXuanAdapter_laiyuan.clickPosition = "我获取的";
 					myGridShaiXuanAdapter_xueke.clickPosition = "全部";
 					myGridShaiXuanAdapter_nianji.clickPosition = "全部";
 					myGridShaiXuanAdapter_xueduan.clickPosition = "全部";
