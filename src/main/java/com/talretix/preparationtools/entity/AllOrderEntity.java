@@ -242,11 +242,11 @@ public class AllOrderEntity extends BaseInfo {
         }
 
         /**
-         * Returns int while the field is Integer, so this call throws NullPointerException if
-         * biaoZhi was never set.
+         * Returns int while the field is Integer, so an unset biaoZhi reads as 0, as for the
+         * primitive fields.
          */
         public int getBiaoZhi() {
-            return biaoZhi;
+            return biaoZhi == null ? 0 : biaoZhi;
         }
 
         public String getXuanShangChuangJianShiJian() {
@@ -331,7 +331,7 @@ public class AllOrderEntity extends BaseInfo {
 
         /**
          * Overload taking Integer; a null argument leaves the field null, which getBiaoZhi then
-         * cannot unbox.
+         * reports as 0.
          */
         public void setBiaoZhi(Integer biaoZhi) {
             this.biaoZhi = biaoZhi;
