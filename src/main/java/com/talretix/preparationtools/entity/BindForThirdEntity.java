@@ -25,10 +25,9 @@ public class BindForThirdEntity implements Serializable {
     }
 
     /**
-     * Not Serializable itself, so serializing a parent whose list holds elements will throw
-     * NotSerializableException.
+     * Serializable as well, so a parent whose list holds elements can be serialized.
      */
-    public static class BindinfoEntity {
+    public static class BindinfoEntity implements Serializable {
         private String type;
         private String data;
         private String result;
