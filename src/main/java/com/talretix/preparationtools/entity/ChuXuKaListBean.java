@@ -12,8 +12,8 @@ public class ChuXuKaListBean implements Serializable {
     private String code;
     private String message;
     /**
-     * The declared element type ChuXuKaBean does not implement Serializable, so serializing fails
-     * once this list holds an element.
+     * The declared element type ChuXuKaBean implements Serializable, so this list serializes
+     * together with its elements.
      */
     private List<ChuXuKaBean> list;
 
@@ -45,7 +45,7 @@ public class ChuXuKaListBean implements Serializable {
      * One card entry. Every field is a plain String with no checks, so each getter may return null
      * or any text the setter received.
      */
-    public static class ChuXuKaBean {
+    public static class ChuXuKaBean implements Serializable {
 
 
         private String yinHangKaHao;
