@@ -71,7 +71,7 @@ public class JiaZhangInfo extends LaoShiInfo implements Serializable {
     public static final Parcelable.Creator<LaoShiInfo> CREATOR = new Parcelable.Creator<LaoShiInfo>() {
         @Override
         public LaoShiInfo createFromParcel(Parcel in) {
-            return new LaoShiInfo(in);
+            return new JiaZhangInfo(in);
         }
 
         @Override
