@@ -13,8 +13,8 @@ public class JiaoYiJiLuBean implements Serializable {
     private String message;
 
     /**
-     * Holds JiaoYiItem entries. JiaoYiItem does not implement Serializable, so Java serialization
-     * of this bean succeeds only while the list is null or empty.
+     * Holds JiaoYiItem entries. JiaoYiItem implements Serializable, so its entries serialize
+     * along with this bean.
      */
     private List<JiaoYiItem> list;
 
@@ -46,7 +46,7 @@ public class JiaoYiJiLuBean implements Serializable {
      * One transaction row. Primitive fields default to 0 or 0.0 when absent, so a missing amount
      * cannot be told apart from a real zero.
      */
-    public static class JiaoYiItem {
+    public static class JiaoYiItem implements Serializable {
         private String caoZuoLeiXingStr;
         private int caoZuoLeiXing;
         /**
