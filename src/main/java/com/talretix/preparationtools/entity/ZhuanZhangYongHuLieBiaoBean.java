@@ -32,7 +32,7 @@ public class ZhuanZhangYongHuLieBiaoBean extends BaseInfo implements Serializabl
 	/**
 	 * One selectable payee. Static nested class, so it can be created without an outer instance.
 	 */
-	public static class ZuiJinZhuanZhangRenBean {
+	public static class ZuiJinZhuanZhangRenBean implements Serializable {
 
 		private String yongHuId;
 		private String touXiangUrl;
