@@ -321,19 +321,19 @@ public class BaseQrcodeFragment extends Fragment implements IVipQrcodeView {
                             startActivity(new Intent(getActivity(), _QRCodeResultActivity.class).putExtra("result", scanResult.toString()));
                         }
 
-                    } else if (scanResult.contains("kocla&beike&0&dati&")) {
+                    } else if (scanResult.contains("kocla&beike&0&dati&") && strarray.length > 8) {
                         // The answer-sheet code is matched on its prefix in the whole string.
                         // Fields are then read by position: token 2 is the market resource id, 7
-                        // is the own resource id, 8 is the answer state and 9 is the owner user
-                        // id.
+                        // is the own resource id, 8 is the answer state and 9, when present, is
+                        // the owner user id.
                         String ziyuanId = strarray[7];
                         int ziyuanLeixing = Dictionary.getZiyuanLeixingValue("试卷");
                         String shiJuanDaTiZhuangTai = strarray[8];
-                        String yongHuid = strarray[9];
+                        String yongHuid = strarray.length > 9 ? strarray[9] : null;
                         // If the scanner is the owner, the sheet opens as their own resource with
                         // its answer state. Otherwise the market resource opens with the owner as
                         // shiYongRenId.
-                        if (yongHuid.equals(MyApplication.getInstance().getUser_2().getYongHuId())) {
+                        if (yongHuid != null && MyApplication.getInstance().getUser_2() != null && yongHuid.equals(MyApplication.getInstance().getUser_2().getYongHuId())) {
                             MyResc myResc = new MyResc();
                             myResc.setWoDeZiYuanId(ziyuanId);
                             myResc.setShiJuanDaTiZhuangTai(Integer.valueOf(shiJuanDaTiZhuangTai));
@@ -396,7 +396,7 @@ public class BaseQrcodeFragment extends Fragment implements IVipQrcodeView {
                         if (RegularUtil.isURL(resultTmp)) {
                             Intent intent = new Intent();
                             intent.setAction("android.intent.action.VIEW");
-                            if (!resultTmp.startsWith("http://")) {
+                            if (!resultTmp.startsWith("http://") && !resultTmp.startsWith("https://")) {
                                 resultTmp = "http://" + resultTmp;
                             }
                             Uri content_url = Uri.parse(resultTmp.trim());
