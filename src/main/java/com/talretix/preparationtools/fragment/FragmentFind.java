@@ -105,6 +105,9 @@ public class FragmentFind extends BaseQrcodeFragment implements View.OnClickList
                 public void onSuccess(int statusCode, Header[] headers,
                                       JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
+                    if (getActivity() == null) {
+                        return;
+                    }
                     PengYouQuanResult pengYouQuanResult = JSON.parseObject(response.toString(), PengYouQuanResult.class);
 
                     // Only code "1" counts as success; any other code shows a failure toast and
