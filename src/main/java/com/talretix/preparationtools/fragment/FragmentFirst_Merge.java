@@ -143,7 +143,9 @@ public class FragmentFirst_Merge extends BaseFragment implements CBPageItemUpdat
                 case 1:
                     xueDuanLeiXing = msg.arg1;
                     if (IFragmentFirst_Merge_PresenterImp != null) {
-                        progressbar.setVisibility(View.VISIBLE);
+                        if (progressbar != null) {
+                            progressbar.setVisibility(View.VISIBLE);
+                        }
                         IFragmentFirst_Merge_PresenterImp.huoQuSouSuoZiYuanIndex(xueDuanLeiXing);
                     }
                     break;
@@ -235,8 +237,10 @@ public class FragmentFirst_Merge extends BaseFragment implements CBPageItemUpdat
                 if (ll_shichang_layout != null) {
                     ll_shichang_layout.setVisibility(View.VISIBLE);
                 }
-                tv_more.setVisibility(View.VISIBLE);
-                iv_more.setVisibility(View.VISIBLE);
+                if (tv_more != null && iv_more != null) {
+                    tv_more.setVisibility(View.VISIBLE);
+                    iv_more.setVisibility(View.VISIBLE);
+                }
                 // subList is a view backed by xueKeLeiXingList. It is only read here, before the
                 // next clear.
                 List<String> tempXueKeLeiXingList = xueKeLeiXingList.subList(0, 4);
@@ -251,8 +255,10 @@ public class FragmentFirst_Merge extends BaseFragment implements CBPageItemUpdat
                 if (ll_shichang_layout != null) {
                     ll_shichang_layout.setVisibility(View.VISIBLE);
                 }
-                tv_more.setVisibility(View.GONE);
-                iv_more.setVisibility(View.GONE);
+                if (tv_more != null && iv_more != null) {
+                    tv_more.setVisibility(View.GONE);
+                    iv_more.setVisibility(View.GONE);
+                }
                 for (int i = 0; i < xueKeLeiXingList.size(); i++) {
                     for (HuoQuSouSuoZiYuanEntity.XueKeLeiXingListBean xueKeLeiXingListBean : tempXueKeList) {
                         if (xueKeLeiXingList.get(i).equals("" + xueKeLeiXingListBean.getXueKeLeiXingValue())) {
@@ -640,7 +646,7 @@ public class FragmentFirst_Merge extends BaseFragment implements CBPageItemUpdat
                     donwY = (int) event.getY();
                     break;
                 case MotionEvent.ACTION_UP:
-                    if (!swipeRefreshLayout.isEnabled())
+                    if (swipeRefreshLayout != null && !swipeRefreshLayout.isEnabled())
                         swipeRefreshLayout.setEnabled(true);
                     break;
                 case MotionEvent.ACTION_MOVE:
@@ -650,7 +656,7 @@ public class FragmentFirst_Merge extends BaseFragment implements CBPageItemUpdat
                     int moveY = (int) Math.abs(currentY - donwY);
                     // A drag counts as horizontal when it moves more than 10px in x and less than
                     // 5px in y. It disables refresh until the next ACTION_UP.
-                    if (moveX > 10 && moveY < 5) {
+                    if (moveX > 10 && moveY < 5 && swipeRefreshLayout != null) {
                         swipeRefreshLayout.setEnabled(false);
                     }
 
