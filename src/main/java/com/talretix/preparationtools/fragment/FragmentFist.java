@@ -172,9 +172,8 @@ public class FragmentFist extends BaseFragment implements FragmentFirstSearch.On
         // and only clears the in-search flag.
         if (resultCode == FragmentFirstSearch.SearchResultCode.NOTEMPTY) {
             isShowSearch = true;
-            // This uses getFragmentManager, while showFirst uses getChildFragmentManager for the
-            // same child fragments.
-            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            // This uses getChildFragmentManager, as showFirst does for the same child fragments.
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.show(firstSearch).hide(firstMain);
             transaction.commit();
             setIsInSearch(true);
