@@ -219,8 +219,8 @@ public class FragmentMarket extends Fragment {
 		CLog.i(TAG, "onActivityCreated");
 
 		// The child fragment is created here, after the views exist, and the adapter below hands
-		// out this same instance. onActivityResult relies on it being non-null, so a result
-		// arriving before this point would throw.
+		// out this instance, or the one the pager restored. onActivityResult relies on it being
+		// non-null, so a result arriving before this point would throw.
 		fragmentMarketReward = new FragmentMarketReward();
 
 		view_pager.setCanScroll(false);
@@ -228,6 +228,10 @@ public class FragmentMarket extends Fragment {
 		// than the activity's.
 		mAdapter = new MarketViewPagerAdapter(getChildFragmentManager());
 		view_pager.setAdapter(mAdapter);
+		// After re-creation the pager keeps the restored page, so take the instance it will show.
+		mAdapter.startUpdate(view_pager);
+		fragmentMarketReward = (FragmentMarketReward) mAdapter.instantiateItem(view_pager, 0);
+		mAdapter.finishUpdate(view_pager);
 	}
 
 	@Override
