@@ -352,7 +352,7 @@ public class FragmentMessage extends Fragment implements View.OnClickListener, P
                             // The system conversation gets no yongHuId. Other chats look the name
                             // up in yongHuData, which stays null until the user-info request has
                             // succeeded.
-                            if (!username.equals("123456789")) {
+                            if (!username.equals("123456789") && yongHuData != null) {
                                 for (int i = 0; i < yongHuData.size(); i++) {
                                     UserInfo info = yongHuData.get(i);
                                     if (username.equals(info.getYongHuMing())) {
