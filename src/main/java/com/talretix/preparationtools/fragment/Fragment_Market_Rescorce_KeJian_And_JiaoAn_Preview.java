@@ -575,6 +575,9 @@ public class Fragment_Market_Rescorce_KeJian_And_JiaoAn_Preview extends BaseFrag
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (downloadProgress == null) {
+                return;
+            }
             if (msg.what == PROGRESS_SHOW) {
                 downloadProgress.showProgress();
 
