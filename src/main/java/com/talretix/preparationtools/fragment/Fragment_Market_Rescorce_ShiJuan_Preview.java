@@ -296,6 +296,7 @@ public class Fragment_Market_Rescorce_ShiJuan_Preview extends BaseFragment {
                 if (resourceDetailfoJiaoAnEntity.getShiJuanList().getList() == null || resourceDetailfoJiaoAnEntity.getShiJuanList().getList().isEmpty())
                     return;
 
+                mData.clear();
                 if (mParam3 > 0 && !mParam6) {
                     outer:
                     for (ShiJuanTiMuListDetail s : resourceDetailfoJiaoAnEntity.getShiJuanList().getList()) {
