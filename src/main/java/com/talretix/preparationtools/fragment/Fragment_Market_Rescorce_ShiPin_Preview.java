@@ -188,10 +188,10 @@ public class Fragment_Market_Rescorce_ShiPin_Preview extends BaseFragment {
     }
 
     public void playMeida() {
-        // Returns early when there is no URL, but get(0) still throws if the list is present but
-        // empty. listinfo is only set by a successful response, so calling this earlier throws a
+        // Returns early when there is no URL or the URL list is empty. listinfo is only set by a
+        // successful response, so calling this earlier throws a
         // null pointer exception.
-        if (listinfo.getUrl() == null || TextUtil.isEmpty(listinfo.getUrl().get(0).getUrl())) { //为空不走
+        if (listinfo.getUrl() == null || listinfo.getUrl().isEmpty() || TextUtil.isEmpty(listinfo.getUrl().get(0).getUrl())) { //为空不走
             return;
         }
         // mParam6 or a purchase unlocks the whole video whatever mParam3 holds. Otherwise a
@@ -268,7 +268,7 @@ public class Fragment_Market_Rescorce_ShiPin_Preview extends BaseFragment {
      * switches the player to full screen.
      */
     public void playVideo() {
-        if (listinfo.getUrl() == null || TextUtil.isEmpty(listinfo.getUrl().get(0).getUrl())) { //为空不走
+        if (listinfo.getUrl() == null || listinfo.getUrl().isEmpty() || TextUtil.isEmpty(listinfo.getUrl().get(0).getUrl())) { //为空不走
             return;
         }
         player_list_video.startVideo();
@@ -280,7 +280,7 @@ public class Fragment_Market_Rescorce_ShiPin_Preview extends BaseFragment {
      * does nothing.
      */
     public void stopVideo() {
-        if (listinfo.getUrl() == null || TextUtil.isEmpty(listinfo.getUrl().get(0).getUrl())) { //为空不走
+        if (listinfo.getUrl() == null || listinfo.getUrl().isEmpty() || TextUtil.isEmpty(listinfo.getUrl().get(0).getUrl())) { //为空不走
             return;
         }
         // 2: playing
