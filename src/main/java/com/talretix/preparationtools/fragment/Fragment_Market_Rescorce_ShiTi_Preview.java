@@ -212,10 +212,9 @@ public class Fragment_Market_Rescorce_ShiTi_Preview extends BaseFragment {
             // Keeps only the part before the first space, for example "2016-05-03 10:20:00"
             // becomes "2016-05-03". Text with no space is shown whole.
             tv_transtime.setText(listinfo.getChuangJianShiJian().split(" ")[0]);
-            // Removes HTML comments before rendering. The pattern is greedy, so everything from
-            // the first "<!--" to the last "-->" goes, including any content between separate
-            // comments.
-            String tempContent = HtmlUtil.replaceHtmlTag(listinfo.getContent().getContent(), "<!--.*-->");
+            // Removes HTML comments before rendering. The pattern is reluctant, so each "<!--"
+            // ends at the nearest "-->" and content between separate comments is kept.
+            String tempContent = HtmlUtil.replaceHtmlTag(listinfo.getContent().getContent(), "<!--.*?-->");
             html_text.setImageHtml(tempContent, new ImageClickListener() {
                 @Override
                 public void onClick(View widget, String src, java.util.List<java.lang.String> srcs) {
