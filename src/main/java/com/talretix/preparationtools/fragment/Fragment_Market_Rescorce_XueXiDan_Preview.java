@@ -198,6 +198,13 @@ public class Fragment_Market_Rescorce_XueXiDan_Preview extends BaseFragment impl
       // the container.
       view=View.inflate(getActivity(), R.layout.fragment_market_resource_xuexidan_preview, null);
         ButterKnife.inject(this, view);
+        if (mHandler == null) {
+            mHandler = createHandler();
+        }
+        if (downloadProgress == null) {
+            downloadProgress = new DialogHelper(getActivity());
+            downloadProgress.intiProgressHorizontal(false);
+        }
         return view;
     }
     public String openZipOrRarPath = "";
@@ -217,23 +224,27 @@ public class Fragment_Market_Rescorce_XueXiDan_Preview extends BaseFragment impl
      * Bound to the looper of the thread that constructs the fragment, so messages sent from the
      * download thread are handled on that thread.
      */
-    Handler mHandler = new Handler(Looper.myLooper(), null) {
+    Handler mHandler = createHandler();
 
-        @SuppressWarnings("deprecation")
-        public void handleMessage(android.os.Message msg) {
-            super.handleMessage(msg);
-            if (msg.what == PROGRESS_SHOW) {
-                downloadProgress.showProgress();
-            } else if (msg.what == PROGRESS_HIDE) {
-                downloadProgress.dismiss();
-                // The progress is reset on hide so the next download's dialog starts at 0 instead
-                // of the last percent.
-                downloadProgress.setProgress(0);
-            } else if (msg.what == PROGRESS_UPDATE_PROGRESS) {
-                downloadProgress.setProgress(msg.arg1);
-            }
+    private Handler createHandler() {
+        return new Handler(Looper.myLooper(), null) {
+
+            @SuppressWarnings("deprecation")
+            public void handleMessage(android.os.Message msg) {
+                super.handleMessage(msg);
+                if (msg.what == PROGRESS_SHOW) {
+                    downloadProgress.showProgress();
+                } else if (msg.what == PROGRESS_HIDE) {
+                    downloadProgress.dismiss();
+                    // The progress is reset on hide so the next download's dialog starts at 0 instead
+                    // of the last percent.
+                    downloadProgress.setProgress(0);
+                } else if (msg.what == PROGRESS_UPDATE_PROGRESS) {
+                    downloadProgress.setProgress(msg.arg1);
+                }
+            };
         };
-    };
+    }
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
