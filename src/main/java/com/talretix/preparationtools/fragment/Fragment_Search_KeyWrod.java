@@ -218,6 +218,8 @@ public class Fragment_Search_KeyWrod extends BaseFragment implements ISearchKeyw
         }
         tagcontainerLayout1.addTag(searcheKeyWord.trim(), 0);
         tagList.add(0, searcheKeyWord.trim());
+        tv_empty_search.setVisibility(View.GONE);
+        imgbtn_delete.setVisibility(View.VISIBLE);
         // With 10 entries and a new keyword the size becomes 11, so the eleventh, oldest entry at
         // index 10 is removed.
         if (tagList.size() > 10) {
