@@ -64,6 +64,7 @@ public class Fragment_ShiChangZiYuan extends BaseFragment implements
 	private RelativeLayout rl_loding;
 	private RelativeLayout rl_complete_loading;
 	private boolean isloading;
+	private boolean refreshPending;
 	/**
 	 * One-based page number. onRefresh resets it to 1, and onLoad1 increments it before each
 	 * next-page request.
@@ -351,12 +352,19 @@ public class Fragment_ShiChangZiYuan extends BaseFragment implements
 		kidding = 0;
 		dangQianYeMa = 1;
 		SysooLin.i("defaultXueKe =" + this.xueKe);
+		if (isloading)
+			refreshPending = true;
 		getMResources();
 	}
 
 	@Override
 	public void huoQuShiChangZiYuanLieBiaoSuccess(JSONObject response) {
 		isloading = false;
+		if (refreshPending) {
+			refreshPending = false;
+			getMResources();
+			return;
+		}
 		// This bails out after clearing isloading, so a late response to a finishing activity does
 		// not touch views.
 		if (getActivity() == null
@@ -393,7 +401,8 @@ public class Fragment_ShiChangZiYuan extends BaseFragment implements
 				
 					// The empty view shows only when the accumulated list is empty, not merely
 					// when the latest page is.
-					if (marketResourses.size() == 0) {
+					if (marketResourses.size() == 0 && emtpy_view != null
+							&& emtpy_textview != null) {
 						// 设置空界面的友好提示
 						emtpy_view.setVisibility(View.VISIBLE);
 						emtpy_textview.setText(getActivity().getResources()
@@ -425,13 +434,19 @@ public class Fragment_ShiChangZiYuan extends BaseFragment implements
 		} else {
 			SuperToastManager.makeText(getActivity(),
 					response.optString("message")).show();
-			mRefreshLayout.setRefreshing(false);
+			if (mRefreshLayout != null)
+				mRefreshLayout.setRefreshing(false);
 		}
 	}
 
 	@Override
 	public void huoQuShiChangZiYuanLieBiaoFail(JSONObject response) {
 		isloading = false;
+		if (refreshPending) {
+			refreshPending = false;
+			getMResources();
+			return;
+		}
 		// Exceptions are swallowed here so a failure arriving after the views are reset does not
 		// crash.
 		try {
