@@ -103,9 +103,11 @@ public class Fragment_XuanShang extends BaseFragment implements View.OnClickList
 
     /**
      * Guards against overlapping list requests. getMReward sets it and only the success or fail
-     * callback clears it, so scroll and refresh triggers are dropped while a request is in flight.
+     * callback clears it, so scroll triggers are dropped and refresh is deferred while a request is
+     * in flight.
      */
     private boolean isloading;
+    private boolean reloadPending;
     private Drawable up_arrow;
     private Drawable down_arrow;
     private Drawable shaixuan_up_arrow;
@@ -423,10 +425,15 @@ public class Fragment_XuanShang extends BaseFragment implements View.OnClickList
 
     /**
      * Resets paging and the short-page counter, then reloads page 1. The success callback clears
-     * the list and scrolls to the top. If a request is already in flight, the reload is dropped.
+     * the list and scrolls to the top. If a request is already in flight, the reload runs once that
+     * request's response arrives.
      */
     @Override
     public void onRefresh() {
+        if (isloading) {
+            reloadPending = true;
+            return;
+        }
         kidding = 0;
         currentPage = 1;
         getMReward();
@@ -438,6 +445,11 @@ public class Fragment_XuanShang extends BaseFragment implements View.OnClickList
         // Clears the loading flag first, so a later scroll or refresh can send the next request
         // even if parsing below fails.
         isloading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            onRefresh();
+            return;
+        }
         if (currentPage == 1) {
             xs.clear();
             // Posted instead of called directly, so the scroll happens after this callback
@@ -456,7 +468,7 @@ public class Fragment_XuanShang extends BaseFragment implements View.OnClickList
                 xs.addAll(xstemp);
                 // Checks the accumulated list, not the new page, so the empty view shows only when
                 // there are no rows at all.
-                if (xs.size() == 0) {
+                if (xs.size() == 0 && emtpy_view != null) {
                     emtpy_view.setVisibility(View.VISIBLE);
                     emtpy_textview.setText(getActivity().getResources().getString(R.string.empty_resource));
                     Drawable nav_up = getActivity().getResources().getDrawable(R.drawable.icon_no_resouce);
@@ -495,11 +507,18 @@ public class Fragment_XuanShang extends BaseFragment implements View.OnClickList
     @Override
     public void huoQuShiChangXuanShangFail(JSONObject response) {
         isloading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            onRefresh();
+            return;
+        }
 
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }
-        mRefreshLayout.setRefreshing(false);
+        if (mRefreshLayout != null) {
+            mRefreshLayout.setRefreshing(false);
+        }
 
     }
 
