@@ -1,6 +1,8 @@
 package com.talretix.preparationtools.fragment;
 
 import android.content.Intent;
+
+import java.math.BigDecimal;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -171,7 +173,7 @@ public class KeciInfoFragment extends BaseFragment {
 
     /**
      * Returns unit price times course hours as text. A price with a decimal point goes through
-     * float, so "12.5" with 3 hours gives "37.5" and "10.0" with 2 hours gives "20". A whole price
+     * BigDecimal, so "12.5" with 3 hours gives "37.5" and "10.0" with 2 hours gives "20". A whole price
      * goes through int, so "15" with 4 hours gives "60".
      */
     private String getStringJiaGE() {
@@ -185,10 +187,9 @@ public class KeciInfoFragment extends BaseFragment {
         try{
 
             if(unitPriceMinutes.contains(".")){
-                float v=Float.parseFloat(unitPriceMinutes);
-                float v1 = v*keshishu;
-                strings=v1+"";
-                // Takes the digits after the point; a float string normally has one here, so a
+                BigDecimal v1 = new BigDecimal(unitPriceMinutes).multiply(BigDecimal.valueOf(keshishu)).stripTrailingZeros();
+                strings=(v1.scale() > 0 ? v1 : v1.setScale(1)).toPlainString();
+                // Takes the digits after the point; a whole total is given one digit there, so a
                 // value such as "20.0" gives "0" and the point is cut off.
                 String substring = strings.substring(strings.indexOf(".")+1,strings.length());
                 if(substring.equals("0")){
