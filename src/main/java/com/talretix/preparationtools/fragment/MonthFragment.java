@@ -99,9 +99,9 @@ public class MonthFragment extends Fragment {
         theMonth = calendar.get(Calendar.MONTH);
 
         monthRiliView = (MonthRiLiView) view.findViewById(R.id.month_rili_view);
-        // year comes from the page calendar but month from the real current date, so year ==
+        // year and month come from the real current date, so year ==
         // theYear && month == theMonth holds only on the page for the current month.
-        year = calendar.get(Calendar.YEAR);
+        year = calendar1.get(Calendar.YEAR);
         month = Calendar.getInstance().get(Calendar.MONTH);
         calendar.set(Calendar.DATE, 1);
         theOneDay = sdf.format(calendar.getTime());
