@@ -156,6 +156,12 @@ public class Activity_PhoneFind extends BaseActivity {
 			 	// On failure only the progress dialog is closed; the user sees no message.
 			 	dialogHelper.dismissProgressDialog();
 			 }
+			 @Override
+			 public void onFailure(int statusCode, Header[] headers,
+			 		String responseString, Throwable throwable) {
+			 	super.onFailure(statusCode, headers, responseString, throwable);
+			 	dialogHelper.dismissProgressDialog();
+			 }
 		 });
 	}
 	@Override
