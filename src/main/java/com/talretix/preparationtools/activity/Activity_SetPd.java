@@ -124,6 +124,12 @@ public class Activity_SetPd extends BaseActivity {
 
 					dialogHelper.dismissProgressDialog();
 				}
+
+				@Override
+				public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+					super.onFailure(statusCode, headers, responseString, throwable);
+					dialogHelper.dismissProgressDialog();
+				}
 			});
 
 	}
