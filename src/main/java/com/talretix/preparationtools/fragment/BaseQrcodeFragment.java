@@ -251,20 +251,20 @@ public class BaseQrcodeFragment extends Fragment implements IVipQrcodeView {
                 // A code with a single token (no '&') skips the token rules and is tried as JSON,
                 // then as a URL, then shown as plain text.
                 if (strarray != null && strarray.length > 1) {
-                    if (strarray[0].equals("talretix") && strarray[1].equals("beike") && strarray[3].equals("pinDaoHuiYuan")) {
+                    if (strarray.length > 4 && strarray[0].equals("talretix") && strarray[1].equals("beike") && strarray[3].equals("pinDaoHuiYuan")) {
                         mErWeiMaId = strarray[4];
                         vipViaQrcode();
-                    } else if (strarray[0].equals("talretix") && strarray[1].equals("beike") && strarray[3].equals("huiYuan")) {
+                    } else if (strarray.length > 4 && strarray[0].equals("talretix") && strarray[1].equals("beike") && strarray[3].equals("huiYuan")) {
                         //兼容旧版会员二维码 talretix&beike&889&huiYuan&二维码id
                         mErWeiMaId = strarray[4];
                         vipViaQrcodeOld();
-                    } else if (strarray[0].equals("talretix") && strarray[1].equals("3") && strarray[2].equals("huoQuStudent")) {
+                    } else if (strarray.length > 4 && strarray[0].equals("talretix") && strarray[1].equals("3") && strarray[2].equals("huoQuStudent")) {
                         parentId = strarray[3];
                         studentId = strarray[4];
                         getStudentInfo();
 
                         //家长信息二维码
-                    } else if (strarray[0].equals("talretix") && strarray[1].equals("3") && strarray[2].equals("huoQuParent")) {
+                    } else if (strarray.length > 4 && strarray[0].equals("talretix") && strarray[1].equals("3") && strarray[2].equals("huoQuParent")) {
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                         // A parent code is accepted only on the day written in token 4. That token
                         // must equal today's local date formatted as yyyy-MM-dd, so a code from
@@ -276,7 +276,7 @@ public class BaseQrcodeFragment extends Fragment implements IVipQrcodeView {
                             parentAndStudentInfo();
                         }
 
-                    } else if (strarray[0].equals("talretix") && strarray[1].equals("3") && strarray[2].equals("huoQuParentWitnRelationship")) {
+                    } else if (strarray.length > 5 && strarray[0].equals("talretix") && strarray[1].equals("3") && strarray[2].equals("huoQuParentWitnRelationship")) {
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                         // The relationship variant carries the relationship in token 4, so its
                         // date moves to token 5.
@@ -290,7 +290,7 @@ public class BaseQrcodeFragment extends Fragment implements IVipQrcodeView {
                             parentAndStudentInfo();
                         }
 
-                    } else if (strarray[0].equals("talretix") && strarray[1].equals("one_backend") && strarray[3].equals("chongZhiKa")) {
+                    } else if (strarray.length > 4 && strarray[0].equals("talretix") && strarray[1].equals("one_backend") && strarray[3].equals("chongZhiKa")) {
                         //充值卡二维码
                         if (!TextUtils.isEmpty(strarray[4])) {
                             chongZhiKaId = strarray[4];
