@@ -2,6 +2,7 @@ package com.talretix.preparationtools.activity;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.RadioButton;
 
 import com.hyphenate.chatuidemo.ui.ChatActivity;
@@ -82,6 +83,15 @@ public class ScanJobTest extends JobTest {
 		assertTrue(detail instanceof ActivityParentsAndChildrenDetail);
 		assertTrue(AppHost.visibleTexts(detail).containsAll(java.util.Arrays.asList("李家长", "13900000001", "李小明", "李小红")));
 		assertTrue(find("/app/public2_1_0/sweepPageV2").url.contains("type=4"));
+	}
+
+	@Test
+	public void aSignedOutOrShortScanFromTheHomeTabDoesNotCrash() {
+		MainActivity main = (MainActivity) host.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+		host.step(200);
+		assertTrue("signed out, a VIP code asks for login", scan(main, R.id.rl_open_pindaoright_, "talretix&beike&0&pinDaoHuiYuan&EW20001") instanceof LoginActivity);
+		assertTrue(host.pressBack() == main);
+		assertTrue("a short code is shown as text", scan(main, R.id.rl_open_pindaoright_, "talretix&beike&0") instanceof _QRCodeResultActivity);
 	}
 
 	/** Taps a tab's scan button with the text in front of the camera; the screen it leads to. */
