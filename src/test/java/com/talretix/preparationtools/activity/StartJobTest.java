@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,6 +91,19 @@ public class StartJobTest extends JobTest {
 		assertArrayEquals(Files.readAllBytes(new File(BackendStandIn.SHIPPED_DATA, "files/v.company.example/download/beikeshenqi-1.1.apk").toPath()),
 				Files.readAllBytes(FileUtil.updateFile.toPath()));
 		assertEquals("备课神器.apk", FileUtil.updateFile.getName());
+	}
+
+	@Test
+	public void theGuideTurnsToItsLastPageAfterBeingRecreated() {
+		ActivityController<SplashActivity> guide = Robolectric.buildActivity(SplashActivity.class).setup();
+		guide.recreate();
+		ViewPager pager = (ViewPager) guide.get().findViewById(R.id.pager);
+		for (int page = 1; page <= 3; page++) {
+			pager.setCurrentItem(page);
+			host.step(100);
+		}
+		assertNotNull(lastGuidePage(guide.get()));
+		guide.pause().stop().destroy();
 	}
 
 	@Test
