@@ -208,6 +208,7 @@ public class Fragment_GouMai extends BaseFragment implements SwipeRefreshLayout.
 		allList = new ArrayList<>();
 		myAdapter = new MyAdapter();
 		listView.setAdapter(myAdapter);
+		currentPage = 1;
 		// The first page is requested as soon as the view is built, so no refresh gesture is
 		// needed.
 		getDataForNet();
