@@ -605,6 +605,12 @@ public class Fragment_GouMai extends BaseFragment implements SwipeRefreshLayout.
 				e.printStackTrace();
 			}
 		}
+
+		@Override
+		public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
+		{
+			onFailure(statusCode, headers, throwable, (JSONObject) null);
+		}
 	}
 
 	public void onEmpty(boolean isShowIsEmptY){
