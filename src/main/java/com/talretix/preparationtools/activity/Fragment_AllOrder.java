@@ -387,6 +387,11 @@ public class Fragment_AllOrder extends BaseFragment implements SwipeRefreshLayou
 				e.printStackTrace();
 			}
 		}
+
+		@Override
+		public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+			onFailure(statusCode, headers, throwable, (JSONObject) null);
+		}
 	}
 
 	@Override
