@@ -517,6 +517,12 @@ public class Activity_MySend extends BaseActivity implements
 			SuperToastManager.makeText(main.get(), "网络超时", 0).show();
 		}
 
+		@Override
+		public void onFailure(int statusCode, Header[] headers,
+				String responseString, Throwable throwable) {
+			onFailure(statusCode, headers, throwable, (JSONObject) null);
+		}
+
 	}
 
 	@Override
