@@ -259,5 +259,10 @@ public class Activity_InviteFabu extends BaseActivity implements PullToRefreshBa
                 main.get().lv_list.onRefreshComplete();
             }
         }
+
+        @Override
+        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+            onFailure(statusCode, headers, throwable, (JSONObject) null);
+        }
     }
 }
