@@ -132,8 +132,12 @@ public class Activity_MyBidding extends BaseActivity implements
 		public void onFailure(int statusCode, Header[] headers,
 							  Throwable throwable, JSONObject errorResponse) {
 			super.onFailure(statusCode, headers, throwable, errorResponse);
-			// Clears the loading guard so the next pull can start a request after a failed one.
+			// Clears the loading guard so the next pull can start a request after a failed one,
+			// and steps a failed later page back so the next pull-up retries it.
 			main.get().isLoading = false;
+			if (main.get().pageNum > 1) {
+				main.get().pageNum--;
+			}
 			main.get().lv_mybid.onRefreshComplete();
 			if (main.get().progressBar.getVisibility() == View.VISIBLE) {
 				main.get().progressBar.setVisibility(View.GONE);
@@ -548,7 +552,7 @@ public class Activity_MyBidding extends BaseActivity implements
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		if (!isLoading) {
 			flag = 1;
-			// pageNum is advanced before the request is sent, and it is not reset if that page
+			// pageNum is advanced before the request is sent, and it is stepped back if that page
 			// fails.
 			getData(++pageNum, keyWord.isEmpty() ? 10 : 20, keyWord);
 		}
