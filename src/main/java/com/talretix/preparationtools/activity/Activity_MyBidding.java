@@ -143,6 +143,12 @@ public class Activity_MyBidding extends BaseActivity implements
 				main.get().progressBar.setVisibility(View.GONE);
 			}
 		}
+
+		@Override
+		public void onFailure(int statusCode, Header[] headers,
+							  String responseString, Throwable throwable) {
+			onFailure(statusCode, headers, throwable, (JSONObject) null);
+		}
 	}
 
 	private BiddingJsonHttpResponseHandler bidHandler;
