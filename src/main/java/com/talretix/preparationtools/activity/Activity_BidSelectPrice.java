@@ -225,6 +225,9 @@ public class Activity_BidSelectPrice extends BaseActivity implements
 							Throwable throwable, JSONObject errorResponse) {
 						super.onFailure(statusCode, headers, throwable,
 								errorResponse);
+						if (pageNum > 1) {
+							pageNum--;
+						}
 						dialogHelper.dismissProgressDialog();
 						lv_bidseleprice.onRefreshComplete();
 					}
@@ -412,7 +415,7 @@ public class Activity_BidSelectPrice extends BaseActivity implements
 	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		
 		flag=1;
-		// Pre-increment asks for the next page; pageNum stays advanced even if that request fails.
+		// Pre-increment asks for the next page; pageNum is stepped back if that request fails.
 		getMyMarketResc(++pageNum, 10,guanJianZi);
 	}
 
