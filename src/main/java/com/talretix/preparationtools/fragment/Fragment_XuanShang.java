@@ -414,7 +414,7 @@ public class Fragment_XuanShang extends BaseFragment implements View.OnClickList
 
     /**
      * Advances the page only when no request is pending, so a stop-scroll during a load does not
-     * skip a page.
+     * skip a page; a failed load steps it back.
      */
     private void onLoad1() {
         if (!isloading) {
@@ -511,6 +511,9 @@ public class Fragment_XuanShang extends BaseFragment implements View.OnClickList
             reloadPending = false;
             onRefresh();
             return;
+        }
+        if (currentPage > 1) {
+            currentPage--;
         }
 
         if (progressBar != null) {
