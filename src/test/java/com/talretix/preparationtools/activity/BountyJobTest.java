@@ -5,12 +5,14 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.talretix.preparationtools.JobTest;
@@ -180,6 +182,40 @@ public class BountyJobTest extends JobTest {
 		assertEquals("三年级语文《秋天的雨》教案", ((EMTextMessageBody) sent.getBody()).getMessage());
 		String copy = sent.getStringAttribute("woDeZiYuanIdNew", null);
 		assertEquals("10002", backend.state.find("my_resources", "woDeZiYuanId", copy).getString("yongHuId"));
+	}
+
+	/** A refresh after a search that found nothing lists the bids again without the empty notice. */
+	@Test
+	public void myBidsComeBackWithoutTheEmptyNoticeWhenARefreshFollowsAnEmptySearch() {
+		Activity main = logIn("13800000001", "secret-1");
+		Activity bids = openFromMe(main, R.id.rl_my_bid);
+		ListView rows = list(bids, R.id.lv_mybid);
+		assertTrue(host.waitFor(3000, () -> row(rows, "求七年级数学有理数课件") != null));
+		EditText search = (EditText) bids.findViewById(R.id.edit_query);
+		search.setText("期末复习");
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		assertTrue(host.waitFor(3000, () -> row(rows, "求七年级数学有理数课件") == null && AppHost.visibleTexts(bids).contains("暂无竞标")));
+		((PullToRefreshListView) bids.findViewById(R.id.lv_mybid)).setRefreshing();
+		assertTrue(host.waitFor(3000, () -> row(rows, "求七年级数学有理数课件") != null));
+		assertFalse(AppHost.visibleTexts(bids).contains("暂无竞标"));
+	}
+
+	/** Opened as Activity_FriendCircle opens it; the checked friend receives the invitation. */
+	@Test
+	public void anInvitationToPublishReachesTheCheckedFriend() {
+		logIn("13800000001", "secret-1");
+		Activity invite = host.open(new Intent(RuntimeEnvironment.getApplication(), Activity_InviteFabu.class));
+		ListView friends = list(invite, R.id.lv_list);
+		assertTrue(host.waitFor(3000, () -> row(friends, "李老师") != null));
+		click(row(friends, "李老师"));
+		invite.findViewById(R.id.btn_right).performClick();
+		assertTrue(invite.isFinishing());
+
+		logInAgain("13800000002", "secret-2");
+		EMConversation received = EMClient.getInstance().chatManager().getConversation("13800000001");
+		assertTrue("the friend has a conversation with the inviter", received != null);
+		assertEquals(EMMessage.Direct.RECEIVE, received.getLastMessage().direct());
+		assertEquals(invite.getString(R.string.invitation_fabu_text), ((EMTextMessageBody) received.getLastMessage().getBody()).getMessage());
 	}
 
 	// ---- helpers -------------------------------------------------------------------------------
