@@ -1237,16 +1237,15 @@ public class Activity_ResourceDetail_New_Two extends BaseActivity implements
                         marketResDetailInfo = JSON.parseObject(response.toString(),
                                 MarketResDetailInfo.class);
 
-                        marketResDetailInfo.getList().get(0)
-                                .setShiYongRenId(marketResDetailInfo.getShiYongRenId());
-                        marketResDetailInfo.getList().get(0)
-                                .setShiYongRenTouXiang(marketResDetailInfo.getShiYongRenTouXiang());
-                        marketResDetailInfo.getList().get(0)
-                                .setShiYongRenNiCheng(marketResDetailInfo.getShiYongRenNiCheng());
-
                         // The later reads of resourceInfo, price, type and counts happen only when
                         // the list has at least one entry.
                         if (!marketResDetailInfo.getList().isEmpty()) {
+                            marketResDetailInfo.getList().get(0)
+                                    .setShiYongRenId(marketResDetailInfo.getShiYongRenId());
+                            marketResDetailInfo.getList().get(0)
+                                    .setShiYongRenTouXiang(marketResDetailInfo.getShiYongRenTouXiang());
+                            marketResDetailInfo.getList().get(0)
+                                    .setShiYongRenNiCheng(marketResDetailInfo.getShiYongRenNiCheng());
                             resourceInfo = marketResDetailInfo.getList().get(0);
                             // The type-specific placeholder is computed before Picasso runs, so it
                             // serves as both the placeholder and the error image.
@@ -1377,13 +1376,13 @@ public class Activity_ResourceDetail_New_Two extends BaseActivity implements
                                 SuperToastManager.makeText(main, "该资源已下架").show();
                                 main.finish();
                             }
-                        }
-                        // 设置评论数
-                        tv_pinglun.setText(marketResDetailInfo.getList().get(0)
-                                .getPingLunShu() + "");
+                            // 设置评论数
+                            tv_pinglun.setText(marketResDetailInfo.getList().get(0)
+                                    .getPingLunShu() + "");
 
-                        // 设置赞数
-                        tv_zan.setText(marketResDetailInfo.getList().get(0).getZanShu() + "");
+                            // 设置赞数
+                            tv_zan.setText(marketResDetailInfo.getList().get(0).getZanShu() + "");
+                        }
 
                     } else if (response.getString("code").equals("-3")) {
                         // Code "-3" splits on the message text. "资源已下架" closes the page. Any other
