@@ -279,4 +279,31 @@ public class MarketJobTest extends JobTest {
 		}
 		return out;
 	}
+
+	@Test
+	public void previewsShowAVideoWithNoFileAndEveryQuestionAroundComments() {
+		backend.state.find("market_resources", "shiChangZiYuanId", "R1007").put("url", new ArrayList<Object>());
+		backend.state.find("market_resources", "shiChangZiYuanId", "R1011").put("content", new JSONObject().fluentPut("content",
+				"<!--[if gte mso 9]><xml></xml><![endif]--><p>1. 解释加点的词。</p><!--[if gte mso 9]><![endif]--><p>2. 翻译画线的句子。</p>"));
+		logIn("13800000001", "secret-1");
+		Activity video = host.open(new Intent(RuntimeEnvironment.getApplication(), Activity_ResourceDetail_New_Two.class).putExtra("rid", "R1007"));
+		assertTrue(host.waitFor(5000, () -> shows(video, "乘法口诀 动画视频")));
+		assertTrue("the preview's answer has come", host.waitFor(5000, () -> backend.quiet(500)));
+		assertTrue(clickText(video.findViewById(R.id.slidingTabLayout), "评论"));
+		host.step(500);
+		host.pressBack();
+
+		Activity question = host.open(new Intent(RuntimeEnvironment.getApplication(), Activity_ResourceDetail_New_Two.class).putExtra("rid", "R1011"));
+		assertTrue(host.waitFor(5000, () -> shows(question, "2. 翻译画线的句子。")));
+		assertTrue("the text between two comments stays", shows(question, "1. 解释加点的词。"));
+	}
+
+	@Test
+	public void theOtherRankingTappedWhileLoadingIsRequestedAndTheSpinnerEnds() {
+		Activity ranking = host.open(new Intent(RuntimeEnvironment.getApplication(), ActivityRankingList.class).putExtra("xueDuan", 1));
+		ranking.findViewById(R.id.tv_best_selling_ranking).performClick();
+		assertTrue("the best-selling ranking is asked for", host.waitFor(5000, () -> backend.last("/appHuoQuPaiHangBangXiangQing") != null
+				&& backend.last("/appHuoQuPaiHangBangXiangQing").body.contains("mianFeiBiaoZhi=1")));
+		assertTrue(host.waitFor(5000, () -> ranking.findViewById(R.id.progressBar).getVisibility() == View.GONE));
+	}
 }
