@@ -193,7 +193,7 @@ public class Fragment_Channel_Two_Detail extends Fragment implements IChannel_De
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Loading starts when the last item is visible. isLoadMore stops repeated triggers
-                // while scrolling, and only loadMorePinDaoZiYuanLieBiaoSuccess sets it back to
+                // while scrolling, and the load-more success or fail callback sets it back to
                 // false.
                 int lastVisibleItem = layoutManagerTwo.findLastVisibleItemPosition();
                 if (lastVisibleItem + 1 == subListAdapter.getItemCount()) {
@@ -508,6 +508,7 @@ public class Fragment_Channel_Two_Detail extends Fragment implements IChannel_De
     @Override
     public void loadMorePinDaoZiYuanLieBiaoFail(JSONObject response) {
         isLoading = false;
+        isLoadMore = false;
         setCoverChannelListener.stopRefresh();
     }
 
@@ -532,11 +533,15 @@ public class Fragment_Channel_Two_Detail extends Fragment implements IChannel_De
         if (nianji != null) {
             params.put("nianJi", nianji);
         }
-        // Here the price range is sent only when both bounds are set. The refresh request sends
-        // each bound on its own.
-        if (jiaGeQi != null && jiaGeZhi != null) {
+        // Each price bound and mianFeiBiaoZhi are sent on their own, as in the refresh request.
+        if (jiaGeQi != null) {
             params.put("jiaGeQi", jiaGeQi);
+        }
+        if (jiaGeZhi != null) {
             params.put("jiaGeZhi", jiaGeZhi);
+        }
+        if (mianFeiBiaoZhi != null) {
+            params.put("mianFeiBiaoZhi", mianFeiBiaoZhi);
         }
 
         if (MyApplication.getInstance().getUser_2() != null) {
