@@ -755,6 +755,17 @@ public class Activity_Channel_Detail extends BaseActivity implements View.OnClic
 		}
 
 		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			Object item = super.instantiateItem(container, position);
+			if (position == 0) {
+				fragment_channel_detail_introduce = (Fragment_Channel_Detail_Introduce) item;
+			} else {
+				fragment_channel_detail = (Fragment_Channel_Detail_) item;
+			}
+			return item;
+		}
+
+		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
 			super.destroyItem(container, position, object);
 		}
