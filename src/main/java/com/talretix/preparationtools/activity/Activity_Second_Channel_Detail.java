@@ -257,6 +257,17 @@ public class Activity_Second_Channel_Detail extends BaseChannelActivity implemen
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                fragment_channel_detail_introduce = (Fragment_Channel_Detail_Introduce) item;
+            } else {
+                fragment_channel_detail = (Fragment_Channel_Two_Detail) item;
+            }
+            return item;
+        }
+
+        @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             super.destroyItem(container, position, object);
         }
