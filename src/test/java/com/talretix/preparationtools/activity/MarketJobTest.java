@@ -41,6 +41,21 @@ import static org.junit.Assert.assertTrue;
 public class MarketJobTest extends JobTest {
 
 	@Test
+	public void aSearchSentBeforeTheLastOneAnsweredShowsItsOwnResources() {
+		Activity main = host.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+		main.findViewById(R.id.et_search_content_).performClick();
+		Activity search = host.follow(2000);
+		assertTrue(host.waitFor(5000, () -> shows(search, "期中试卷")));
+		EditText query = (EditText) search.findViewById(R.id.et_search_content);
+		query.setText("分数");
+		query.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+		query.setText("古诗");
+		query.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+		assertTrue("the later search is the one shown", host.waitFor(5000, () -> shows(search, "古诗两首 课件")));
+		assertFalse(shows(search, "分数的初步认识 教案"));
+	}
+
+	@Test
 	public void homeTabShowsTheChannelsResourcesAndSubjectsOfThePeriodSent() {
 		// The app's start loads the dictionary, which decides the subjects a period shows.
 		Robolectric.buildService(LoadBaseDataService.class, new Intent()).create().startCommand(0, 1);
