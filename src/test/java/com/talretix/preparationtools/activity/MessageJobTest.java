@@ -21,12 +21,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+
 
 import static backend.AppHost.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,6 +157,52 @@ public class MessageJobTest extends JobTest {
 		showTab(main, R.id.rb_index_message);
 		showTab(main, R.id.rb_index_find);
 		assertTrue(host.waitFor(3000, () -> badge.getVisibility() == View.INVISIBLE));
+	}
+
+	@Test
+	public void aRemarkAndADeleteMadeInTheFriendsDetailHoldInTheContactsSearch() {
+		logIn("13800000002", "secret-2");
+		Activity contacts = host.open(new Intent(RuntimeEnvironment.getApplication(), ContactsActivity.class));
+		assertTrue(host.waitFor(3000, () -> visibleTexts(contacts).contains("王芳")));
+		ListView list = (ListView) contacts.findViewById(R.id.list);
+		list.performItemClick(list.getChildAt(1), 1, 1);
+		Activity detail = host.follow(1000);
+		TextView remark = (TextView) detail.findViewById(R.id.btn_right);
+		assertTrue(host.waitFor(3000, () -> "备注".equals(remark.getText().toString()) && visibleTexts(detail).contains("王芳")));
+		remark.performClick();
+		Activity edit = host.follow(1000);
+		((EditText) edit.findViewById(R.id.et_remark)).setText("王主任");
+		edit.findViewById(R.id.base_toolbar_right_text).performClick();
+		assertSame(detail, host.follow(3000));
+		assertSame(contacts, host.pressBack());
+		EditText search = (EditText) contacts.findViewById(R.id.edit_search);
+		search.setText("主任");
+		host.step(300);
+		assertTrue(visibleTexts(contacts).contains("王主任"));
+
+		search.setText("");
+		host.step(300);
+		list.performItemClick(list.getChildAt(1), 1, 1);
+		Activity again = host.follow(1000);
+		View delete = again.findViewById(R.id.rl_delefriend);
+		assertTrue(host.waitFor(3000, () -> delete.getVisibility() == View.VISIBLE && visibleTexts(again).contains("王主任")));
+		delete.performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_2).performClick();
+		assertSame(contacts, host.follow(3000));
+		search.setText("王");
+		host.step(300);
+		assertFalse(visibleTexts(contacts).contains("王主任"));
+	}
+
+	@Test
+	public void theJoinApplicationOpensForANicknameWithAnEmoji() {
+		backend.state.user("10003").put("niCheng", "张老师\uD83C\uDF3B");
+		logIn("13800000003", "secret-3");
+		// As a found group's detail opens it.
+		Activity join = host.open(new Intent(RuntimeEnvironment.getApplication(), _JoinGroupActivity.class).putExtra("GroupInfo", new GroupInfo()));
+		EditText reason = (EditText) join.findViewById(R.id.et_join_resaon);
+		assertEquals("大家好，我是张老师。加群学习，新人求罩。", reason.getText().toString());
+		assertTrue(visibleTexts(join).contains("(" + reason.length() + "/50字)"));
 	}
 
 	/** Logs out as the settings screen's exit button does. */

@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.talretix.preparationtools.JobTest;
 import com.talretix.preparationtools.R;
@@ -31,8 +32,10 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.Area;
 import backend.Request;
 import backend.ScheduleArea;
+import backend.State;
 
 import static backend.AppHost.visibleTexts;
 import static org.junit.Assert.assertEquals;
@@ -124,6 +127,21 @@ public class ScheduleJobTest extends JobTest {
 		assertEquals("the moment is posted with its photo and closes", moments, host.follow(8000));
 		assertTrue(host.waitFor(5000, () -> visibleTexts(moments).contains("课堂小实验")));
 		assertEquals(1, backend.state.find("moments", "content", "课堂小实验").getJSONArray("tsp").size());
+	}
+
+	@Test
+	public void nineClassMomentsAreListedDownToTheLast() {
+		logIn("13800000001", "secret-1");
+		for (int i = 1; i <= 9; i++) {
+			backend.state.insert("moments", Area.obj("id", "moment-" + i, "erpDaKeCiId", "keci-1000", "yongHuMing", "13800000001",
+					"content", "第" + i + "条", "courseType", 0, "tsp", new JSONArray(), "flag", 1, "user", Area.obj("name", "王老师"), "createTime", State.now()));
+		}
+		// As the lesson's 课堂动态 entry opens it.
+		Activity moments = host.open(new Intent(RuntimeEnvironment.getApplication(), MomentsActivity.class).putExtra("erpDaKeCiId", "keci-1000"));
+		assertTrue(host.waitFor(5000, () -> visibleTexts(moments).contains("第9条")));
+		((RecyclerView) moments.findViewById(R.id.recycler_view)).scrollToPosition(9);
+		host.step(300);
+		assertTrue(visibleTexts(moments).contains("第1条"));
 	}
 
 	@Test
