@@ -140,8 +140,8 @@ public class ActivityShiJuan_Fragment4_DaiPiGai extends BaseFragment implements 
     private boolean loadFinished;
     String fengMian;
 
-    static Button btn_commit;
-    static Button btn_pigai;
+    Button btn_commit;
+    Button btn_pigai;
 
     private View mFooter;
     private View mHeader;
