@@ -303,8 +303,10 @@ public class ActivityShiTi_Fragment4_DaPiGai extends BaseFragment implements Vie
             task.cancel();
         }
         mDownloadTask.clear();
-        mHandler.removeCallbacksAndMessages(null);
-        mHandler = null;
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+            mHandler = null;
+        }
         clearMemery();
         System.gc();
     }
