@@ -332,8 +332,10 @@ public class ActivityShiJuan_Fragment4_Dati extends BaseFragment implements View
         }
 
         mDownloadTask.clear();
-        mHandler.removeCallbacksAndMessages(null);
-        mHandler = null;
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+            mHandler = null;
+        }
         System.gc();
     }
 
