@@ -80,6 +80,29 @@ public class PaperJobTest extends JobTest {
 	}
 
 	@Test
+	public void aTagTickedBelowADeletedTagStaysTickedAndIsTheOneBound() {
+		Activity resources = myResources();
+		FragmentBaseResourceType_ list = listPage(resources);
+		int row = rowOf(list, "W1006");
+		ListView rows = (ListView) list.getView().findViewById(R.id.lv_folder);
+		rows.getOnItemLongClickListener().onItemLongClick(rows, null, row, row);
+		rows.performItemClick(null, row, row);
+		resources.findViewById(R.id.rl_tag_).performClick();
+		Activity seleTag = host.follow(2000);
+		ListView tags = (ListView) seleTag.findViewById(R.id.lv_tag);
+		assertTrue("the user's tags are listed", host.waitFor(5000, () -> tagRow(tags, "公开课") != null));
+		((CheckBox) tagRow(tags, "公开课").findViewById(R.id.im_seb)).setChecked(true);
+		tagRow(tags, "重点").findViewById(R.id.ll_delete).performClick(); // the tag above the ticked one
+		confirm();
+		assertTrue("the deleted tag leaves the list", host.waitFor(5000, () -> tagRow(tags, "重点") == null));
+		assertTrue("公开课 stays ticked", ((CheckBox) tagRow(tags, "公开课").findViewById(R.id.im_seb)).isChecked());
+		seleTag.findViewById(R.id.rl_seltagok).performClick();
+		assertTrue("binding closes the tag screen", host.follow(5000) == resources);
+		Request bind = backend.last("/ziYuanFangRuBiaoQian");
+		assertEquals("T2 W1006", bind.p("biaoQianIds") + " " + bind.p("woDeZiYuanIds"));
+	}
+
+	@Test
 	public void aLessonPlanOpensItsDocument() {
 		Activity resources = myResources();
 		FragmentBaseResourceType_ list = listPage(resources);
@@ -159,6 +182,31 @@ public class PaperJobTest extends JobTest {
 		List<String> texts = AppHost.visibleTexts(details);
 		assertTrue("5 for the choice marked on hand-in and the 8 sent: " + texts, texts.contains("得分：13.0分"));
 		assertTrue(texts.toString(), texts.contains("批改人：王老师"));
+	}
+
+	@Test
+	public void theMarkersCommentComesBackWhenTheWrittenAnswerIsReopenedAndIsSentWithTheMarks() {
+		Activity details = openRow(myResources(), "W1007");
+		ActivityShiJuan_Fragment4_DaiPiGai paper = shown(details, ActivityShiJuan_Fragment4_DaiPiGai.class);
+		tapAnswerCard(paper, 1, 0);
+		Activity questions = host.follow(3000);
+		host.step(300);
+		View marking = fragment(questions, ShijuanJiedatiDaiPiGaiFragment.class).getView();
+		((EditText) marking.findViewById(R.id.ed_daan)).setText("步骤完整");
+		((EditText) marking.findViewById(R.id.et_score)).setText("8");
+		assertTrue(host.pressBack() == details);
+		tapAnswerCard(paper, 1, 0);
+		Activity again = host.follow(3000);
+		host.step(300);
+		marking = fragment(again, ShijuanJiedatiDaiPiGaiFragment.class).getView();
+		assertEquals("步骤完整", ((EditText) marking.findViewById(R.id.ed_daan)).getText().toString());
+		((EditText) marking.findViewById(R.id.et_score)).setText("9");
+		assertTrue(host.pressBack() == details);
+		paper.getView().findViewById(R.id.btn_pigai).performClick();
+		confirm();
+		assertTrue(host.waitFor(5000, () -> backend.last("/shiJuanPiGaiWanChengNew") != null));
+		String marks = backend.last("/shiJuanPiGaiWanChengNew").p("piYueJson");
+		assertTrue(marks, marks.contains("步骤完整"));
 	}
 
 	@Test
