@@ -48,9 +48,9 @@ public class PaiKeKeCiChongTuAdapter extends RecyclerView.Adapter {
             String yue = split[1].replaceFirst("^0*", "");
             String ri = split[2].replaceFirst("^0*", "");
 
-            // Conflict flags are compared as the strings "1" and "0". A null flag throws here, and
-            // any other value falls to the last branch.
-            if (classScheduleListBean.getRoomConflict().equals("1") && classScheduleListBean.getTimeConflict().equals("1")) {
+            // Conflict flags are compared as the strings "1" and "0". A null flag, like any other
+            // value, falls to the last branch.
+            if ("1".equals(classScheduleListBean.getRoomConflict()) && "1".equals(classScheduleListBean.getTimeConflict())) {
                 //教室和时间冲突
                 if (isOne_chong_tu) {
                     holder1.tv_pop_name_v2.setVisibility(View.VISIBLE);
@@ -61,7 +61,7 @@ public class PaiKeKeCiChongTuAdapter extends RecyclerView.Adapter {
                     holder1.name.setText( yue+"月"+ri+"日上课时间有冲突,请修改\n"+ classScheduleListBean.getRoomName() + "教室已被占用,请调整");
 
                 }
-            } else if (classScheduleListBean.getRoomConflict().equals("1") && classScheduleListBean.getTimeConflict().equals("0")) {
+            } else if ("1".equals(classScheduleListBean.getRoomConflict()) && "0".equals(classScheduleListBean.getTimeConflict())) {
                 holder1.tv_pop_name_v2.setVisibility(View.GONE);
                 holder1.name.setText(classScheduleListBean.getRoomName() + "教室已被占用,请调整");
                 // The text set just above is always replaced. In the multi-entry layout this
@@ -72,7 +72,7 @@ public class PaiKeKeCiChongTuAdapter extends RecyclerView.Adapter {
                     holder1.name.setText(yue+"月"+ri+"日"+classScheduleListBean.getRoomName() + "教室已被占用,请调整");
                 }
 
-            } else if (classScheduleListBean.getRoomConflict().equals("0") && classScheduleListBean.getTimeConflict().equals("1")) {
+            } else if ("0".equals(classScheduleListBean.getRoomConflict()) && "1".equals(classScheduleListBean.getTimeConflict())) {
                 holder1.tv_pop_name_v2.setVisibility(View.GONE);
                 holder1.name.setText(yue+"月"+ri+"日上课时间有冲突,请修改");
             } else {
