@@ -735,6 +735,7 @@ public class FragmentBaseResourceType_ extends Fragment implements MyResourceVie
         // then documents that have a cloud doc id, then images, and anything else is downloaded
         // and handed to an external app.
         if (listFileInfo != null) {
+            isH5ZipH5BiaoZhi = false;
             if (TextUtil.isEmpty(listFileInfo.getUrl())) {
                 Toast.makeText(getActivity(), getString(R.string.invalid_load_url),
                         Toast.LENGTH_SHORT).show();
