@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.talretix.preparationtools.JobTest;
 import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.entity.KeTangPinLunListBean;
 import com.talretix.preparationtools.service.LoadBaseDataService;
 
 import org.junit.Before;
@@ -107,6 +108,75 @@ public class ScheduleJobTest extends JobTest {
 		assertTrue("the student sits in the new lesson", host.waitFor(5000, () -> visibleTexts(moved).contains("王五(13900000003)")));
 		Activity old = host.open(lessonScreen("keci-1002"));
 		assertTrue(host.waitFor(5000, () -> visibleTexts(old).contains("确认调课")));
+	}
+
+	@Test
+	public void rescheduleWithOnlyANewRoomAsksForTheTime() {
+		firstStudentOf("keci-1002", "王五(13900000003)", R.id.keci_details_tiaoke);
+		Activity tiaoKe = host.follow(2000);
+		assertTrue(host.waitFor(5000, () -> visibleTexts(tiaoKe).contains("102教室 一校区")));
+		tiaoKe.findViewById(R.id.ll_tiaoke_place).performClick();
+		Activity place = host.follow(2000);
+		ListView rooms = (ListView) place.findViewById(R.id.lv_classroom);
+		assertTrue(host.waitFor(5000, () -> rooms.getAdapter().getCount() == 2));
+		rooms.performItemClick(null, 1, 1);
+		assertEquals(tiaoKe, host.follow(2000));
+		tiaoKe.findViewById(R.id.tv_confirm_tiaoke).performClick();
+		host.step(200);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_2).performClick();
+		host.step(500);
+		assertFalse("nothing is checked before a time is picked", asked("/tiaoKeService/passTime"));
+		assertEquals(tiaoKe, host.current());
+	}
+
+	@Test
+	public void lessonInfoShowsTheExactTotalPrice() {
+		JSONObject priced = backend.state.find("classes", "classScheduleId", "cs-1");
+		priced.put("unitPrice", "33.33");
+		priced.put("courseHour", 3);
+		backend.state.find("classes", "classScheduleId", "cs-2").put("unitPrice", "0.00");
+		logIn("13800000001", "secret-1");
+		Activity lesson = host.open(lessonScreen("keci-1000"));
+		assertTrue(host.waitFor(5000, () -> visibleTexts(lesson).contains("99.99")));
+		Activity free = host.open(lessonScreen("keci-1002"));
+		assertTrue(host.waitFor(5000, () -> free.findViewById(R.id.tv_moenyj) != null
+				&& "0".contentEquals(((TextView) free.findViewById(R.id.tv_moenyj)).getText())));
+	}
+
+	@Test
+	public void classAssessmentGoesToTheStudentsAndPhotosChosen() {
+		logIn("13800000001", "secret-1");
+		Activity lesson = host.open(lessonScreen("keci-1000"));
+		assertTrue(host.waitFor(5000, () -> asked("/schedule/v1/schedule/detial") && backend.quiet(300)));
+		lesson.findViewById(R.id.base_toolbar_right_icon).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_classroom_assessment).performClick();
+		Activity notes = host.follow(2000);
+		notes.findViewById(R.id.tv_add_class_attendance).performClick();
+		Activity add = host.follow(2000);
+		assertTrue(host.waitFor(5000, () -> visibleTexts(add).contains("张三")));
+		((EditText) add.findViewById(R.id.et_today_lecture)).setText("认真听讲");
+
+		// With every student unticked in the picker, publishing sends nothing.
+		pickStudent(add, -1);
+		add.findViewById(R.id.tv_publish).performClick();
+		host.step(500);
+		assertFalse("no note for a student not chosen", asked("/classnote/v1/note/add"));
+		assertFalse("the progress dialog closes", ShadowDialog.getLatestDialog().isShowing());
+
+		// A draft for 李四, edited to add a photo.
+		pickStudent(add, 1);
+		add.findViewById(R.id.base_toolbar_right_text).performClick();
+		assertEquals(notes, host.follow(5000));
+		JSONObject note = backend.state.find("class_notes", "neiRong", "认真听讲");
+		Activity edit = host.open(new Intent(RuntimeEnvironment.getApplication(), AddClassAttendanceActivity.class)
+				.putExtra("classAttendanceBean", JSON.parseObject(note.toJSONString(), KeTangPinLunListBean.DataBean.class))
+				.putExtra("type", 1).putExtra("erpDaKeBiaoKeCiUuid", "keci-1000"));
+		edit.findViewById(R.id.iv_upload_pic).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_pic).performClick();
+		host.follow(500);
+		edit.findViewById(R.id.base_toolbar_right_text).performClick();
+		assertEquals(notes, host.follow(8000));
+		assertEquals("the photo is saved with the note", 1, note.getJSONArray("fuJianList").size());
 	}
 
 	@Test
@@ -255,6 +325,17 @@ public class ScheduleJobTest extends JobTest {
 		host.step(200);
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_kebiao_details_submit).performClick();
 		return lesson;
+	}
+
+	/** Opens the student picker, ticks the row (none for -1), saves and comes back. */
+	private void pickStudent(Activity form, int row) {
+		form.findViewById(R.id.rl_add_class_attendance_select_student).performClick();
+		Activity picker = host.follow(2000);
+		if (row >= 0) {
+			((ListView) picker.findViewById(R.id.lv_selected_student)).performItemClick(null, row, row);
+		}
+		picker.findViewById(R.id.base_toolbar_right_text).performClick();
+		assertEquals(form, host.follow(2000));
 	}
 
 	/** The lesson screen as a timetable row opens it (DayKebiaoAdapter). */
