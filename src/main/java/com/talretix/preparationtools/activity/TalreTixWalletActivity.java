@@ -29,6 +29,8 @@ import com.newzxing.QrCodeActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 /**
  * 考拉钱包
  *
@@ -108,7 +110,7 @@ public class TalreTixWalletActivity extends BaseToolBarActivity implements View.
                     // Reformats the scanned amount to two decimals, e.g. "12.5" becomes "12.50". A
                     // missing "money" key gives an empty string, and Double.parseDouble then
                     // throws NumberFormatException, which the catch below handles.
-                    String money = String.format("%.2f", (Double.parseDouble(moneys)));
+                    String money = String.format(Locale.US, "%.2f", (Double.parseDouble(moneys)));
 
                     Intent intent = new Intent(this, SurePayActivity.class);
                     intent.putExtra("studentId", studentId);
