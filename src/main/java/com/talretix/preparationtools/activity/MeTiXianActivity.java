@@ -34,6 +34,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 public class MeTiXianActivity extends BaseToolBarActivity implements View.OnClickListener {
 
@@ -361,7 +362,7 @@ public class MeTiXianActivity extends BaseToolBarActivity implements View.OnClic
 						// The amount is normalised to two decimals, so "5.0" is sent as "5.00". It
 						// is kept in jinQian because the password callbacks use it after the
 						// dialog has closed.
-						jinQian = String.format("%.2f", Double.parseDouble(jinE));
+						jinQian = String.format(Locale.US, "%.2f", Double.parseDouble(jinE));
 						inputPswDialog("请输入支付密码", "提现", "￥" + jinQian);
 					}
 				}
