@@ -35,6 +35,8 @@ import com.loopj.android.http.RequestParams;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 /**
  * 转账详情
  */
@@ -353,9 +355,9 @@ public class TransferDetailsActivity extends BaseToolBarActivity implements View
 
                 double cache_jinQian=Double.parseDouble(money);
                 // With at most two decimals already checked, "%.2f" only pads the value, so 5
-                // becomes "5.00" and 1.5 becomes "1.50". It follows the default locale, so the
-                // decimal separator may not be a point.
-                jinQian=String.format("%.2f", cache_jinQian);//保留两位小数，这种方法是四舍五入
+                // becomes "5.00" and 1.5 becomes "1.50". Locale.US keeps the decimal separator a
+                // point.
+                jinQian=String.format(Locale.US, "%.2f", cache_jinQian);//保留两位小数，这种方法是四舍五入
 
                   inputPswDialog("请输入支付密码", "向" + xianShiMing + "转账", "￥" + jinQian);
 
