@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.apache.http.Header;
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -589,6 +590,18 @@ public class MyPhotoActivity extends BaseToolBarActivity {
 							Throwable throwable, JSONObject errorResponse) {
 						dismissProgress();
 						Toast.makeText(base, "网络错误", 0).show();
+					}
+
+					@Override
+					public void onFailure(int statusCode, Header[] headers,
+							Throwable throwable, JSONArray errorResponse) {
+						onFailure(statusCode, headers, throwable, (JSONObject) null);
+					}
+
+					@Override
+					public void onFailure(int statusCode, Header[] headers,
+							String responseString, Throwable throwable) {
+						onFailure(statusCode, headers, throwable, (JSONObject) null);
 					}
 				});
 
