@@ -33,6 +33,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.util.List;
+import java.util.Locale;
 
 import backend.WalletArea;
 
@@ -248,6 +249,35 @@ public class WalletJobTest extends JobTest {
 	}
 
 	@Test
+	public void erpTransferGoesToThePickedStudentInACommaLocale() {
+		Locale before = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			Activity wallet = wallet("13800000001", "secret-1");
+			wallet.findViewById(R.id.ll_wallet_zhuanchu).performClick();
+			Activity toErp = host.follow(3000);
+			toErp.findViewById(R.id.rl_choice_account).performClick();
+			ListView students = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+					.getContentView().findViewById(R.id.select_student_listview);
+			students.performItemClick(null, 1, 0);
+			assertEquals("二中-王小红", text(toErp, R.id.tv_my_agency));
+			// the user leaves the app for a moment and comes back
+			toErp.getWindow().getDecorView().dispatchWindowFocusChanged(false);
+			toErp.getWindow().getDecorView().dispatchWindowFocusChanged(true);
+			assertEquals("二中-王小红", text(toErp, R.id.tv_my_agency));
+			((EditText) toErp.findViewById(R.id.et_toerp_money)).setText("8");
+			toErp.findViewById(R.id.btn_sure).performClick();
+			typePin(PIN);
+			assertTrue(host.follow(3000) instanceof MoneyToErpDeTail);
+			assertEquals(new BigDecimal("120.50"), backend.state.balance("10001"));
+			assertEquals("8.00", backend.state.find("erp_students", "studentId", "S1002").getString("balance"));
+			assertEquals("50.00", backend.state.find("erp_students", "studentId", "S1001").getString("balance"));
+		} finally {
+			Locale.setDefault(before);
+		}
+	}
+
+	@Test
 	public void aUserWithNoErpAccountIsToldSo() {
 		Activity wallet = wallet("13800000002", "secret-2");
 		wallet.findViewById(R.id.ll_wallet_zhuanru).performClick();
@@ -294,6 +324,27 @@ public class WalletJobTest extends JobTest {
 		pin.setText("135790");
 		change.findViewById(R.id.btn_tijiao).performClick();
 		assertTrue(host.waitFor(3000, () -> text(change, R.id.tv_title).startsWith("请设置")));
+	}
+
+	@Test
+	public void aPhotoDeletedFromTheLastPageLeavesTheOtherDeletable() {
+		backend.state.insert("teacher_photos", new com.alibaba.fastjson.JSONObject()
+				.fluentPut("photoId", "F1002").fluentPut("teacherId", "30001").fluentPut("photo_url", "upload/picture/class-2.jpg"));
+		Activity account = fromMeTab("13800000001", "secret-1", R.id.rl_me);
+		clickText(account, "更多个人资料");
+		host.follow(2000).findViewById(R.id.rl_jiaoxuetedian).performClick();
+		RecyclerView grid = (RecyclerView) host.follow(2000).findViewById(R.id.recyclerview_photo);
+		assertTrue(host.waitFor(3000, () -> grid.getAdapter().getItemCount() == 3));
+		grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_photo_layout).performClick();
+		Activity viewer = host.follow(2000);
+		assertTrue(viewer instanceof PicViewPagerActivity);
+		// the second photo is deleted, then the first one, which the viewer shows next
+		for (int left = 1; left >= 0; left--) {
+			final int photos = left;
+			viewer.findViewById(R.id.ll_Top_Event).performClick();
+			shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_del_pic).performClick();
+			assertTrue(host.waitFor(3000, () -> backend.state.where("teacher_photos", "teacherId", "30001").size() == photos));
+		}
 	}
 
 	// ---- helpers ------------------------------------------------------------------------------
