@@ -174,6 +174,7 @@ public class Activity_FriendCircle extends BaseActivity implements AdapterView.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Nulling the field does not cancel a request already sent, because that request keeps its
         // own reference to the handler. The SoftReference check in the handler is what guards late
         // callbacks.
