@@ -318,8 +318,9 @@ public class ScheduleArea extends Area {
 		return state.where("lesson_students", "erpDaKeBiaoKeCiUuid", uuid(lesson));
 	}
 
+	/** PaikeSetTimeActivity sends hours before 10 with one digit ("3:29"). */
 	private static long millis(LocalDate day, String hhmm) {
-		return LocalDateTime.of(day, LocalTime.parse(hhmm)).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+		return LocalDateTime.of(day, LocalTime.parse(hhmm.indexOf(':') == 1 ? "0" + hhmm : hhmm)).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
 	}
 
 	private static long start(JSONObject l) {
