@@ -235,19 +235,13 @@ public class Activity_BidSelectPrice extends BaseActivity implements
 					@Override
 					public void onFailure(int statusCode, Header[] headers,
 							String responseString, Throwable throwable) {
-						super.onFailure(statusCode, headers, responseString,
-								throwable);
-						dialogHelper.dismissProgressDialog();
-						lv_bidseleprice.onRefreshComplete();
+						onFailure(statusCode, headers, throwable, (JSONObject) null);
 					}
 
 					@Override
 					public void onFailure(int statusCode, Header[] headers,
 							Throwable throwable, JSONArray errorResponse) {
-						super.onFailure(statusCode, headers, throwable,
-								errorResponse);
-						dialogHelper.dismissProgressDialog();
-						lv_bidseleprice.onRefreshComplete();
+						onFailure(statusCode, headers, throwable, (JSONObject) null);
 					}
 
 					@Override
