@@ -159,19 +159,13 @@ public class Activity_FindGroup extends BaseActivity {
 				@Override
 				public void onFailure(int statusCode, org.apache.http.Header[] headers,
 						Throwable throwable, org.json.JSONArray errorResponse) {
-					super.onFailure(statusCode, headers, throwable, errorResponse);
-					dialogHelper.dismissProgressDialog();
-					SuperToastManager.makeText(Activity_FindGroup.this, "请检查网络",
-							0).show();
+					onFailure(statusCode, headers, throwable, (org.json.JSONObject) null);
 				}
 
 				@Override
 				public void onFailure(int statusCode, org.apache.http.Header[] headers,
 						String responseString, Throwable throwable) {
-					super.onFailure(statusCode, headers, responseString, throwable);
-					dialogHelper.dismissProgressDialog();
-					SuperToastManager.makeText(Activity_FindGroup.this, "请检查网络",
-							0).show();
+					onFailure(statusCode, headers, throwable, (org.json.JSONObject) null);
 				}
 
 				@Override
