@@ -55,12 +55,7 @@ public class PaperJobTest extends JobTest {
 	public void aTagFilterListsTheResourceBoundToItAndNotAnother() {
 		Activity resources = myResources();
 		FragmentBaseResourceType_ list = listPage(resources);
-		int row = rowOf(list, "W1006");
-		ListView rows = (ListView) list.getView().findViewById(R.id.lv_folder);
-		rows.getOnItemLongClickListener().onItemLongClick(rows, null, row, row);
-		rows.performItemClick(null, row, row);
-		resources.findViewById(R.id.rl_tag_).performClick();
-		Activity seleTag = host.follow(2000);
+		Activity seleTag = tagScreenFor(resources, list, "W1006");
 		assertTrue(seleTag instanceof Activity_SeleTag);
 		ListView tags = (ListView) seleTag.findViewById(R.id.lv_tag);
 		assertTrue("the user's tags are listed", host.waitFor(5000, () -> tagRow(tags, "公开课") != null));
@@ -82,13 +77,7 @@ public class PaperJobTest extends JobTest {
 	@Test
 	public void aTagTickedBelowADeletedTagStaysTickedAndIsTheOneBound() {
 		Activity resources = myResources();
-		FragmentBaseResourceType_ list = listPage(resources);
-		int row = rowOf(list, "W1006");
-		ListView rows = (ListView) list.getView().findViewById(R.id.lv_folder);
-		rows.getOnItemLongClickListener().onItemLongClick(rows, null, row, row);
-		rows.performItemClick(null, row, row);
-		resources.findViewById(R.id.rl_tag_).performClick();
-		Activity seleTag = host.follow(2000);
+		Activity seleTag = tagScreenFor(resources, listPage(resources), "W1006");
 		ListView tags = (ListView) seleTag.findViewById(R.id.lv_tag);
 		assertTrue("the user's tags are listed", host.waitFor(5000, () -> tagRow(tags, "公开课") != null));
 		((CheckBox) tagRow(tags, "公开课").findViewById(R.id.im_seb)).setChecked(true);
@@ -262,6 +251,16 @@ public class PaperJobTest extends JobTest {
 	}
 
 	// ---- helpers -----------------------------------------------------------------------------
+
+	/** Picks the resource in edit mode and opens the tag screen for it. */
+	private Activity tagScreenFor(Activity resources, FragmentBaseResourceType_ list, String id) {
+		int row = rowOf(list, id);
+		ListView rows = (ListView) list.getView().findViewById(R.id.lv_folder);
+		rows.getOnItemLongClickListener().onItemLongClick(rows, null, row, row);
+		rows.performItemClick(null, row, row);
+		resources.findViewById(R.id.rl_tag_).performClick();
+		return host.follow(2000);
+	}
 
 	/** Opens a row of the list in its detail screen. */
 	private Activity openRow(Activity resources, String woDeZiYuanId) {

@@ -92,15 +92,7 @@ public class ScheduleJobTest extends JobTest {
 		time.findViewById(R.id.base_toolbar_right_text).performClick();
 		assertEquals(tiaoKe, host.follow(2000));
 
-		tiaoKe.findViewById(R.id.ll_tiaoke_place).performClick();
-		Activity place = host.follow(2000);
-		ListView rooms = (ListView) place.findViewById(R.id.lv_classroom);
-		assertTrue(host.waitFor(5000, () -> rooms.getAdapter().getCount() == 2));
-		rooms.performItemClick(null, 1, 1);
-		assertEquals(tiaoKe, host.follow(2000));
-		tiaoKe.findViewById(R.id.tv_confirm_tiaoke).performClick();
-		host.step(200);
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn_2).performClick();
+		pickSecondRoomAndConfirm(tiaoKe);
 		assertTrue(host.waitFor(5000, () -> asked("/tiaoKeService/queRenTiaoKe")));
 		assertTrue(backend.last("/tiaoKeService/passTime").body.contains("\"roomIdWd\":\"room-102\""));
 
@@ -115,15 +107,7 @@ public class ScheduleJobTest extends JobTest {
 		firstStudentOf("keci-1002", "王五(13900000003)", R.id.keci_details_tiaoke);
 		Activity tiaoKe = host.follow(2000);
 		assertTrue(host.waitFor(5000, () -> visibleTexts(tiaoKe).contains("102教室 一校区")));
-		tiaoKe.findViewById(R.id.ll_tiaoke_place).performClick();
-		Activity place = host.follow(2000);
-		ListView rooms = (ListView) place.findViewById(R.id.lv_classroom);
-		assertTrue(host.waitFor(5000, () -> rooms.getAdapter().getCount() == 2));
-		rooms.performItemClick(null, 1, 1);
-		assertEquals(tiaoKe, host.follow(2000));
-		tiaoKe.findViewById(R.id.tv_confirm_tiaoke).performClick();
-		host.step(200);
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn_2).performClick();
+		pickSecondRoomAndConfirm(tiaoKe);
 		host.step(500);
 		assertFalse("nothing is checked before a time is picked", asked("/tiaoKeService/passTime"));
 		assertEquals(tiaoKe, host.current());
@@ -292,6 +276,19 @@ public class ScheduleJobTest extends JobTest {
 		Activity again = host.follow(2000);
 		assertTrue("the form reads the application back",
 				host.waitFor(5000, () -> "张伟".equals(((EditText) again.findViewById(R.id.tv_jiaoxuedian_name)).getText().toString())));
+	}
+
+	/** Picks the second room on the reschedule screen and confirms the reschedule. */
+	private void pickSecondRoomAndConfirm(Activity tiaoKe) {
+		tiaoKe.findViewById(R.id.ll_tiaoke_place).performClick();
+		Activity place = host.follow(2000);
+		ListView rooms = (ListView) place.findViewById(R.id.lv_classroom);
+		assertTrue(host.waitFor(5000, () -> rooms.getAdapter().getCount() == 2));
+		rooms.performItemClick(null, 1, 1);
+		assertEquals(tiaoKe, host.follow(2000));
+		tiaoKe.findViewById(R.id.tv_confirm_tiaoke).performClick();
+		host.step(200);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_2).performClick();
 	}
 
 	/** How many requests the stand-in had answered before this test. */
