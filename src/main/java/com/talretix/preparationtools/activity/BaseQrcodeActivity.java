@@ -393,13 +393,21 @@ public abstract class BaseQrcodeActivity extends BaseActivity implements IVipQrc
     JiHuoChongZhiKaHandler jiHuoChongZhiKaHandler;
     private String chongZhiKaId;
 
+    /** Opens login and answers true when nobody is signed in; the scan's action then stops. */
+    private boolean openLoginWhenSignedOut() {
+        if (MyApplication.getInstance().getUser_2() != null) {
+            return false;
+        }
+        startActivity(new Intent(this, LoginActivity.class));
+        return true;
+    }
+
     /**
      * Requires a signed-in user; without one, login opens instead. Card id
      * "chongZhiKaId" is read from the field set by the scan.
      */
     private void jiHuoChongZhiKa() {
-        if (MyApplication.getInstance().getUser_2() == null) {
-            startActivity(new Intent(this, LoginActivity.class));
+        if (openLoginWhenSignedOut()) {
             return;
         }
         RequestParams params = new RequestParams();
@@ -414,8 +422,7 @@ public abstract class BaseQrcodeActivity extends BaseActivity implements IVipQrc
      * without one, login opens instead.
      */
     private void getStudentInfo() {
-        if (MyApplication.getInstance().getUser_2() == null) {
-            startActivity(new Intent(this, LoginActivity.class));
+        if (openLoginWhenSignedOut()) {
             return;
         }
         Map<Object, Object> kocladata = new HashMap();
@@ -512,8 +519,7 @@ public abstract class BaseQrcodeActivity extends BaseActivity implements IVipQrc
     @Override
     public void vipViaQrcode() {
         // Requires a signed-in user; without one, login opens instead of the presenter call.
-        if (MyApplication.getInstance().getUser_2() == null) {
-            startActivity(new Intent(this, LoginActivity.class));
+        if (openLoginWhenSignedOut()) {
             return;
         }
         mPresent.vipViaQrcode(MyApplication.getInstance().getUser_2().getYongHuId(), mErWeiMaId);
@@ -521,8 +527,7 @@ public abstract class BaseQrcodeActivity extends BaseActivity implements IVipQrc
 
     @Override
     public void vipViaQrcodeOld() {
-        if (MyApplication.getInstance().getUser_2() == null) {
-            startActivity(new Intent(this, LoginActivity.class));
+        if (openLoginWhenSignedOut()) {
             return;
         }
         mPresent.vipViaQrcodeOld(MyApplication.getInstance().getUser_2().getYongHuId(), mErWeiMaId);
@@ -589,8 +594,7 @@ public abstract class BaseQrcodeActivity extends BaseActivity implements IVipQrc
     public void parentAndStudentInfo() {
         // Uses the parentId field and, only when it is non-empty, the relationship from the scan.
         // type is always 3.
-        if (MyApplication.getInstance().getUser_2() == null) {
-            startActivity(new Intent(this, LoginActivity.class));
+        if (openLoginWhenSignedOut()) {
             return;
         }
         Map<Object, Object> kocladata = new HashMap();
