@@ -525,6 +525,9 @@ public class NewsTingKeMingDanFragment extends BaseFragment {
             @Override
             public void onReqSuccess(String result) {
 
+                if (getActivity() == null || keciDetailsQuanxuan == null) {
+                    return;
+                }
                 JSONObject jsonObject = JSONObject.parseObject(result);
                 String code = jsonObject.getString("code");
                 String msg = jsonObject.getString("msg");
@@ -548,7 +551,9 @@ public class NewsTingKeMingDanFragment extends BaseFragment {
 
             @Override
             public void onReqFailed(String errorMsg) {
-
+                if (getActivity() != null) {
+                    SuperToastManager.makeText(getActivity(), errorMsg, 0, 17).show();
+                }
             }
         });
     }
@@ -589,7 +594,7 @@ public class NewsTingKeMingDanFragment extends BaseFragment {
             dialog.onWindowAttributesChanged(wl);
             dialog.show();
         } else {
-            dialog_kebiao_details_submit.setText(Html.fromHtml("<font color=#333333>确认</font><font color=#FA5559>" + selectedNumber + "</font><font color=#333333>人" + submitStr[type] + "</font>"));
+            ((TextView) dialog.findViewById(R.id.dialog_kebiao_details_submit)).setText(Html.fromHtml("<font color=#333333>确认</font><font color=#FA5559>" + selectedNumber + "</font><font color=#333333>人" + submitStr[type] + "</font>"));
             dialog.show();
         }
     }
@@ -655,7 +660,7 @@ public class NewsTingKeMingDanFragment extends BaseFragment {
             dialogTwo.onWindowAttributesChanged(wl);
             dialogTwo.show();
         } else {
-            dialog_kebiao_details_submit.setText(Html.fromHtml("<font color=#333333>确认</font><font color=#FA5559>" + selectedNumber + "</font><font color=#333333>人" + submitStr[type] + "</font>"));
+            ((TextView) dialogTwo.findViewById(R.id.dialog_kebiao_details_submit)).setText(Html.fromHtml("<font color=#333333>确认</font><font color=#FA5559>" + selectedNumber + "</font><font color=#333333>人" + submitStr[type] + "</font>"));
             dialogTwo.show();
         }
     }
