@@ -739,7 +739,9 @@ public class ShijuanJiedatiFragment extends StatedFragment implements View.OnCli
 			super.onPageFinished(view, url);
 			if (voicePath != null && voicePath.length() > 0) {
 				rl_voice.setVisibility(View.VISIBLE);
-				tv_record_sedond.setText(mShiJuanTiMuInfo.getExtra().getRecordSecond() + "s");
+				if (mShiJuanTiMuInfo.getExtra() != null) {
+					tv_record_sedond.setText(mShiJuanTiMuInfo.getExtra().getRecordSecond() + "s");
+				}
 			}
 
 			ll_imgs.setVisibility(View.VISIBLE);
