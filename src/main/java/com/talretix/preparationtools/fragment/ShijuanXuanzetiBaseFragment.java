@@ -92,7 +92,7 @@ public abstract class ShijuanXuanzetiBaseFragment extends BaseFragment implement
         settings.setJavaScriptEnabled(true);
         mWebView.setVerticalScrollBarEnabled(false);
         mWebView.setHorizontalScrollBarEnabled(false);
-        mWebView.loadData(buildPage(), "text/html; charset=UTF-8", null);
+        mWebView.loadDataWithBaseURL(null, buildPage(), "text/html", "UTF-8", null);
     }
 
     protected boolean isHidden(int index) {
