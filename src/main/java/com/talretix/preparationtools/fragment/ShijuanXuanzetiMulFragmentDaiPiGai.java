@@ -369,9 +369,9 @@ public class ShijuanXuanzetiMulFragmentDaiPiGai extends BaseFragment implements 
 
 
         SysooLin.i("data = " + header.toString());
-        // With a null encoding, loadData treats the data as URL-encoded or plain according to
-        // WebView rules, while the MIME type declares UTF-8.
-        mWebView.loadData(header.toString(), "text/html; charset=UTF-8", null);
+        // loadDataWithBaseURL takes the markup as plain text in UTF-8, so characters such as '#'
+        // are kept as they are.
+        mWebView.loadDataWithBaseURL(null, header.toString(), "text/html", "UTF-8", null);
     }
 
 
