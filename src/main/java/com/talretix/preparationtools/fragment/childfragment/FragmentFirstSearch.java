@@ -88,6 +88,7 @@ public class FragmentFirstSearch extends Fragment implements
     int type=0;
     boolean isloading=false;
     boolean isPullDown=false;
+    boolean searchPending=false;
     private String mParam1;
     private String mParam2;
 
@@ -131,6 +132,7 @@ public class FragmentFirstSearch extends Fragment implements
         mRootView = inflater.inflate(R.layout.fragment_search, container,
                 false);
         ButterKnife.inject(this, mRootView);
+        mListener = (OnFragmentInteractionListener) parent;
         findViews();
         initCtrol();
         return mRootView;
@@ -267,7 +269,7 @@ public class FragmentFirstSearch extends Fragment implements
 
     /**
      * Starts a new search from page 1. If a request is already in flight, the new keyword and type
-     * go into requestData but no request is sent, so the next refresh or page load uses them.
+     * go into requestData and are sent once that response arrives; that response is discarded.
      */
     public void onSearch(String keyword,int type) {// 第一次搜索
         this.type=type;
@@ -278,6 +280,8 @@ public class FragmentFirstSearch extends Fragment implements
         if(isloading==false){
             isloading=true;
             huoQuShiChangZiYuanLieBiao();
+        } else {
+            searchPending=true;
         }
     }
 
@@ -325,9 +329,9 @@ public class FragmentFirstSearch extends Fragment implements
     private Drawable bg_resource_red;
 
     /**
-     * Keys are only ever added and never removed here, so a filter or keyword key from an earlier
-     * call stays in requestData. A type 1 search after a type 0 search sends both
-     * biaoTiGuanJianZhi and souSuo.
+     * Filter keys are only ever added and never removed here, so a filter key from an earlier
+     * call stays in requestData. Only the keyword key for the current type is kept, either
+     * biaoTiGuanJianZhi or souSuo.
      */
     private void init(int type) { // 初始化数据
         requestData.put("dangQianYeMa", currentPage);
@@ -335,8 +339,10 @@ public class FragmentFirstSearch extends Fragment implements
         // this was the last page.
         requestData.put("meiYeShuLiang", 20);
         if (type == 1) { // 完全搜索时搜索标题
+            requestData.remove("souSuo");
             requestData.put("biaoTiGuanJianZhi", keyWord);
         } else { // 客戶端搜索时搜索所有相关资源含标题
+            requestData.remove("biaoTiGuanJianZhi");
             requestData.put("souSuo", keyWord);
         }
 
@@ -384,14 +390,19 @@ public class FragmentFirstSearch extends Fragment implements
         }
 
         /**
-         * Resets isloading first so that scrolling or refreshing can start another request even
-         * when the code is not "1".
+         * Resets isloading before checking the code so that scrolling or refreshing can start
+         * another request even when the code is not "1".
          */
         @Override
         public void onRequestSuccess(BaseEntity<MarketResours> data) {
             if(main!=null){
+                if(main.searchPending){
+                    main.searchPending=false;
+                    main.huoQuShiChangZiYuanLieBiao();
+                    return;
+                }
                 main.isloading=false;
-                if(main.isPullDown){
+                if(main.isPullDown && main.mRefreshLayout!=null){
                     main.mRefreshLayout.setRefreshing(false);
                 }
                 if (data.getCode().equals("1")) {
@@ -413,7 +424,7 @@ public class FragmentFirstSearch extends Fragment implements
                     if (!main.searchResult.isEmpty()) {
 
                         main.searchAdapter.notifyDataSetChanged();
-                        main.mListener.onFragmentInteraction(SearchResultCode.NOTEMPTY);
+                        main.onButtonPressed(SearchResultCode.NOTEMPTY);
                         // Fewer than 20 items means no further page, so the footer shows
                         // "complete" instead of "loading". For example, 13 items returned shows
                         // the complete footer.
@@ -427,14 +438,14 @@ public class FragmentFirstSearch extends Fragment implements
 
 
                     } else {
-                        main.mListener.onFragmentInteraction(SearchResultCode.EMPTY);
+                        main.onButtonPressed(SearchResultCode.EMPTY);
                         // Reached only when page 1 returns nothing, or when every page so far was
                         // empty, because the list is checked after appending.
                         SuperToastManager.makeText(main.getActivity(), "没有找到相关资源", 1).show();
                     }
                 } else {
                     SuperToastManager.makeText(main.getActivity(), data.getMessage(), 1).show();
-                    main.mListener.onFragmentInteraction(SearchResultCode.FAILED);
+                    main.onButtonPressed(SearchResultCode.FAILED);
                 }
 
             }
@@ -448,11 +459,16 @@ public class FragmentFirstSearch extends Fragment implements
             // isPullDown stays true until a bottom load clears it, so a failed page load that
             // follows a refresh still stops the refresh spinner.
             if(main!=null) {
+                if(main.searchPending){
+                    main.searchPending=false;
+                    main.huoQuShiChangZiYuanLieBiao();
+                    return;
+                }
                 main.isloading=false;
-                if(main.isPullDown) {
+                if(main.isPullDown && main.mRefreshLayout!=null) {
                     main.mRefreshLayout.setRefreshing(false);
                 }
-                main.mListener.onFragmentInteraction(SearchResultCode.ERROR);
+                main.onButtonPressed(SearchResultCode.ERROR);
             }
         }
     }
