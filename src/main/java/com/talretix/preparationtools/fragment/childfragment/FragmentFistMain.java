@@ -388,13 +388,14 @@ public class FragmentFistMain extends Fragment implements PullToRefreshBase.OnRe
                     // lists. If the result list is empty, the previous data stays.
                     main.youXiuJiaoShiList = resultInfo.getList().get(0).getYouXiuJiaoShiList();
                     main.youXiuZiYuanList = resultInfo.getList().get(0).getYouXiuZiYuanList();
+                    main.mAdapter.notifyDataSetChanged();
 
                 }
             } else {
                 SuperToastManager.makeText(main.getActivity(), resultInfo.getMessage()).show();
             }
-            // Adapter refresh and progress hiding are posted through mHandler, so they happen
-            // after this callback returns. This runs whatever code the server sent.
+            // Progress hiding and a further adapter refresh are posted through mHandler, so they
+            // happen after this callback returns. This runs whatever code the server sent.
             main.mHandler.sendEmptyMessage(0);
             main.lv_list.onRefreshComplete();
 
