@@ -76,6 +76,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.http.Header;
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -316,6 +317,10 @@ public class FragmentMarketResource extends BaseQrcodeFragment implements
 
 	@Override
 	public void onRefresh() {
+		if (isloading) {
+			mRefreshLayout.setRefreshing(false);
+			return;
+		}
 		if (btn_toTop.getVisibility() == View.VISIBLE)
 			btn_toTop.setVisibility(View.GONE);
 		kidding = 0;
@@ -665,11 +670,12 @@ public class FragmentMarketResource extends BaseQrcodeFragment implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.tv_xueke:
-			// Removing a chip clears only that filter and reloads, using the current page number
-			// as it stands.
+			// Removing a chip clears only that filter and reloads from page 1.
 			tv_xueke.setVisibility(View.GONE);
 			tv_xueke.setText(null);
 			xueKe = null;
+			if (!isloading)
+				dangQianYeMa = 1;
 			getMResources(dangQianYeMa, souSuo, mianFeiBiaoZhi, jiaGeQi,
 					jiaGeZhi, xueKe, xueDuan, nianJi, ziYuanLeiXing, paiXu);
 			break;
@@ -677,6 +683,8 @@ public class FragmentMarketResource extends BaseQrcodeFragment implements
 			tv_xueduan.setVisibility(View.GONE);
 			tv_xueduan.setText(null);
 			xueDuan = null;
+			if (!isloading)
+				dangQianYeMa = 1;
 			getMResources(dangQianYeMa, souSuo, mianFeiBiaoZhi, jiaGeQi,
 					jiaGeZhi, xueKe, xueDuan, nianJi, ziYuanLeiXing, paiXu);
 			break;
@@ -711,6 +719,8 @@ public class FragmentMarketResource extends BaseQrcodeFragment implements
 			tv_nianji.setVisibility(View.GONE);
 			tv_nianji.setText(null);
 			nianJi = null;
+			if (!isloading)
+				dangQianYeMa = 1;
 			getMResources(dangQianYeMa, souSuo, mianFeiBiaoZhi, jiaGeQi,
 					jiaGeZhi, xueKe, xueDuan, nianJi, ziYuanLeiXing, paiXu);
 			break;
@@ -719,9 +729,12 @@ public class FragmentMarketResource extends BaseQrcodeFragment implements
 			tv_jiage.setText(null);
 			jiaGeZhi = null;
 			jiaGeQi = null;
-			// Clearing the price resets the free flag label to "全部", but the mianFeiBiaoZhi value
-			// sent stays as it was.
+			// Clearing the price resets the free flag label and the mianFeiBiaoZhi value sent to
+			// "全部".
 			spinner_3.setText("全部");
+			mianFeiBiaoZhi = Dictionary.getMianFeiBiaoZhiValue("全部");
+			if (!isloading)
+				dangQianYeMa = 1;
 			getMResources(dangQianYeMa, souSuo, mianFeiBiaoZhi, jiaGeQi,
 					jiaGeZhi, xueKe, xueDuan, nianJi, ziYuanLeiXing, paiXu);
 			break;
@@ -1047,17 +1060,43 @@ private LayoutTransition mTransition=new LayoutTransition();
 		@Override
 		public void onFailure(int statusCode, Header[] headers,
 				Throwable throwable, JSONObject errorResponse) {
-			// On failure the page number is not rolled back, so the next scroll load asks for the
-			// page after the one that failed.
+			// On failure a later page number is rolled back, so the next scroll load asks for the
+			// page that failed again.
 			super.onFailure(statusCode, headers, throwable, errorResponse);
 			if (main != null) {
 				main.isloading = false;
+				if (main.dangQianYeMa > 1)
+					main.dangQianYeMa--;
 				main.mRefreshLayout.setRefreshing(false);
 				SuperToastManager.makeText(main.mActivity, "加载失败").show();
 				main.progressBar.setVisibility(View.GONE);
 				main.adapter.notifyDataSetChanged();
 			}
 			enableOtherView();
+		}
+
+		@Override
+		public void onSuccess(int statusCode, Header[] headers,
+				JSONArray response) {
+			onFailure(statusCode, headers, (Throwable) null, (JSONObject) null);
+		}
+
+		@Override
+		public void onSuccess(int statusCode, Header[] headers,
+				String responseString) {
+			onFailure(statusCode, headers, (Throwable) null, (JSONObject) null);
+		}
+
+		@Override
+		public void onFailure(int statusCode, Header[] headers,
+				String responseString, Throwable throwable) {
+			onFailure(statusCode, headers, throwable, (JSONObject) null);
+		}
+
+		@Override
+		public void onFailure(int statusCode, Header[] headers,
+				Throwable throwable, JSONArray errorResponse) {
+			onFailure(statusCode, headers, throwable, (JSONObject) null);
 		}
 	}
 
