@@ -173,8 +173,8 @@ public class FragmentMarketReward extends BaseQrcodeFragment implements View.OnC
      */
     private Integer xueKe = null, xueDuan = null, nianJi = null, ziYuanLeiXing = null, paiXu = Dictionary.getZiyuanPaixuValue("最新");
     /**
-     * Set while a list request is in flight. getMReward ignores calls while it is true, and only
-     * the response handler clears it.
+     * Set while a list request is in flight. getMReward ignores next-page calls while it is true,
+     * and only the response handler clears it.
      */
     boolean isloading = false;
     /**
@@ -283,15 +283,16 @@ public class FragmentMarketReward extends BaseQrcodeFragment implements View.OnC
     
     /**
      * Posts one page request built from the given criteria. Null criteria are left out of the
-     * request. If a request is already running, the call is dropped, not queued, so a change made
-     * during a load only takes effect if the caller asks again. The server names the type
+     * request. If a request is already running, a call for a later page is dropped, not queued,
+     * while a page 1 call replaces it and the older response is ignored. The server names the type
      * parameter "leiXing".
      */
     private void getMReward(int currentPage, String souSuo, Double jiaGeQi, Double jiaGeZhi,
             Integer xueKe, Integer xueDuan, Integer nianJi, Integer ziYuanLeiXing,
             Integer paiXu) {
-        if (!isloading) {
+        if (!isloading || currentPage == 1) {
             isloading = true;
+            rewardHandler = new RewardJsonHttpResponseHandler(this);
             RequestParams params = new RequestParams();
             params.put("dangQianYeMa", currentPage);
             // The page size is fixed at 20 here and is independent of numPerPage. The response
@@ -766,6 +767,7 @@ public class FragmentMarketReward extends BaseQrcodeFragment implements View.OnC
             case R.id.tv_jiage:
                 tv_jiage.setVisibility(View.GONE);
                 tv_jiage.setText(null);
+                currentPage = 1;
                 jiaGeZhi = null;
                 jiaGeQi = null;
                 getMReward(currentPage, souSuo, jiaGeQi, jiaGeZhi, xueKe, xueDuan, nianJi, ziYuanLeiXing, paiXu);
@@ -776,6 +778,7 @@ public class FragmentMarketReward extends BaseQrcodeFragment implements View.OnC
             case R.id.tv_xueke:
                 tv_xueke.setVisibility(View.GONE);
                 tv_xueke.setText(null);
+                currentPage = 1;
                 xueKe = null;
                 getMReward(currentPage, souSuo, jiaGeQi, jiaGeZhi, xueKe, xueDuan, nianJi, ziYuanLeiXing, paiXu);
                 break;
@@ -785,6 +788,7 @@ public class FragmentMarketReward extends BaseQrcodeFragment implements View.OnC
             case R.id.tv_xueduan:
                 tv_xueduan.setVisibility(View.GONE);
                 tv_xueduan.setText(null);
+                currentPage = 1;
                 xueDuan = null;
                 getMReward(currentPage, souSuo, jiaGeQi, jiaGeZhi, xueKe, xueDuan, nianJi, ziYuanLeiXing, paiXu);
                 break;
@@ -794,6 +798,7 @@ public class FragmentMarketReward extends BaseQrcodeFragment implements View.OnC
             case R.id.tv_nianji:
                 tv_nianji.setVisibility(View.GONE);
                 tv_nianji.setText(null);
+                currentPage = 1;
                 nianJi = null;
                 getMReward(currentPage, souSuo, jiaGeQi, jiaGeZhi, xueKe, xueDuan, nianJi, ziYuanLeiXing, paiXu);
                 break;
@@ -1196,7 +1201,7 @@ public class FragmentMarketReward extends BaseQrcodeFragment implements View.OnC
         @Override
         public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
             super.onSuccess(statusCode, headers, response);
-            if (main == null) return;
+            if (main == null || main.rewardHandler != this) return;
             main.isloading = false;
             main.enableOtherView();
             System.out.println("zuo-response-" + response.toString());
@@ -1246,7 +1251,7 @@ public class FragmentMarketReward extends BaseQrcodeFragment implements View.OnC
         public void onFailure(int statusCode, Header[] headers, Throwable throwable,
                 JSONObject errorResponse) {
             super.onFailure(statusCode, headers, throwable, errorResponse);
-            if (main == null) return;
+            if (main == null || main.rewardHandler != this) return;
             main.isloading = false;
             main.progressBar.setVisibility(View.GONE);
             main.mRefreshLayout.setRefreshing(false);
