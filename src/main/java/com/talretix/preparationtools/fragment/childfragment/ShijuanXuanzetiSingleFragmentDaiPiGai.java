@@ -374,9 +374,9 @@ public class ShijuanXuanzetiSingleFragmentDaiPiGai extends BaseFragment implemen
         }
 
         SysooLin.i("data = " + header.toString());
-        // The base URL is null, so the page is loaded from data alone. The charset in the MIME
-        // type keeps the Chinese labels intact.
-        mWebView.loadData(header.toString(), "text/html; charset=UTF-8", null);
+        // The base URL is null, so the page is loaded from data alone. The UTF-8 encoding
+        // argument keeps the Chinese labels intact.
+        mWebView.loadDataWithBaseURL(null, header.toString(), "text/html", "UTF-8", null);
 
     }
 
