@@ -114,6 +114,7 @@ public class FragmentBaseMarketResource extends BaseFragment implements View.OnC
     private View view;
     private IShiChangZiYuanPresenterImpl shiChangZiYuanPresenter;
     private boolean isloading;
+    private boolean reloadPending;
     private int dangQianYeMa = 1;
     int kidding = 0;
     public boolean ISSEARCH = false;
@@ -268,6 +269,9 @@ public class FragmentBaseMarketResource extends BaseFragment implements View.OnC
     // 实例化  Tab 搜索传递的值，方便过滤
     public void setSearchKeyWord(String keyWord) {
         souSuo = keyWord;
+        if (isloading) {
+            reloadPending = true;
+        }
         // Resets to page 1 and reloads with the new keyword; an empty keyword is not sent at all.
         onRefresh();
     }
@@ -342,8 +346,8 @@ public class FragmentBaseMarketResource extends BaseFragment implements View.OnC
     private void onLoad1() {
         SysooLin.i("isloading = " + isloading);
         if (!isloading) {
-            // The page is incremented before the request; a failed request does not roll it back,
-            // so the next scroll asks for the page after it.
+            // The page is incremented before the request; a failed request rolls it back,
+            // so the next scroll asks for the same page again.
             dangQianYeMa++;
             getMResources();
         }
@@ -361,6 +365,11 @@ public class FragmentBaseMarketResource extends BaseFragment implements View.OnC
     @Override
     public void huoQuShiChangZiYuanLieBiaoSuccess(JSONObject response) {
         isloading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            onRefresh();
+            return;
+        }
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }
@@ -410,8 +419,13 @@ public class FragmentBaseMarketResource extends BaseFragment implements View.OnC
             adapter.notifyDataSetChanged();
 
         } else {
+            if (dangQianYeMa > 1) {
+                dangQianYeMa--;
+            }
             SuperToastManager.makeText(getActivity(), response.optString("message")).show();
-            mRefreshLayout.setRefreshing(false);
+            if (mRefreshLayout != null) {
+                mRefreshLayout.setRefreshing(false);
+            }
         }
     }
 
@@ -420,6 +434,14 @@ public class FragmentBaseMarketResource extends BaseFragment implements View.OnC
 
         // Reset before anything that can throw, so later loads are not blocked.
         isloading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            onRefresh();
+            return;
+        }
+        if (dangQianYeMa > 1) {
+            dangQianYeMa--;
+        }
         try {
             mRefreshLayout.setRefreshing(false);
             SuperToastManager.makeText(getActivity(), "加载失败").show();
