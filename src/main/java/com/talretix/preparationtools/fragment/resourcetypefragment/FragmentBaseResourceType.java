@@ -138,9 +138,6 @@ public class FragmentBaseResourceType extends Fragment implements MyResourceView
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
-        // The matching unregister is in onDestroyView, not onDestroy, so recreating the view
-        // without recreating the fragment would register twice.
-        EventBus.getDefault().register(this);
     }
 
     ForbitViewpagerListener forbitViewpagerListener;
@@ -158,6 +155,8 @@ public class FragmentBaseResourceType extends Fragment implements MyResourceView
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_base_resource_type, container, false);
+        // Registration matches the unregister in onDestroyView, so a recreated view registers again.
+        EventBus.getDefault().register(this);
         findViews(view);
         initData();
         // The first page is loaded as soon as the view is built. isLoding is not set for this
@@ -317,11 +316,12 @@ public class FragmentBaseResourceType extends Fragment implements MyResourceView
 
 
     /**
-     * Unlike onRefresh, this does not set isLoding, so two idle scroll events that arrive before
-     * the response can each advance pageNum and skip a page.
+     * This sets isLoding, so idle scroll events that arrive before the response do not advance
+     * pageNum again.
      */
     private void onLoad1() {
         if (!isLoding) {
+            isLoding = true;
             isPullDown = false;
             pageNum++;
             getDataForNet();
@@ -401,6 +401,12 @@ public class FragmentBaseResourceType extends Fragment implements MyResourceView
     @Override
     public void huoQuWoDeZiYuanfail(JSONObject errorResponse) {
         isLoding = false;
+        if (mRefreshLayout != null) {
+            mRefreshLayout.setRefreshing(false);
+        }
+        if (!isPullDown && pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override
@@ -766,10 +772,11 @@ public class FragmentBaseResourceType extends Fragment implements MyResourceView
                         // shows it, each depending on the parent's current mIsTitleHide.
                         if (distanceX < 8 && distanceY > 8 && !toDown && !((Fragment_WoHuoQuDe) getParentFragment()).mIsTitleHide) {//UP
                             upOrDownListener.up();
+                            ((Fragment_WoHuoQuDe) getParentFragment()).mIsTitleHide = true;
                         } else if (distanceX < 8 && distanceY > 8 && toDown && ((Fragment_WoHuoQuDe) getParentFragment()).mIsTitleHide) {//DOWN
                             upOrDownListener.down();
+                            ((Fragment_WoHuoQuDe) getParentFragment()).mIsTitleHide = false;
                         }
-                        ((Fragment_WoHuoQuDe) getParentFragment()).mIsTitleHide = !((Fragment_WoHuoQuDe) getParentFragment()).mIsTitleHide;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
