@@ -166,7 +166,9 @@ public class FragmentBaseResourceType_ extends Fragment implements MyResourceVie
 
                 MyResourceEvent myResourceEvent = new MyResourceEvent();
                 myResourceEvent.setOperaSuccess(true);
-                myResourceEvent.setZiYuanLeiXing(ziYuanLeiXing);
+                if (ziYuanLeiXing != null) {
+                    myResourceEvent.setZiYuanLeiXing(ziYuanLeiXing);
+                }
                 if (ziYuanLaiYuan != null) {
                     myResourceEvent.setZiYuanLaiYuan(ziYuanLaiYuan); //设置资源来源
                 }
@@ -211,9 +213,6 @@ public class FragmentBaseResourceType_ extends Fragment implements MyResourceVie
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
-        // Registered here and unregistered in onDestroyView. If the fragment gets a new view
-        // without calling onCreate again, the register and unregister calls no longer pair up.
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -232,6 +231,8 @@ public class FragmentBaseResourceType_ extends Fragment implements MyResourceVie
         // Views must be found before initData, which adds the footer and listeners to them.
         findViews(view);
         initData();
+        // Registered with each new view and unregistered in onDestroyView, so the calls pair up.
+        EventBus.getDefault().register(this);
         getDataForNet(); //获取数据
         return view;
     }
@@ -324,6 +325,8 @@ public class FragmentBaseResourceType_ extends Fragment implements MyResourceVie
         mDialog = new DialogHelper(getActivity());
         downloadProgress = new DialogHelper(getActivity());
         downloadProgress.intiProgressHorizontal(false);
+        shipinHandler = new ShiPinJsonHttpResponseHandler(this);
+        jiaoAnJsonHttpResponseHandler = new JiaoAnJsonHttpResponseHandler(this);
         mDialog.initProgressDialog("", false);
         myResourcePresenter = new IMyResourcePresenterImpl(this);
         myResces = new ArrayList<>();
@@ -432,8 +435,9 @@ public class FragmentBaseResourceType_ extends Fragment implements MyResourceVie
         // skip a page.
         if (!isLoding) { //不是在加载中
             isPullDown = false;
-            // isLoding is not set here, so a second scroll-to-end before the response arrives can
+            // isLoding is set here, so a second scroll-to-end before the response arrives does not
             // request the next page again.
+            isLoding = true;
             pageNum++;
             getDataForNet();
         }
@@ -525,6 +529,11 @@ public class FragmentBaseResourceType_ extends Fragment implements MyResourceVie
     @Override
     public void huoQuWoDeZiYuanfail(JSONObject errorResponse) {
         isLoding = false;
+        if (isPullDown) {
+            mRefreshLayout.setRefreshing(false);
+        } else if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
 
@@ -1031,11 +1040,10 @@ public class FragmentBaseResourceType_ extends Fragment implements MyResourceVie
                 // 发送通知让viewpager禁止左右滑动
                 MyResourceEvent myResourceEvent = new MyResourceEvent();
                 myResourceEvent.setForbitViewPager(true); //不允许左右滑动
-                // On first use without a type filter, the type is taken from the long-pressed row
-                // and not placed on the event. After that it is sent on the event. position is not
-                // adjusted for header rows.
+                // Without a type filter, the type of the long-pressed row is sent on the event;
+                // otherwise the filter's type is sent. position is not adjusted for header rows.
                 if (ziYuanLeiXing == null) {
-                    ziYuanLeiXing = myResces.get(position).getZiYuanLeiXing();
+                    myResourceEvent.setZiYuanLeiXing(myResces.get(position).getZiYuanLeiXing());
                 } else {
                     myResourceEvent.setZiYuanLeiXing(ziYuanLeiXing);
                 }
@@ -1520,6 +1528,9 @@ public class FragmentBaseResourceType_ extends Fragment implements MyResourceVie
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                if (downloadProgress == null) {
+                    return;
+                }
                 if (msg.what == PROGRESS_SHOW) {
                     downloadProgress.showProgress();
                 } else if (msg.what == PROGRESS_HIDE) {
@@ -1569,10 +1580,11 @@ public class FragmentBaseResourceType_ extends Fragment implements MyResourceVie
                         // Fragment_WoHuoQuDe, otherwise the exception is caught and logged.
                         if (dX < 8 && dY > 8 && (!down) && (!((Fragment_WoHuoQuDe) getParentFragment()).mIsTitleHide)) {//监听viewpager判断
                             upOrDownListener.up();
+                            ((Fragment_WoHuoQuDe) getParentFragment()).mIsTitleHide = !((Fragment_WoHuoQuDe) getParentFragment()).mIsTitleHide;
                         } else if (dX < 8 && dY > 8 && down && (((Fragment_WoHuoQuDe) getParentFragment()).mIsTitleHide)) {
                             upOrDownListener.down();
+                            ((Fragment_WoHuoQuDe) getParentFragment()).mIsTitleHide = !((Fragment_WoHuoQuDe) getParentFragment()).mIsTitleHide;
                         }
-                        ((Fragment_WoHuoQuDe) getParentFragment()).mIsTitleHide = !((Fragment_WoHuoQuDe) getParentFragment()).mIsTitleHide;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
