@@ -110,20 +110,19 @@ public class Fragment_WoHuoQuDe_New extends Fragment implements ViewPager.OnPage
 		// Inflate the layout for this fragment
 		View view = inflater.inflate(R.layout.fragment_wohuoqude_new, container, false);
 		ButterKnife.inject(this, view);
+		init();
 		return view;
 	}
 
 	/**
-	 * Nothing in this class calls init, so the pager and tabs are only wired if something invokes
-	 * it after the views are injected.
+	 * Called from onCreateView after the views are injected, to wire the pager and tabs.
 	 */
 	private void init() {
 		initFragment();
 		dialogHelper = new DialogHelper(getActivity());
 
-		// The adapter uses the activity's fragment manager rather than the child one, so the pages
-		// belong to the activity, not to this fragment.
-		myFrgamentAdapter = new MyFrgamentAdapter(getActivity().getSupportFragmentManager());
+		// The adapter uses the child fragment manager, so the pages belong to this fragment.
+		myFrgamentAdapter = new MyFrgamentAdapter(getChildFragmentManager());
 		viewpager.setAdapter(myFrgamentAdapter);
 		viewpager.addOnPageChangeListener(this);
 		// Keeps three pages on each side of the current one alive, so at most seven pages (all of
