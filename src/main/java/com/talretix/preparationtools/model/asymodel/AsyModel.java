@@ -73,9 +73,9 @@ public class AsyModel {
 		params.put("xiaZaiQuanXianBiaoZhi", xiaZaiQuanXianBiaoZhi);
 
 		SysooLin.i(APPFINAL.appFaSongWoDeZiYuan + "?" + params.toString());
-		// The handler is built once and keeps the first listener; listeners passed on later calls
-		// are not used.
-		if (faSongWoDeZiYuanHandler == null) {
+		// The handler is rebuilt whenever a different listener is passed, so each caller's
+		// listener receives its reply.
+		if (faSongWoDeZiYuanHandler == null || faSongWoDeZiYuanHandler.sendMessageResutl != sendMessageResutl) {
 			SysooLin.i("faSongWoDeZiYuanHandlerfaSongWoDeZiYuanHandler");
 			faSongWoDeZiYuanHandler = new FaSongWoDeZiYuanHandler(sendMessageResutl);
 		}
@@ -142,7 +142,7 @@ public class AsyModel {
 		params.put("daYinQuanXianBiaoZhi", DaYinQuanXianBiaoZhi);
 		params.put("xiaZaiQuanXianBiaoZhi", xiaZaiQuanXianBiaoZhi);
 		SysooLin.i(APPFINAL.appFaSongWoDeZiYuan + "?" + params.toString());
-		if (faSongWoDeZiYuanHandler == null) {
+		if (faSongWoDeZiYuanHandler == null || faSongWoDeZiYuanHandler.sendMessageResutl != sendMessageResutl) {
 			SysooLin.i("faSongWoDeZiYuanHandlerfaSongWoDeZiYuanHandler");
 			faSongWoDeZiYuanHandler = new FaSongWoDeZiYuanHandler(sendMessageResutl);
 		}
@@ -158,8 +158,8 @@ public class AsyModel {
 	public void huoQuShiJuanFaSongRen(String woDeZiYuanId, HuoQuShiJuanFaSongRen huoQuShiJuanFaSongRen) {
 		RequestParams params = new RequestParams();
 		params.put("woDeZiYuanId", woDeZiYuanId);
-		// This handler is cached too, so only the first listener receives responses.
-		if (huoQuShiJuanFaSongRenHandler == null) {
+		// This handler is cached too, and rebuilt when a different listener is passed.
+		if (huoQuShiJuanFaSongRenHandler == null || huoQuShiJuanFaSongRenHandler.huoQuShiJuanFaSongRen != huoQuShiJuanFaSongRen) {
 			huoQuShiJuanFaSongRenHandler = new HuoQuShiJuanFaSongRenHandler(huoQuShiJuanFaSongRen);
 		}
 		SysooLin.i(APPFINAL.huoQuShiJuanFaSongRen + "?" + params.toString());
@@ -206,8 +206,8 @@ public class AsyModel {
 		params.put("haoYouId", haoYouId);
 		params.put("xinBeiZhuMing", xinBeiZhuMing);
 		SysooLin.i(APPFINAL.xiuGaiHaoYouBeiZhuMing + "?" + params.toString());
-		// Cached, so the HttpResponse from the first call receives every later reply.
-		if (xiuGaiHaoYouBeiZhuMingHandler == null) {
+		// Cached, and rebuilt when a different HttpResponse is passed.
+		if (xiuGaiHaoYouBeiZhuMingHandler == null || xiuGaiHaoYouBeiZhuMingHandler.httpResponse != httpResponse) {
 			SysooLin.i("faSongWoDeZiYuanHandlerfaSongWoDeZiYuanHandler");
 			xiuGaiHaoYouBeiZhuMingHandler = new XiuGaiHaoYouBeiZhuMingHandler(httpResponse);
 		}
@@ -256,8 +256,8 @@ public class AsyModel {
 		params.put("woDeZiYuanId", woDeZiYuanId);
 		params.put("shiChangZiYuanId", shiChangZiYuanId);
 
-		// Cached on first use; later updateResListener arguments are not used.
-		if (gengXinWoDeZiYuan == null) {
+		// Cached on first use, and rebuilt when a different updateResListener is passed.
+		if (gengXinWoDeZiYuan == null || gengXinWoDeZiYuan.updateResListener != updateResListener) {
 			gengXinWoDeZiYuan = new GengXinWoDeZiYuan(updateResListener);
 		}
 		SysooLin.i(APPFINAL.GENGXINWODEZIYUAN_URL + "?" + params.toString());
@@ -297,8 +297,8 @@ public class AsyModel {
 		params.put("duanLeiXing", "0");
 		params.put("yongHuMing", "android_beike_app");
 
-		// Cached; only the first listener receives launch-image results.
-		if (huoQuQiDongYe == null) {
+		// Cached, and rebuilt when a different listener is passed.
+		if (huoQuQiDongYe == null || huoQuQiDongYe.huoQuQiDongYeListener != huoQuQiDongYeListener) {
 			huoQuQiDongYe = new HuoQuQiDongYe(huoQuQiDongYeListener);
 		}
 		SysooLin.i(APPFINAL.huoQuQiDongYe + "?" + params.toString());
