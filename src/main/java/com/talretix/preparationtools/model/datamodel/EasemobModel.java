@@ -137,7 +137,7 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
         for (int i = 0; i < myIds.length; i++) {
             IDSstr = IDSstr +myIds[i] + ",";
         }
-        IDSstr = ""+IDSstr.substring(0,IDSstr.length()-1);
+        IDSstr = ""+IDSstr.substring(0,Math.max(0,IDSstr.length()-1));
         requestData.addPostData("chengYuanIds",IDSstr);
         request.send();
     }
@@ -162,7 +162,7 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
         for (int i = 0; i < myIds.length; i++) {
             IDSstr = IDSstr +myIds[i] + ",";
         }
-        IDSstr = ""+IDSstr.substring(0,IDSstr.length()-1);
+        IDSstr = ""+IDSstr.substring(0,Math.max(0,IDSstr.length()-1));
         requestData.addPostData("chengYuanIds",IDSstr);
 
         request.send();
