@@ -51,7 +51,7 @@ public class PersonalAffairModle extends AbsPagedListDataModel<PersonalArrairRes
         requestData.setRequestUrl(APPFINAL.huoQuGeRenDongTai);
         requestData.addQueryData("yongHuId",useId);
         requestData.addQueryData("dangQianYeMa",mListPageInfo.getStart() / mListPageInfo.getNumPerPage());
-        requestData.addQueryData("meiYeShuLiang",20);
+        requestData.addQueryData("meiYeShuLiang",mListPageInfo.getNumPerPage());
         request.send();
     }
 
