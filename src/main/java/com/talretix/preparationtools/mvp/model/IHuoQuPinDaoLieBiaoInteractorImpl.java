@@ -42,8 +42,15 @@ public class IHuoQuPinDaoLieBiaoInteractorImpl implements IHuoQuPinDaoLieBiaoInt
         @Override
         public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
             super.onFailure(statusCode, headers, throwable, errorResponse);
-            // Transport errors and non-JSON bodies arrive here, and errorResponse may be null.
+            // Transport errors and JSON error bodies arrive here, and errorResponse may be null.
             callBack.huoQuPinDaoLieBiaoFail(errorResponse);
+        }
+
+        @Override
+        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+            super.onFailure(statusCode, headers, responseString, throwable);
+            // Non-JSON bodies arrive here; there is no JSON response to pass on.
+            callBack.huoQuPinDaoLieBiaoFail(null);
         }
     }
 }
