@@ -32,8 +32,9 @@ public class IHuoQuFaSongDeYueJuanZiYuanPresenterImpl {
 		// 0 is sent for isQunFa on every call made from here.
 		params.put("isQunFa", 0);
 		SysooLin.i(APPFINAL.huoQuFaSongDeYueJuanZiYuan+"?"+params.toString());
-		// The handler is shared, so a second call overwrites myResces before the first reply
-		// arrives, and that reply is then reported with the newer value.
+		// Each call gets its own handler, so every reply is reported with the myResces
+		// passed to the call that issued it.
+		huoQuFaSongDeYueJuanZiYuanHandler=new HuoQuFaSongDeYueJuanZiYuanHandler();
 		huoQuFaSongDeYueJuanZiYuanHandler.myResces=myResces;
 		MyApplication.ahc.post(APPFINAL.huoQuFaSongDeYueJuanZiYuan, params, huoQuFaSongDeYueJuanZiYuanHandler);
 	}
