@@ -65,8 +65,7 @@ public class IPaperSelectWaitCorrectionImp implements IPaperSelectWaitCorrection
         public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
             super.onSuccess(statusCode, headers, response);
             HuoQuWoDeZiYuanResult huoQuWoDeZiYuanResult = JSON.parseObject(response.toString(), HuoQuWoDeZiYuanResult.class);
-            // Any code other than "1" gives no view callback at all, so loading indicators stay as
-            // they are.
+            // Any code other than "1" is reported to the view as a failed load.
             if (huoQuWoDeZiYuanResult.getCode().equals("1")) {
                 mDatasTemp=huoQuWoDeZiYuanResult.getList();
                 // A short page, including an empty one, is taken to be the last page and the view
@@ -95,6 +94,8 @@ public class IPaperSelectWaitCorrectionImp implements IPaperSelectWaitCorrection
 
 
                 }
+            } else {
+                commonView.failResult();
             }
         }
 
