@@ -46,19 +46,18 @@ public class IShiJuanPresenterImpl implements IShiJuanPresenter {
 	UploadFileInfo file;
 	PreparationModel2 model;
 	/**
-	 * Static, so every constructor overwrites it and all instances plus the static nested handlers
-	 * report to whichever view was constructed last.
+	 * The view this presenter and its nested handlers report to; set only by the constructors
+	 * that take an IShiJuanView.
 	 */
-	static IShiJuanView iShiJuanViewView;
+	IShiJuanView iShiJuanViewView;
 	ShiJuanMCacheRequest shiJuanMCacheRequest;
 	/**
-	 * Picks the view that receives upload results: DATIYEMAINBAOCUNDAAN goes to the static
+	 * Picks the view that receives upload results: DATIYEMAINBAOCUNDAAN goes to
 	 * iShiJuanViewView, any other value to iShijuanBaseView.
 	 */
 	public int whichWaysCommit = 0;
 	/**
-	 * Instance-wide list that is never cleared, so files from an earlier call on this presenter
-	 * are sent again with the next upload.
+	 * Files for the current upload; each save or marking call starts a new list.
 	 */
 	List<UploadFileInfo> files;
 	private XuanXiangInfo infoTwo;
@@ -66,22 +65,22 @@ public class IShiJuanPresenterImpl implements IShiJuanPresenter {
 	public IShijuanBaseView iShijuanBaseView;
 
 	public IShiJuanPresenterImpl(IShiJuanView iShiJuanViewView) {
-		IShiJuanPresenterImpl.iShiJuanViewView = iShiJuanViewView;
+		this.iShiJuanViewView = iShiJuanViewView;
 		model = new PreparationModel2(1);
 		shiJuanMCacheRequest = new ShiJuanMCacheRequest();
 		files = new ArrayList<UploadFileInfo>();
 	}
 
 	public IShiJuanPresenterImpl(IShiJuanView iShiJuanViewView,int whichWaysCommit) {
-		IShiJuanPresenterImpl.iShiJuanViewView = iShiJuanViewView;
+		this.iShiJuanViewView = iShiJuanViewView;
 		model = new PreparationModel2(1);
 		shiJuanMCacheRequest = new ShiJuanMCacheRequest();
 		files = new ArrayList<UploadFileInfo>();
 		this.whichWaysCommit = whichWaysCommit;
 	}
 	/**
-	 * This constructor leaves the static view untouched, so the cache-request callbacks still
-	 * report to the view set by an earlier instance.
+	 * This constructor leaves iShiJuanViewView unset, while the cache-request callbacks still
+	 * report through that view.
 	 */
 	public IShiJuanPresenterImpl(IShijuanBaseView iShijuanBaseView,int whichWaysCommit) {
 		this.iShijuanBaseView = iShijuanBaseView;
@@ -112,6 +111,7 @@ public class IShiJuanPresenterImpl implements IShiJuanPresenter {
 	@Override
 	public void baoCunShiJuanZuoDa(String woDeZiYuanId,
 			ArrayList<DatiXiangqingInfo> mDaans, String kaiShiZuoDaShiJian) {
+		files = new ArrayList<UploadFileInfo>();
 		DaTiInfo dati = new DaTiInfo();
 		dati.setWoDeZiYuanId(woDeZiYuanId);
 		dati.setTotalScore(100);
@@ -280,6 +280,7 @@ public class IShiJuanPresenterImpl implements IShiJuanPresenter {
 			url = APPFINAL.baoCunShiTiZuoDaMeiWenJian;
 		}
 		SysooLin.i("++++++++++++++    " + url + "?" + params.toString());
+		MyApplication.ahc.post(url, params, handler);
 
 	}
 
@@ -327,6 +328,7 @@ public class IShiJuanPresenterImpl implements IShiJuanPresenter {
 	public void shiTiHuoShiJuanPiGaiWanCheng(String woDeZiYuanId,
 			String shiJuanId, ArrayList<DatiXiangqingInfo> mDaans,
 			int zhiYuanLeiXing) {
+		files = new ArrayList<UploadFileInfo>();
 		DaiPiGaiEntity daiPiGaiEntity = new DaiPiGaiEntity();
 		daiPiGaiEntity.setShiJuanId(shiJuanId);
 		ArrayList<DaiPiGaiEntity.ShiTiListEntity> shiTiListEntities = new ArrayList<DaiPiGaiEntity.ShiTiListEntity>();
@@ -482,10 +484,10 @@ public class IShiJuanPresenterImpl implements IShiJuanPresenter {
 	}
 
 	/**
-	 * Static, so it reports through the static view only; JSON array and plain-string replies fall
+	 * Reports through iShiJuanViewView only; JSON array and plain-string replies fall
 	 * through to the library defaults.
 	 */
-	private static final class ShiTiHuoShiJuanPiGaiJsonHttpResponseHandler extends
+	private final class ShiTiHuoShiJuanPiGaiJsonHttpResponseHandler extends
 			JsonHttpResponseHandler {
 
 		private int request;
@@ -617,7 +619,7 @@ public class IShiJuanPresenterImpl implements IShiJuanPresenter {
 	 * Passes the raw server JSON text on unparsed; only request code BAO_CUN_SHI_JUAN_ZUO_DA
 	 * reaches the view.
 	 */
-	private static final class StringMCacheRequest extends MCacheRequest<String> {
+	private final class StringMCacheRequest extends MCacheRequest<String> {
 
 		private int request;
 
@@ -648,7 +650,7 @@ public class IShiJuanPresenterImpl implements IShiJuanPresenter {
 		}
 	}
 
-	private static final class ShiJuanMCacheRequest extends
+	private final class ShiJuanMCacheRequest extends
 			MCacheRequest<ResourceDetailfoJiaoAnResult> {
 
 		@Override
