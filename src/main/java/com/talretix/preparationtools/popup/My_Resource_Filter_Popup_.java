@@ -224,12 +224,13 @@ public class My_Resource_Filter_Popup_ implements OnItemClickListener, OnClickLi
 	private void updateByXueDuan(int position) {
 		leftShaiXuanAdapter.updateTvColor(position);
 		
-		// Choosing "全部" as the stage empties both the subject list and the grade list. The middle
-		// list is still made visible, but it shows nothing until another stage is picked.
+		// Choosing "全部" as the stage restores the full subject list and the full grade list.
 		if(xueDuanList.get(position).equals("全部")){
 			selectXueDuan="全部";
 			xueKeList.clear();
 			newNianJiList.clear();
+			xueKeList.addAll(Arrays.asList(Dictionary.XUE_KE));
+			newNianJiList.addAll(Arrays.asList(Dictionary.NIAN_JI));
 			
 		}else{
 			xueKeList.clear();
