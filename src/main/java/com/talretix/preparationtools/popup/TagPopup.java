@@ -275,6 +275,7 @@ public class TagPopup implements AdapterView.OnItemClickListener, View.OnClickLi
         myGridShaiXuanAdapter_xueke.clickPosition = mResult.xueke;
         myGridShaiXuanAdapter_nianji.clickPosition = mResult.nianji;
         SysooLin.i("mResult.ziyuanlaiyuan = " + mResult.ziyuanlaiyuan);
+        myGridShaiXuanAdapter_xueduan.notifyDataSetChanged();
 
         myGridShaiXuanAdapter_nianji.setRefresh(Arrays.asList(Dictionary.NIAN_JI));
         myGridShaiXuanAdapter_xueke.setRefresh(Arrays.asList(Dictionary.XUE_KE));
@@ -335,6 +336,7 @@ public class TagPopup implements AdapterView.OnItemClickListener, View.OnClickLi
         myGridShaiXuanAdapter_xueduan.clickPosition = mResult.xueduan;
         myGridShaiXuanAdapter_xueke.clickPosition = mResult.xueke;
         myGridShaiXuanAdapter_laiyuan.clickPosition = mResult.ziyuanlaiyuan;
+        myGridShaiXuanAdapter_xueduan.notifyDataSetChanged();
         // xueduanStr must not be null. A value that matches none of the branches leaves the grade
         // and subject lists as they currently are, while the selections above are still applied.
         if(xueduanStr.equals("全部"))
