@@ -33,6 +33,10 @@ public class LoadIndexPicService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         tuPianUrl = intent.getStringExtra("TUPIANUIRL");
         babenhao = intent.getIntExtra("BANBENHAO",-1);
         if(!TextUtil.isEmpty(tuPianUrl)){
