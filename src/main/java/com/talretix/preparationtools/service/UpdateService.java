@@ -47,6 +47,10 @@ public class UpdateService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		// Both extras are read on every start, so a second start replaces the name and URL used by
 		// later notifications.
+		if (intent == null) {
+			this.stopSelf();
+			return START_NOT_STICKY;
+		}
 		app_name = intent.getStringExtra("Key_App_Name");
 		down_url = intent.getStringExtra("Key_Down_Url");
 		SysooLin.i("app_name = "+app_name+",down_url = "+down_url);
@@ -102,6 +106,7 @@ public class UpdateService extends Service {
 
 			@Override
 			public void onDone(boolean cancel, int state) {
+				notificationManager.cancel(R.layout.notification_item);
 				// What 2 means here is stopping the service; it is queued before the state checks,
 				// so stopSelf may run twice.
 				handler.sendEmptyMessage(2);
