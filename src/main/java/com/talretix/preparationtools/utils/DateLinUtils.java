@@ -89,7 +89,7 @@ public class DateLinUtils {
 				Calendar calendar = Calendar.getInstance();  
 				calendar.setTime(date1);
 				//把日期往后增加 keCiShiChang 小时
-				calendar.add(Calendar.MINUTE, (int) keCiShiChang*60);   
+				calendar.add(Calendar.MINUTE, (int) (keCiShiChang*60));   
 				date1=calendar.getTime();
 				//判断第一门课的下课时间 时间 大于第二门课的上课时间 
 				//说明第一门课的时间被第二门课霸占了
@@ -101,8 +101,14 @@ public class DateLinUtils {
 			}else if(date1.compareTo(date2)>0){//第一门课的上课时间 在 第二门课的上课时间之后
 				Calendar calendar = Calendar.getInstance();  
 				calendar.setTime(date2);
-				calendar.add(Calendar.MINUTE, (int) keCiShiChang*60);   
+				calendar.add(Calendar.MINUTE, (int) (keCiShiChang2*60));   
 				date2=calendar.getTime();
+				//判断第二门课的下课时间 大于第一门课的上课时间 说明冲突
+				if(date2.compareTo(date1)>0){
+					return true;
+				}else{
+					return false;
+				}
 			}
 		} catch (ParseException e) {
 			e.printStackTrace();
