@@ -80,15 +80,15 @@ public class DialogHelper implements View.OnClickListener ,IOnButtonClickListene
 		if (mContext == null) {
 			return;
 		}
-		mView = LayoutInflater.from(mContext).inflate(R.layout.down, null);
-		mProgressHorizontalBar = (ProgressBar) mView
+		View progressView = LayoutInflater.from(mContext).inflate(R.layout.down, null);
+		mProgressHorizontalBar = (ProgressBar) progressView
 				.findViewById(R.id.download);
 		mProgress = new Dialog(mContext,
 				R.style.transparentFrameWindowStyle);
 		LinearLayout.LayoutParams lps = new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		lps.gravity = Gravity.CENTER;
-		mProgress.setContentView(mView, lps);
+		mProgress.setContentView(progressView, lps);
 
 		Window window = mProgress.getWindow();
 		WindowManager.LayoutParams wl = window.getAttributes();
@@ -120,15 +120,15 @@ public class DialogHelper implements View.OnClickListener ,IOnButtonClickListene
 
 	/**
 	 * Same frame as the horizontal variant, with an optional message that is hidden when empty. It
-	 * also replaces mProgress and the mView used by the cached menus.
+	 * also replaces mProgress.
 	 */
 	public void initProgressDialog(String message, boolean isTouch) {
 		if (mContext == null) {
 			return;
 		}
-		mView = LayoutInflater.from(mContext).inflate(
+		View progressView = LayoutInflater.from(mContext).inflate(
 				R.layout.dialog_progerss, null);
-		TextView messge = (TextView) mView.findViewById(android.R.id.message);
+		TextView messge = (TextView) progressView.findViewById(android.R.id.message);
 		if (!TextUtils.isEmpty(message)) {
 			messge.setText(message);
 		} else {
@@ -139,7 +139,7 @@ public class DialogHelper implements View.OnClickListener ,IOnButtonClickListene
 		LinearLayout.LayoutParams lps = new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		lps.gravity = Gravity.CENTER;
-		mProgress.setContentView(mView, lps);
+		mProgress.setContentView(progressView, lps);
 
 		Window window = mProgress.getWindow();
 		WindowManager.LayoutParams wl = window.getAttributes();
