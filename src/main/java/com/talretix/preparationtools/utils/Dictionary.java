@@ -168,9 +168,10 @@ public class Dictionary {
         try {
             if (basedata != null) {
 
-                result = JSON.parseObject(basedata, BaseDataResult.class);
+                BaseDataResult parsed = JSON.parseObject(basedata, BaseDataResult.class);
 
-                if (result.getCode().equals("1")) {
+                if (parsed.getCode().equals("1") && parsed.getList() != null && !parsed.getList().isEmpty()) {
+                    result = parsed;
                     //资源类型列表
                     List<BaseDataResult.ZiYuanLeiXingInfo.ZiYuanLeiXingListEntity> ziYuanLeiXingList = (result.getList().get(0)).getZiYuanLeiXingList();
                     //年级列表
