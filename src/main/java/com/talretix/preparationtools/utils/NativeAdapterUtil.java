@@ -23,7 +23,7 @@ public class NativeAdapterUtil {
 	
 	/**
 	 * Matches on both parent id and shunxu when fuid is non-null. A null fuid matches on shunxu
-	 * alone. An entry with a null parent id throws when fuid is given.
+	 * alone. An entry with a null parent id does not match when fuid is given.
 	 */
 	public static List<MuLuInfo> getMuLuInfo(List<MuLuInfo> muLuInfos,int shunxu,String fuid){
 		List<MuLuInfo> infos = new ArrayList<MuLuInfo>();
@@ -31,7 +31,7 @@ public class NativeAdapterUtil {
 		int j = 0;
 		for (MuLuInfo muLuInfo : muLuInfos) {
 			if (fuid != null) {
-				if (muLuInfo.getFuId().equals(fuid)&&muLuInfo.getShunXu()==shunxu) {
+				if (fuid.equals(muLuInfo.getFuId())&&muLuInfo.getShunXu()==shunxu) {
 					infos.add(muLuInfo);
 				}
 			}else{
@@ -79,8 +79,8 @@ public class NativeAdapterUtil {
 				continue;
 			}
 			MuLuInfo muLuInfo = (MuLuInfo) fileBean.getInfo();
-			// Non-MuLuInfo beans are skipped above. A MuLuInfo with a null parent id throws here.
-			if (muLuInfo.getFuId().equals(key)) {
+			// Non-MuLuInfo beans are skipped above. A MuLuInfo with a null parent id is skipped here.
+			if (muLuInfo.getFuId()!=null&&muLuInfo.getFuId().equals(key)) {
 				return fileBean;
 			}
 		}
@@ -98,9 +98,9 @@ public class NativeAdapterUtil {
 				MuLuInfo muLuInfo = infos.get(0);
 				viewGroup.addView(generateMulu(context,muLuInfo));
 				CLog.i(TAG, "-----------------------"+muLuInfo.getFuId()+","+muLuInfo.getXueXiDanMuLuId());
-				// Each level replaces viewGroup with the child's result. Recursion ends when no
+				// Each level adds the child's result to viewGroup. Recursion ends when no
 				// entry with shunxu 0 has the current id as parent.
-				viewGroup = generateView(context,muLuInfos, muLuInfo.getXueXiDanMuLuId());
+				viewGroup.addView(generateView(context,muLuInfos, muLuInfo.getXueXiDanMuLuId()));
 			}
 		}
 		return viewGroup;
