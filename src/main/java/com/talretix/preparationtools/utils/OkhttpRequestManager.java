@@ -101,7 +101,14 @@ public class OkhttpRequestManager {
             public void onResponse(Call call, Response response) throws IOException {
                 try {
                     if (response.isSuccessful()) {
-                        String body = response.body() == null ? "" : response.body().string();
+                        String body;
+                        try {
+                            body = response.body() == null ? "" : response.body().string();
+                        } catch (IOException e) {
+                            Log.e(TAG, "read failed: " + call.request().url(), e);
+                            failedCallBack("访问失败", callBack);
+                            return;
+                        }
                         successCallBack(body, callBack);
                     } else {
                         failedCallBack("服务器错误", callBack);
