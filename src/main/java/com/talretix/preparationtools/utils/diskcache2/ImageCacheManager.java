@@ -43,13 +43,11 @@ public class ImageCacheManager {
 	}
 	
 	/**
-	 * Empties the memory cache and nulls the field. Each loadImage call recreates the field when
-	 * it is null.
+	 * Empties the memory cache; the field keeps the cache that mImageLoader uses.
 	 */
 	public static void clearMemoryCache()
 	{
 		((ImageCacheUtil)mImageCache).clearMemoryCache();
-		mImageCache = null;
 	}
 
 	public static void clearCaches(String url) {
