@@ -11,6 +11,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLConnection;
 
 /**
  * 把 url 下载到 path。
@@ -78,7 +79,12 @@ public class DownloadTask implements Runnable {
                 done(false, RESULT_URL_ERROR);
                 return;
             }
-            conn = (HttpURLConnection) u.openConnection();
+            URLConnection uc = u.openConnection();
+            if (!(uc instanceof HttpURLConnection)) {
+                done(false, RESULT_URL_ERROR);
+                return;
+            }
+            conn = (HttpURLConnection) uc;
             conn.setConnectTimeout(TIMEOUT);
             conn.setReadTimeout(TIMEOUT);
             int code = conn.getResponseCode();
