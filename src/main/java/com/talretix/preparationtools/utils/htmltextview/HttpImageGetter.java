@@ -145,9 +145,9 @@ public class HttpImageGetter implements Html.ImageGetter {
 									
 									// Fits the image to the container width and keeps the ratio.
 									// 1000x500 in a 400-wide view gives 400x200. A container that
-									// is not laid out yet has width 0, which makes the bounds 0 by
-									// 0.
-									if(intrinsicWidth>container.getWidth()){
+									// is not laid out yet has width 0, and the image then keeps its
+									// own size.
+									if(container.getWidth()>0&&intrinsicWidth>container.getWidth()){
 										intrinsicHeight = container.getWidth() * intrinsicHeight / 	intrinsicWidth;
 										intrinsicWidth = container.getWidth();
 									}
@@ -205,7 +205,7 @@ public class HttpImageGetter implements Html.ImageGetter {
 									int intrinsicHeight = resource
 											.getIntrinsicHeight();
 									
-									if(intrinsicWidth>container.getWidth()){
+									if(container.getWidth()>0&&intrinsicWidth>container.getWidth()){
 										intrinsicHeight = container.getWidth() * intrinsicHeight / 	intrinsicWidth;
 										intrinsicWidth = container.getWidth();
 									}
