@@ -313,9 +313,9 @@ public class MonthRiLiView extends View {
      */
     private void getSelectedDateByCoor(float touchX, float touchY) {
         if (touchY > topHeight && touchY < topHeight + hangNum * geziHeight) {
-            // touchX is not reduced by borderSize, so taps near the right edge of a column can
-            // land in the next one.
-            m = (int) (touchX / geziWidth);
+            // touchX is measured from the left border, matching the drawn columns; a tap in a side
+            // border counts for the column beside it.
+            m = Math.min(6, (int) ((touchX - borderSize) / geziWidth));
             n = (int) ((touchY - topHeight) / geziHeight);
         } else {
             m = -1;
