@@ -447,9 +447,9 @@ public class SelectTimeRiLiView extends View {
 		// column to -1.
 		if (y > topHeight && y < topHeight + hangNum
 				* geziHeight) {
-			// x is not shifted by borderSize, so column boundaries sit 20 px left of the drawn
-			// cells.
-			column = (int) (x / geziWidth);
+			// x is shifted by borderSize, so column boundaries match the drawn cells; a tap in a
+			// side border counts for the column beside it.
+			column = Math.min(6, (int) ((x - borderSize) / geziWidth));
 			row = (int) ((y - topHeight) / geziHeight);
 			Log.d(TAG, "第" + row + "行，第" + column + "列");
 		} else {
