@@ -89,8 +89,8 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
 					map.put("access_token", token);
 					map.put("id", userInfo.getOpenid());
 					map.put("screen_name", nicname);
-					// A sex value of 0 maps to F and any other value to M.
-					map.put("gender", userInfo.getSex() == 0 ? "F" : "M");// 性别 M-男，F-女
+					// A sex value of 2 maps to F and any other value to M.
+					map.put("gender", userInfo.getSex() == 2 ? "F" : "M");// 性别 M-男，F-女
 					map.put("Address", userInfo.getCity());
 					map.put("socialAccount", userInfo.getOpenid());
 					map.put("socialType", "Weichart");// QQ,Weichart或者Sina
