@@ -123,6 +123,15 @@ public class AccountJobTest extends JobTest {
 	}
 
 	@Test
+	public void aWomansWeChatAccountSignsInAsAWoman() {
+		WXAPIFactory.setAccount("oWX0002", "uWX0002", "钱老师", 2, "http://img.cdn.example/avatar/wx0002.png");
+		openFromLogin(R.id.iv_wx_login);
+		assertTrue(host.waitFor(8000, () -> backend.last("/marketGateway/diSanFangDengLuNew") != null
+				&& "oWX0002".equals(backend.last("/marketGateway/diSanFangDengLuNew").p("yingSheId"))));
+		assertEquals("WeChat's sex 2 is a woman, xingBie 0", "0", backend.last("/marketGateway/diSanFangDengLuNew").p("xingBie"));
+	}
+
+	@Test
 	public void aReleasedWeiboAccountIsBoundAgainByPhone() {
 		User weibo = new User();
 		weibo.id = "5002";

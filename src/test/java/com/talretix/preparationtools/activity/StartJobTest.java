@@ -94,6 +94,18 @@ public class StartJobTest extends JobTest {
 	}
 
 	@Test
+	public void aFailedUpdateDownloadTakesItsProgressNoticeAway() {
+		backend.state.find("app_versions", "banBenHao", "1.1").put("xiaZaiDiZhi", "http://v.company.example/download/beikeshenqi-1.1-gone.apk");
+		MyApplication.isUpdata = true;
+		host.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+		assertTrue(host.waitFor(3000, () -> ShadowDialog.getLatestDialog() != null));
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_update).performClick();
+		assertTrue(host.waitFor(8000, () -> backend.last("beikeshenqi-1.1-gone.apk") != null));
+		NotificationManager notes = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+		assertTrue("no download notice stays", host.waitFor(5000, () -> shadowOf(notes).getAllNotifications().isEmpty()));
+	}
+
+	@Test
 	public void theGuideTurnsToItsLastPageAfterBeingRecreated() {
 		ActivityController<SplashActivity> guide = Robolectric.buildActivity(SplashActivity.class).setup();
 		guide.recreate();
