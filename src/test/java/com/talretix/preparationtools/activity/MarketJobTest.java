@@ -321,4 +321,15 @@ public class MarketJobTest extends JobTest {
 				&& backend.last("/appHuoQuPaiHangBangXiangQing").body.contains("mianFeiBiaoZhi=1")));
 		assertTrue(host.waitFor(5000, () -> ranking.findViewById(R.id.progressBar).getVisibility() == View.GONE));
 	}
+
+	@Test
+	public void aDictionaryWithNoEntriesLeavesTheHomeTabWorking() {
+		backend.state.table("dictionary").clear();
+		int before = backend.requests().size();
+		Robolectric.buildService(LoadBaseDataService.class, new Intent()).create().startCommand(0, 1);
+		assertTrue("the dictionary's answer has come", host.waitFor(3000, () -> backend.requests().size() > before && backend.quiet(300)));
+		Activity main = host.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+		assertTrue(host.waitFor(8000, () -> shows(main, "乘法口诀 动画视频")));
+		assertTrue(shows(main, "数学频道"));
+	}
 }
