@@ -338,8 +338,8 @@ public class Fragment_ShiChangZiYuan extends BaseFragment implements
 	private void onLoad1() {
 		SysooLin.i("isloading = " + isloading);
 		if (!isloading) {
-			// The page number advances only when no request is in flight. A failed page is not
-			// retried; the next scroll asks for the page after it.
+			// The page number advances only when no request is in flight. A failed page is rolled
+			// back, so the next scroll asks for it again.
 			dangQianYeMa++;
 			getMResources();
 		}
@@ -447,6 +447,8 @@ public class Fragment_ShiChangZiYuan extends BaseFragment implements
 			getMResources();
 			return;
 		}
+		if (dangQianYeMa > 1)
+			dangQianYeMa--;
 		// Exceptions are swallowed here so a failure arriving after the views are reset does not
 		// crash.
 		try {
