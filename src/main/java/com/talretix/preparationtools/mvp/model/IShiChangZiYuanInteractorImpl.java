@@ -40,5 +40,11 @@ public class IShiChangZiYuanInteractorImpl implements IShiChangZiYuanInteractor 
             shiChangZiYuanCallBack.huoQuShiChangZiYuanLieBiaoFail(errorResponse);
 
         }
+
+        @Override
+        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+            super.onFailure(statusCode, headers, responseString, throwable);
+            shiChangZiYuanCallBack.huoQuShiChangZiYuanLieBiaoFail(null);
+        }
     }
 }
