@@ -29,6 +29,12 @@ public class IXuanShangInteractorImpl implements IXuanShangInteractor {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
                 callBack.huoQuShiChangXuanShangFail(errorResponse);
             }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                super.onFailure(statusCode, headers, responseString, throwable);
+                callBack.huoQuShiChangXuanShangFail(null);
+            }
         });
     }
 }
