@@ -79,6 +79,12 @@ public class IFragmentFirst_Merge_InteractorImp implements IFragmentFirst_Merge_
             callBack.souSuoZiyuanfaile(errorResponse);
 
         }
+
+        @Override
+        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+            super.onFailure(statusCode, headers, responseString, throwable);
+            callBack.souSuoZiyuanfaile(null);
+        }
     }
 
     private class AdJsonHttpResponseHandler extends JsonHttpResponseHandler {
