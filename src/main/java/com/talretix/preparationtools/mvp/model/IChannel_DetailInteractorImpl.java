@@ -62,6 +62,12 @@ public class IChannel_DetailInteractorImpl implements IChannel_DetailInteractor 
 
         }
 
+        @Override
+        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+            super.onFailure(statusCode, headers, responseString, throwable);
+            callback.loadMorePinDaoZiYuanLieBiaoFail(null);
+        }
+
     }
 
     private class PinDaoZiYuanLieBiaoJsonHttpResponseHandler extends JsonHttpResponseHandler {
@@ -81,6 +87,12 @@ public class IChannel_DetailInteractorImpl implements IChannel_DetailInteractor 
             super.onFailure(statusCode, headers, throwable, errorResponse);
             callback.huoQuPinDaoZiYuanLieBiaoFail(errorResponse);
 
+        }
+
+        @Override
+        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+            super.onFailure(statusCode, headers, responseString, throwable);
+            callback.huoQuPinDaoZiYuanLieBiaoFail(null);
         }
 
     }
