@@ -509,7 +509,7 @@ public class MyResourceDetails extends BaseActivity {
 						downLoadPD.dismiss();
 						Log.i("test", "读取错误");
 						e.printStackTrace();
-					} catch (IOException e) {
+					} catch (IOException | ClassCastException e) {
 						downLoadPD.dismiss();
 						Log.i("test", "读取错误");
 						e.printStackTrace();
