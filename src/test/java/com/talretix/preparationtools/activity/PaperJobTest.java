@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -26,9 +27,12 @@ import com.talretix.preparationtools.fragment.ShijuanJiedatiFragment;
 import com.talretix.preparationtools.fragment.ShijuanXuanzetiMulFragment;
 import com.talretix.preparationtools.fragment.ShijuanXuanzetiSingleFragment;
 import com.talretix.preparationtools.fragment.resourcetypefragment.FragmentBaseResourceType_;
+import com.talretix.preparationtools.service.LoadBaseDataService;
+import com.talretix.preparationtools.utils.Dictionary;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -89,6 +93,42 @@ public class PaperJobTest extends JobTest {
 		assertTrue("binding closes the tag screen", host.follow(5000) == resources);
 		Request bind = backend.last("/ziYuanFangRuBiaoQian");
 		assertEquals("T2 W1006", bind.p("biaoQianIds") + " " + bind.p("woDeZiYuanIds"));
+	}
+
+	@Test
+	public void aSearchAfterLeavingMultiSelectListsEveryTypeThatMatches() {
+		Activity resources = myResources();
+		FragmentBaseResourceType_ list = listPage(resources);
+		int row = rowOf(list, "W1004"); // a paper
+		ListView rows = (ListView) list.getView().findViewById(R.id.lv_folder);
+		rows.getOnItemLongClickListener().onItemLongClick(rows, null, row, row);
+		resources.findViewById(R.id.tv_left_cancle).performClick();
+		resources.findViewById(R.id.btn_right).performClick();
+		EditText search = (EditText) resources.findViewById(R.id.et_search_content);
+		search.setText("分数");
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		assertTrue(host.waitFor(5000, () -> "分数".equals(backend.last("/appHuoQuWoDeZiYuanLieBiao").p("guanJianZi"))));
+		host.waitFor(3000, () -> ids(list).size() == 5);
+		assertEquals("the lesson plans, video, study sheet and slides titled 分数", "[W1009, W1006, W1005, W1002, W1001]", ids(list).toString());
+	}
+
+	@Test
+	public void choosingAllStagesStillOffersEverySubjectToFilterBy() {
+		// The app's start loads the dictionary, which names the stages, subjects and grades offered.
+		Robolectric.buildService(LoadBaseDataService.class, new Intent()).create().startCommand(0, 1);
+		assertTrue(host.waitFor(3000, () -> Dictionary.result != null));
+		Activity resources = myResources();
+		Fragment_New_MyResource filters = fragment(resources, Fragment_New_MyResource.class);
+		filters.getView().findViewById(R.id.ll_filter).performClick();
+		View panel = filters.filter_Popup.popupWindow.getContentView();
+		ListView stages = (ListView) panel.findViewById(R.id.lv_left);
+		stages.performItemClick(null, indexOf(stages, "小学"), 0);
+		stages.performItemClick(null, indexOf(stages, "全部"), 0);
+		ListView subjects = (ListView) panel.findViewById(R.id.lv_middle);
+		subjects.performItemClick(null, indexOf(subjects, "语文"), 0);
+		ListView grades = (ListView) panel.findViewById(R.id.listview_right);
+		grades.performItemClick(null, indexOf(grades, "全部"), 0);
+		assertTrue(host.waitFor(5000, () -> "1".equals(backend.last("/appHuoQuWoDeZiYuanLieBiao").p("xueKe"))));
 	}
 
 	@Test
