@@ -3,7 +3,9 @@ package com.talretix.preparationtools.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -64,6 +66,23 @@ public class ScheduleJobTest extends JobTest {
 	}
 
 	@Test
+	public void aTapOnTheRightOfADayCellShowsThatDay() {
+		MainActivity main = timetable("13800000001", "secret-1");
+		assertTrue(host.waitFor(8000, () -> visibleTexts(main).contains("三年级语文阅读") && backend.quiet(300)));
+		LocalDate today = LocalDate.now();
+		int cell = today.withDayOfMonth(1).getDayOfWeek().getValue() - 1 + today.getDayOfMonth() - 1;
+		View month = monthShown(main);
+		// The grid as MonthRiLiView lays it out: 20 px borders, seven columns, a row of weekdays on top.
+		float width = (month.getWidth() - 40) / 7f;
+		float x = 20 + width * (cell % 7 + 0.75f), y = month.getWidth() * 92 / 750f * 9 / 10 + width * 9 / 10 * (cell / 7 + 0.5f);
+		int sent = backend.requests().size();
+		month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+		assertTrue(host.waitFor(5000, () -> backend.requests().size() > sent && backend.quiet(300)));
+		assertTrue("today's lesson is listed", visibleTexts(main).contains("09:00-10:30"));
+	}
+
+	@Test
 	public void attendanceMarkedOnTheLessonScreenReadsBackInItsList() {
 		Activity lesson = firstStudentOf("keci-1000", "李四(13900000002)", R.id.keci_details_chuqin);
 
@@ -72,6 +91,19 @@ public class ScheduleJobTest extends JobTest {
 		int zhangSan = texts.indexOf("张三(13900000001)"), liSi = texts.indexOf("李四(13900000002)");
 		assertTrue(texts.toString(), zhangSan < liSi && texts.subList(zhangSan, liSi).contains("确认出勤"));
 		assertTrue("the other student is still to confirm", texts.subList(liSi, texts.size()).contains("待确认"));
+	}
+
+	@Test
+	public void theAttendanceDialogCountsTheStudentsTickedAfterARescheduleDialog() {
+		// A third student, on leave (2), whom only the reschedule takes.
+		backend.state.insert("lesson_students", Area.obj("tssId", "tss-9", "erpDaKeBiaoKeCiUuid", "keci-1000", "userId", "70003", "keCiZhuangTai", 2));
+		logIn("13800000001", "secret-1");
+		Activity lesson = host.open(lessonScreen("keci-1000"));
+		assertTrue(host.waitFor(5000, () -> visibleTexts(lesson).contains("王五(13900000003)")));
+		tickAndPress(lesson, R.id.keci_details_chuqin, 0, 1).findViewById(R.id.dialog_kebiao_details_cancel).performClick();
+		tickAndPress(lesson, R.id.keci_details_tiaoke, 2).findViewById(R.id.dialog_kebiao_details_cancel).performClick();
+		Dialog attendance = tickAndPress(lesson, R.id.keci_details_chuqin, 0);
+		assertEquals("确认1人出勤", ((TextView) attendance.findViewById(R.id.dialog_kebiao_details_submit)).getText().toString());
 	}
 
 	@Test
@@ -322,6 +354,31 @@ public class ScheduleJobTest extends JobTest {
 		host.step(200);
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_kebiao_details_submit).performClick();
 		return lesson;
+	}
+
+	/** The month page that the timetable's pager shows. */
+	private static View monthShown(MainActivity main) {
+		ViewPager pager = (ViewPager) main.findViewById(R.id.mViewpager);
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+				return pager.getChildAt(i).findViewById(R.id.month_rili_view);
+			}
+		}
+		throw new AssertionError("no month page shown");
+	}
+
+	/** Clears the ticks on the lesson screen, ticks the rows, presses the action and returns the dialog it opens. */
+	private Dialog tickAndPress(Activity lesson, int action, int... rows) {
+		lesson.findViewById(R.id.keci_details_cancel).performClick();
+		RecyclerView students = (RecyclerView) lesson.findViewById(R.id.keci_details_cyclerview);
+		for (int row : rows) {
+			host.step(200);
+			students.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.item_keci_details_check).performClick();
+		}
+		host.step(200);
+		lesson.findViewById(action).performClick();
+		host.step(200);
+		return ShadowDialog.getLatestDialog();
 	}
 
 	/** Opens the student picker, ticks the row (none for -1), saves and comes back. */
