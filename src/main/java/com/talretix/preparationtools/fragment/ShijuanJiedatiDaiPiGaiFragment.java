@@ -1619,9 +1619,10 @@ public class ShijuanJiedatiDaiPiGaiFragment extends StatedFragment implements
 			ll_bottom_detail.setVisibility(View.VISIBLE);
 	        if(voicePath!=null&&voicePath.length()>0){
 				rl_voice.setVisibility(View.VISIBLE);
-				// Reads getExtra() whenever a voice path exists. A path from a fresh recording or
-				// a restored state therefore also needs a non-null extra.
-				tv_record_sedond.setText(mShiJuanTiMuInfo.getExtra().getRecordSecond()+"s");
+				// A path from a fresh recording or a restored state can come without an extra.
+				if (mShiJuanTiMuInfo.getExtra() != null) {
+					tv_record_sedond.setText(mShiJuanTiMuInfo.getExtra().getRecordSecond()+"s");
+				}
 
 			}
 
