@@ -630,7 +630,7 @@ public class ActivityShiTi_Fragment3_Native_UI extends BaseFragment implements V
 			;
 			buffer.append("</body>");
 			SysooLin.i("buffer.toString = "+buffer.toString());
-			tv_shiTiNeiRong.loadData(buffer.toString(), "text/html; charset=UTF-8", null);
+			tv_shiTiNeiRong.loadDataWithBaseURL(null, buffer.toString(), "text/html", "UTF-8", null);
 
 
 
