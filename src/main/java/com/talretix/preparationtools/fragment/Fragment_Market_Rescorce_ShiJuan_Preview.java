@@ -246,7 +246,7 @@ public class Fragment_Market_Rescorce_ShiJuan_Preview extends BaseFragment {
                 "" + mContent + "</html>";
         mHtml.append(str1);
         SysooLin.i("html = " + mHtml.toString());
-        webView.loadData(mHtml.toString(), "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, mHtml.toString(), "text/html", "UTF-8", null);
     }
 
     class MyWebViewClient extends WebViewClient {
