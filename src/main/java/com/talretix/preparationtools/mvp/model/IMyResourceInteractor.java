@@ -57,6 +57,12 @@ public class IMyResourceInteractor {
             super.onFailure(statusCode, headers, throwable, errorResponse);
             iMyResourceInteractor.myResourcePm.huoQuWoDeZiYuanfail(errorResponse);
         }
+
+        @Override
+        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+            super.onFailure(statusCode, headers, responseString, throwable);
+            iMyResourceInteractor.myResourcePm.huoQuWoDeZiYuanfail(null);
+        }
     }
 
     private static class DeleteJsonHttpResponseHandler extends JsonHttpResponseHandler {
@@ -78,6 +84,12 @@ public class IMyResourceInteractor {
         public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
             super.onFailure(statusCode, headers, throwable, errorResponse);
             iMyResourceInteractor.myResourcePm.deleteZiYuanfail(errorResponse);
+        }
+
+        @Override
+        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+            super.onFailure(statusCode, headers, responseString, throwable);
+            iMyResourceInteractor.myResourcePm.deleteZiYuanfail(null);
         }
     }
 
