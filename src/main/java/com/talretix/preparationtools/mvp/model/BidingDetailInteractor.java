@@ -50,6 +50,12 @@ public class BidingDetailInteractor {
 				super.onFailure(statusCode, headers, throwable, errorResponse);
 				callBack.huoQuXuanShangXiangQingFail(statusCode, headers, throwable, errorResponse);
 			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+				super.onFailure(statusCode, headers, responseString, throwable);
+				callBack.huoQuXuanShangXiangQingFail(statusCode, headers, throwable, null);
+			}
 		});
 	}
 
@@ -123,6 +129,12 @@ public class BidingDetailInteractor {
 			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 				super.onFailure(statusCode, headers, throwable, errorResponse);
 				callBack.yueJuanXuanShangShiFouGuoQiFail(statusCode, headers, throwable, errorResponse);
+			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+				super.onFailure(statusCode, headers, responseString, throwable);
+				callBack.yueJuanXuanShangShiFouGuoQiFail(statusCode, headers, throwable, null);
 			}
 		});
 	}
