@@ -40,6 +40,12 @@ public class IFragmentMeInteractorImpl implements IFragmentMeInteractor {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
                 xiuGaiJueSeCallBack.xiuGaiJueSeFail(errorResponse);
             }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                super.onFailure(statusCode, headers, responseString, throwable);
+                xiuGaiJueSeCallBack.xiuGaiJueSeFail(null);
+            }
         });
     }
 }
