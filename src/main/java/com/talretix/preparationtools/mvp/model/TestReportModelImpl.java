@@ -31,6 +31,12 @@ public class TestReportModelImpl implements TestReportModel {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
                 callback.huoQuZiYuanCePingBaoGaoFail(errorResponse);
             }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                super.onFailure(statusCode, headers, responseString, throwable);
+                callback.huoQuZiYuanCePingBaoGaoFail(null);
+            }
         });
     }
 }
