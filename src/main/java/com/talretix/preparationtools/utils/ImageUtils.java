@@ -121,7 +121,7 @@ public class ImageUtils {
             opts.inJustDecodeBounds = false;
             opts.inSampleSize = sample;
             return BitmapFactory.decodeByteArray(data, 0, data.length, opts);
-        } catch (IOException e) {
+        } catch (IOException | ClassCastException e) {
             e.printStackTrace();
             return null;
         } finally {
