@@ -59,7 +59,7 @@ public class ImageDownloader2 extends AsyncTask<Void, Void, Boolean> {
                 in.close();
             }
             return temp.renameTo(target);
-        } catch (IOException e) {
+        } catch (IOException | ClassCastException e) {
             e.printStackTrace();
             temp.delete();
             return false;
