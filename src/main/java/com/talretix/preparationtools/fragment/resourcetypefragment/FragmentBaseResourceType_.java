@@ -1580,10 +1580,10 @@ public class FragmentBaseResourceType_ extends Fragment implements MyResourceVie
                         // Fragment_WoHuoQuDe, otherwise the exception is caught and logged.
                         if (dX < 8 && dY > 8 && (!down) && (!((Fragment_WoHuoQuDe) getParentFragment()).mIsTitleHide)) {//监听viewpager判断
                             upOrDownListener.up();
-                            ((Fragment_WoHuoQuDe) getParentFragment()).mIsTitleHide = !((Fragment_WoHuoQuDe) getParentFragment()).mIsTitleHide;
+                            ((Fragment_WoHuoQuDe) getParentFragment()).mIsTitleHide = true;
                         } else if (dX < 8 && dY > 8 && down && (((Fragment_WoHuoQuDe) getParentFragment()).mIsTitleHide)) {
                             upOrDownListener.down();
-                            ((Fragment_WoHuoQuDe) getParentFragment()).mIsTitleHide = !((Fragment_WoHuoQuDe) getParentFragment()).mIsTitleHide;
+                            ((Fragment_WoHuoQuDe) getParentFragment()).mIsTitleHide = false;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
