@@ -156,7 +156,7 @@ public class ActivityParentsAndChildrenDetail extends BaseToolBarActivity {
         Log.d("ParentAndStudentInfo", info.getMsg() + "------"
                 + info.getData().toString());
         listview = (ListView) findViewById(R.id.listview);
-        include_ensure = (View) findViewById(R.id.include_ensure);
+        include_ensure = findViewById(R.id.include_ensure);
         tv_ensure = (TextView) include_ensure
                 .findViewById(R.id.tv_ensure);
         tv_no_child_info = (TextView) findViewById(R.id.tv_no_child_info);

@@ -417,13 +417,13 @@ public class ActivityXueXiDan_Fragment5_Native_UI extends BaseFragment       imp
 
 	private void generateView(HuoQuXueXiDanXiangQingResult result) {
 		if (!ListUtil.isEmpty(result.getList())) {
-			if(((XueXiDanXiangQing) result.getList().get(0)).getShiFouXuYaoGengXin() == 1) {
+			if(result.getList().get(0).getShiFouXuYaoGengXin() == 1) {
 				if(!((MyResourceDetails_New)getActivity()).isScanYuejuan) {
 					rl_res_update.setVisibility(View.VISIBLE);
 				}
 			}
-			shiChangZiYuanId = ((XueXiDanXiangQing) result.getList().get(0)).getShiChangZiYuanId();
-			List<MuLuInfo> muLuInfos = ((XueXiDanXiangQing) result.getList().get(0))
+			shiChangZiYuanId = result.getList().get(0).getShiChangZiYuanId();
+			List<MuLuInfo> muLuInfos = result.getList().get(0)
 					.getMuLu();
 			Collections.sort(muLuInfos, new Comparator<MuLuInfo>() {
 				@Override
@@ -438,7 +438,7 @@ public class ActivityXueXiDan_Fragment5_Native_UI extends BaseFragment       imp
 			});
 			initDatas(muLuInfos);
 
-			XueXiDanXiangQing listinfo = (XueXiDanXiangQing) result.getList()
+			XueXiDanXiangQing listinfo = result.getList()
 					.get(0);
 			StringBuffer buffer = generateHtml(listinfo, muLuInfos);
 			MyResc myResc = new MyResc();					

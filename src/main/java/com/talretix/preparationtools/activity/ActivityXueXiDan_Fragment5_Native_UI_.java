@@ -216,7 +216,7 @@ public class ActivityXueXiDan_Fragment5_Native_UI_ extends BaseFragment implemen
 		if (getArguments() != null) {
 			// mZiyuanId stays null when no arguments were set. getDate then sends it as a null
 			// woDeZiYuanId.
-			mZiyuanId = (String) getArguments().getString(ARG_PARAM1);
+			mZiyuanId = getArguments().getString(ARG_PARAM1);
 		}
 	}
 
@@ -559,16 +559,16 @@ public class ActivityXueXiDan_Fragment5_Native_UI_ extends BaseFragment implemen
 	 */
 	private void generateView(HuoQuXueXiDanXiangQingResult result) {
 		if(!ListUtil.isEmpty(result.getList())){
-			if (((XueXiDanXiangQing)result.getList().get(0)).getShiFouXuYaoGengXin() == 1) {
+			if (result.getList().get(0).getShiFouXuYaoGengXin() == 1) {
 				rl_res_update.setVisibility(View.VISIBLE);
 			}
-			shiChangZiYuanId=((XueXiDanXiangQing) result.getList().get(0)).getShiChangZiYuanId();
-			if(((XueXiDanXiangQing) result.getList().get(0)).getMuLu()==null||
-					(((XueXiDanXiangQing) result.getList().get(0)).getMuLu()!=null&& ((XueXiDanXiangQing) result.getList().get(0)).getMuLu().isEmpty()))
+			shiChangZiYuanId=result.getList().get(0).getShiChangZiYuanId();
+			if(result.getList().get(0).getMuLu()==null||
+					(result.getList().get(0).getMuLu()!=null&& result.getList().get(0).getMuLu().isEmpty()))
 			{ll_xuexidan_head.setVisibility(View.GONE);}
 			else{
 				
-			List<MuLuInfo> muLuInfos = ((XueXiDanXiangQing) result.getList().get(0)).getMuLu();
+			List<MuLuInfo> muLuInfos = result.getList().get(0).getMuLu();
 			// Sorts the catalogue ascending by getShunXu, and equal values compare as 0.
 			// generateHtml depends on this order for the order of the views it adds.
 			Collections.sort(muLuInfos, new Comparator<MuLuInfo>() {
@@ -577,7 +577,7 @@ public class ActivityXueXiDan_Fragment5_Native_UI_ extends BaseFragment implemen
 					return lhs.getShunXu() > rhs.getShunXu() ?1: lhs.getShunXu() ==rhs.getShunXu() ? lhs.getShunXu()-rhs.getShunXu() :-1;
 				}
 			});
-			XueXiDanXiangQing listinfo=(XueXiDanXiangQing) result.getList().get(0);
+			XueXiDanXiangQing listinfo=result.getList().get(0);
 			addTitleView(listinfo);
 			StringBuffer buffer = generateHtml(listinfo, muLuInfos);
 			MyResc myResc=new MyResc();

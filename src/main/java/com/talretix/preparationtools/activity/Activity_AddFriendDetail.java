@@ -377,7 +377,7 @@ public class Activity_AddFriendDetail extends BaseActivity{
 	            // screen.
 	            if (result.getCode().equals("1")) {
 	            	// Only the first list entry is used; an empty list here throws.
-	            	UserInfo user=(UserInfo) result.getList().get(0);
+	            	UserInfo user=result.getList().get(0);
 	            	main.get().beiZhuMing=user.getBeiZhuMing();
 	            	main.get().niCheng=user.getNiCheng();
 	                // Type 1 shows the address row and hides the resource row and ll_1; type 2 and

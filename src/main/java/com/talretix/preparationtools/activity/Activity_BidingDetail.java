@@ -399,7 +399,7 @@ public class Activity_BidingDetail extends BaseActivity implements
 		tv_all_Detail = (TextView) mHeader.findViewById(R.id.tv_all_Detail);
 		im_xdhead_laoshi = (RoundedImageView) mHeader
 				.findViewById(R.id.im_xdhead_laoshi);
-		divider = (View) mHeader.findViewById(R.id.divider);
+		divider = mHeader.findViewById(R.id.divider);
 		tv_bounty_yuejuan_shijian = (TextView) mHeader.findViewById(R.id.tv_bounty_yuejuan_shijian);
 		tv_res_title = (TextView) mHeader.findViewById(R.id.tv_res_title);
 		rl_leixing_yuejuan = (RelativeLayout) mHeader.findViewById(R.id.rl_leixing_yuejuan);

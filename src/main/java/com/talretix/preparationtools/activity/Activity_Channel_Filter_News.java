@@ -154,7 +154,7 @@ public class Activity_Channel_Filter_News extends BaseToolBarActivity {
             if (result.getCode().equals("1") && result.getList() != null && result.getList().size() > 0) {
                 // The five list builders append to the existing lists without clearing them, so
                 // each successful response adds to whatever is already there.
-                ziYuanLeiXingInfo = (BaseDataResult.ZiYuanLeiXingInfo) result.getList().get(0);
+                ziYuanLeiXingInfo = result.getList().get(0);
                 getXueKeList();
                 getXueDuanList();
                 getNianJiList();

@@ -237,8 +237,8 @@ public class Activity_MySend extends BaseActivity implements
 
 		tv_seacher = (TextView) findViewById(R.id.tv_seacher);
 
-		view_line_filter = (View) findViewById(R.id.view_line_filter);
-		view_line_tag = (View) findViewById(R.id.view_line_tag);
+		view_line_filter = findViewById(R.id.view_line_filter);
+		view_line_tag = findViewById(R.id.view_line_tag);
 
 		rl_filter = (RelativeLayout) findViewById(R.id.rl_filter);
 

@@ -200,9 +200,9 @@ public class Activity_NotiSetting extends BaseActivity implements WatchListener.
                     // Only code "1" is parsed, and only the first element of the list is read.
                     if (response.getString("code").equals("1")) {
                         NotifyInFo notifyInFo = JSON.parseObject(response.toString(), NotifyInFo.class);
-                        defaulResoutce = ((NotifyDetailInfo) notifyInFo.getList().get(0)).getZiYuanTongShiSheZhi();//推送
-                        defaulBounty = ((NotifyDetailInfo) notifyInFo.getList().get(0)).getXuanShangTongZhiSheZhi();//悬赏
-                        defaulCompetitive = ((NotifyDetailInfo) notifyInFo.getList().get(0)).getJingBiaoTongZhiSheZhi();//竞标
+                        defaulResoutce = notifyInFo.getList().get(0).getZiYuanTongShiSheZhi();//推送
+                        defaulBounty = notifyInFo.getList().get(0).getXuanShangTongZhiSheZhi();//悬赏
+                        defaulCompetitive = notifyInFo.getList().get(0).getJingBiaoTongZhiSheZhi();//竞标
                         // 0 means off; any other value means on.
                         if (defaulBounty == 0) {
                             im_suanset.setImageResource(R.drawable.btn_switch11);

@@ -250,7 +250,7 @@ public class Activity_SeleTag extends BaseActivity implements  AdapterView.OnIte
 				}
 			});
 			//调整选中状态
-			checkbox.setChecked((Boolean) remCheckBox.get(position));
+			checkbox.setChecked(remCheckBox.get(position));
 			ll_delete.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -406,7 +406,7 @@ public class Activity_SeleTag extends BaseActivity implements  AdapterView.OnIte
 	public void deleMyTag(final int position) {
 		progress.showProgress();
 		RequestParams params = new RequestParams();
-		params.put("biaoQianId", tags.get((int)position).getBiaoQianId());
+		params.put("biaoQianId", tags.get(position).getBiaoQianId());
 		Log.i("test", "APPFINAL.getMyTag = " + APPFINAL.getMyTag + "?" + params.toString());
 		MyApplication.ahc.post(APPFINAL.delMyTag, params, new JsonHttpResponseHandler(){
 			@Override

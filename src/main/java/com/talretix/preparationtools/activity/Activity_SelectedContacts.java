@@ -594,7 +594,7 @@ public class Activity_SelectedContacts extends BaseActivity implements EMCallBac
                 TokenResult tokenResult = JSON.parseObject(arg2.toString(), TokenResult.class);
                 if (tokenResult.getCode().equals("1")) {
                     // Only the first entry of the returned list is read as the token.
-                    tokenStr = ((TokenInfo) tokenResult.getList().get(0)).getToken();
+                    tokenStr = tokenResult.getList().get(0).getToken();
                 } else {
                     Toast.makeText(Activity_SelectedContacts.this, "token获取失败", Toast.LENGTH_SHORT).show();
                 }

@@ -328,7 +328,7 @@ public class AddFriendActivity extends BaseActivity {
 
             // A failed or missing avatar falls back to the same local drawable that is used as the
             // placeholder.
-            p.load(URLHelper.encodedURL(searchResult.get(position).getTouXiang())).placeholder(R.drawable.signin_local_gallry).error(R.drawable.signin_local_gallry).into((ImageView) holder.iv_avatar);
+            p.load(URLHelper.encodedURL(searchResult.get(position).getTouXiang())).placeholder(R.drawable.signin_local_gallry).error(R.drawable.signin_local_gallry).into(holder.iv_avatar);
 
             // A null nickname is shown as empty text.
             holder.tv_name.setText(searchResult.get(position).getNiCheng() == null ? "" : searchResult.get(position).getNiCheng());

@@ -617,18 +617,18 @@ public class GroupDetailsActivity extends com.hyphenate.chatuidemo.ui.BaseActivi
 
 					String username = null;
 
-					if (!TextUtil.isEmpty(((UserInfo) getItem(position)).getBeiZhuMing())) {
-						username = ((UserInfo) getItem(position)).getBeiZhuMing();
+					if (!TextUtil.isEmpty(getItem(position).getBeiZhuMing())) {
+						username = getItem(position).getBeiZhuMing();
 					} else {
-						username = ((UserInfo) getItem(position)).getNiCheng();
+						username = getItem(position).getNiCheng();
 					}
-					final String userid = ((UserInfo) getItem(position)).getYongHuId();
+					final String userid = getItem(position).getYongHuId();
 					holder2.button_avatar.setVisibility(View.VISIBLE);
 					holder2.textView.setText(username);
-					if (!TextUtil.isEmpty(((UserInfo) getItem(position)).getTouXiang())) {
+					if (!TextUtil.isEmpty(getItem(position).getTouXiang())) {
 
 						UserUtils.setUserAvatar(getContext(),
-								"http://avatar-cdn.example/" + ((UserInfo) getItem(position)).getTouXiang(), holder2.imageView);
+								"http://avatar-cdn.example/" + getItem(position).getTouXiang(), holder2.imageView);
 					} else {
 						holder2.imageView.setImageResource(R.drawable.icon_person_avatar);
 					}
@@ -636,7 +636,7 @@ public class GroupDetailsActivity extends com.hyphenate.chatuidemo.ui.BaseActivi
 					holder2.button_avatar.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							startActivity(new Intent(GroupDetailsActivity.this, Activity_AddFriendDetail.class).putExtra("haoyouId", ((UserInfo) getItem(position)).getYongHuId()));
+							startActivity(new Intent(GroupDetailsActivity.this, Activity_AddFriendDetail.class).putExtra("haoyouId", getItem(position).getYongHuId()));
 						}
 					});
 					// 允许邀请或当前用户是群主时才可长按踢人
@@ -666,7 +666,7 @@ public class GroupDetailsActivity extends com.hyphenate.chatuidemo.ui.BaseActivi
 
 													break;
 												case R.id.btn_2:
-													deleteMembersFromGroup(((UserInfo) getItem(position)).getYongHuMing(), finalUsername, position, st13);
+													deleteMembersFromGroup(getItem(position).getYongHuMing(), finalUsername, position, st13);
 													break;
 												default:
 													break;

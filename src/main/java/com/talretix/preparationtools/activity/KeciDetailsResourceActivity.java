@@ -491,7 +491,7 @@ public class KeciDetailsResourceActivity extends BaseToolBarActivity implements 
                        ResourceDetailfoJiaoAnResult resRet = JSON.parseObject(result, ResourceDetailfoJiaoAnResult.class);
                         // Reads only the first list entry. An empty list throws inside the
                         // callback.
-                        tapeUrl=((ResourceDetailfoJiaoAnInfo) resRet.getList().get(0)).getUrl();
+                        tapeUrl=resRet.getList().get(0).getUrl();
                        if(!TextUtil.isEmpty(tapeUrl))
                        {
                            tvPlayName.setText(titile);
@@ -841,7 +841,7 @@ public class KeciDetailsResourceActivity extends BaseToolBarActivity implements 
                         if (!ListUtil.isEmpty(resRet.getList())) {
                             // Only the first entry is used. listFileInfo is shared state that
                             // openFileDetail and broswer read afterwards.
-                            main.listFileInfo = (ResourceDetailfoJiaoAnInfo) resRet.getList().get(0);
+                            main.listFileInfo = resRet.getList().get(0);
                             openFileDetail();
                         }
                     } else {
@@ -871,7 +871,7 @@ public class KeciDetailsResourceActivity extends BaseToolBarActivity implements 
             ResourceDetailResult resRet = JSON.parseObject(response.toString(), ResourceDetailResult.class);
             if (resRet.getCode().equals("1")) {
                 if (!ListUtil.isEmpty(resRet.getList())) {
-                    listinfo = (ResourceDetailListInfo) resRet.getList().get(0);
+                    listinfo = resRet.getList().get(0);
                     // 启动Activity
                     Intent intent = new Intent(KeciDetailsResourceActivity.this, Activity_ShowVideo.class);
                     intent.putExtra("woDeZiYuanId", listinfo.getWoDeZiYuanId());

@@ -168,7 +168,7 @@ public class MyResourceDetails extends BaseActivity {
 		popupwindow = new PopupWindow(view,
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		View v = (View) view.findViewById(R.id.v);
+		View v = view.findViewById(R.id.v);
 		TextView tv_send_resource = (TextView) view
 				.findViewById(R.id.tv_send_resource);
 		TextView tv_tag_ = (TextView) view.findViewById(R.id.tv_tag_);

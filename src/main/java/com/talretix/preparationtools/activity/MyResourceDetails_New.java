@@ -561,7 +561,7 @@ public class MyResourceDetails_New extends BaseActivity
 			// every outcome.
 			if (resRet.getCode().equals("1")) {
 				if (!ListUtil.isEmpty(resRet.getList())) {
-					shipinListinfo = (ResourceDetailListInfo) resRet.getList()
+					shipinListinfo = resRet.getList()
 							.get(0);
 					playVideo();
 				}

@@ -893,7 +893,7 @@ public class PaikeSetTimeActivity extends BaseToolBarActivity {
         // lessons when the remaining minutes are fewer than kechengTIme.
         if (hourCount > 0) {
             // Integer division drops the part of a lesson that would run past midnight.
-            keshiCount = (int) (hourCount / kechengTIme);
+            keshiCount = hourCount / kechengTIme;
             switch (select) {
                 case SELECT_ONE_START_TIME:
                     oneKeshiCount = keshiCount;

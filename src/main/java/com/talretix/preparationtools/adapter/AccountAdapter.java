@@ -50,7 +50,7 @@ public class AccountAdapter extends CommonAdapter<Account_> implements View.OnCl
 			viewHolder = (ViewHodler) convertView.getTag();
 		}
 
-		viewHolder.tv_account.setText(((Account_) getItem(position)).getAccount());
+		viewHolder.tv_account.setText(getItem(position).getAccount());
 		viewHolder.ib_delete.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -63,7 +63,7 @@ public class AccountAdapter extends CommonAdapter<Account_> implements View.OnCl
 		viewHolder.rl_account_all.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				delPositon.setUserNanmeAndPsw((Account_) getItem(position));
+				delPositon.setUserNanmeAndPsw(getItem(position));
 			}
 		});
 

@@ -132,7 +132,7 @@ public class NewFriendsMsgAdapter_ extends BaseSwipeAdapter {
         if (msg != null) {
             // Assumes every message has at least one NeiRong entry; an empty list throws here,
             // while a null msg skips the whole block.
-            reason.setText(((NeiRong) msg.getNeiRongList().get(0)).getNeiRong());
+            reason.setText(msg.getNeiRongList().get(0).getNeiRong());
             String avatar = msg.getTouXiangUrl();
             UserUtils.setUserAvatar(mContext, avatar, avator);
 

@@ -101,7 +101,7 @@ public class SimpleTreeAdapter<T> extends TreeListViewAdapter<T> {
 			viewHolder.lv_fujian.setVisibility(View.GONE);
 		}
 	
-		int pxWidth = 320-40*(int)node.getpId();
+		int pxWidth = 320-40*node.getpId();
 		
 		String html = RegularUtil.generateBeiZhu(muLuInfo.getBeiZhu(),pxWidth);
 		

@@ -34,7 +34,7 @@ public class VipBuyAdapter2 extends BaseAdapter {
 	}
 
 	public VipPriceInfo getItem(int i) {
-		return (VipPriceInfo) mContext.getPrices().get(i);
+		return mContext.getPrices().get(i);
 	}
 
 	public long getItemId(int i) {

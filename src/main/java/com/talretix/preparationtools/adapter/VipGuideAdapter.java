@@ -40,7 +40,7 @@ public class VipGuideAdapter extends BaseAdapter {
 	}
 
 	public HuiYuanInfo getItem(int i) {
-		return (HuiYuanInfo) mContext.getDatas().get(i);
+		return mContext.getDatas().get(i);
 	}
 
 	public long getItemId(int i) {

@@ -40,7 +40,7 @@ public class VipGuideAdapter1_ extends BaseAdapter {
     public HuiYuanInfo getItem(int i) {
         // Indexes the activity's list directly; unlike VipRightsAdapter there are no divider rows
         // to skip.
-        return (HuiYuanInfo) mContext.getDatas().get(i);
+        return mContext.getDatas().get(i);
     }
 
     @Override

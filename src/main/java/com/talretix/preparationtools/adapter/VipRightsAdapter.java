@@ -100,8 +100,8 @@ public class VipRightsAdapter extends BaseAdapter {
         // Rows after the obtained block sit behind both dividers, e.g. with 3 obtained, row 5 maps
         // to data index 3; earlier rows skip only the first divider.
         if(i>gottenCount())
-            return (HuiYuanInfo) mContext.getDatas().get(i-2);
-           else return (HuiYuanInfo) mContext.getDatas().get(i-1);
+            return mContext.getDatas().get(i-2);
+           else return mContext.getDatas().get(i-1);
     }
     @Override
     public long getItemId(int i) {

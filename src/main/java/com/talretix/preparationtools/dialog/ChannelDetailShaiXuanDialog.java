@@ -135,7 +135,7 @@ public class ChannelDetailShaiXuanDialog  extends Dialog{
 			Display d = m.getDefaultDisplay(); // 为获取屏幕宽、高
 			WindowManager.LayoutParams p = dialog.getWindow().getAttributes(); // 获取对话框当前的参数值
 			// Full screen width, anchored right, to match the slide-in-from-right animation.
-			p.width = (int) (d.getWidth() * 1);  // 宽度
+			p.width = d.getWidth() * 1;  // 宽度
 			p.height = d.getHeight();   // 高度
 			p.gravity = Gravity.RIGHT;
 			dialog.getWindow().setAttributes(p);

@@ -149,7 +149,7 @@ public class FragmentFind extends BaseQrcodeFragment implements View.OnClickList
     }
 
     private void initView() {
-        in_title = (View) view.findViewById(R.id.in_title);
+        in_title = view.findViewById(R.id.in_title);
         btn_center = (TextView) view.findViewById(R.id.btn_center);
         btn_center.setText("发现");
         rlDiscover = (RelativeLayout) view.findViewById(R.id.rl_friend);

@@ -214,11 +214,11 @@ public class Fragment_Market_Rescorce_XueXiDan_Preview extends BaseFragment impl
     DialogHelper downloadProgress;
     @Override
     public void onAttach(Context activity) {
-        super.onAttach((Context) activity);
-        mInflater = LayoutInflater.from((Context) activity);
+        super.onAttach(activity);
+        mInflater = LayoutInflater.from(activity);
         downloadProgress = new DialogHelper(getActivity());
         downloadProgress.intiProgressHorizontal(false);
-        this.context = (Context) activity;
+        this.context = activity;
     }
     /**
      * Bound to the looper of the thread that constructs the fragment, so messages sent from the
@@ -433,8 +433,8 @@ public class Fragment_Market_Rescorce_XueXiDan_Preview extends BaseFragment impl
             tv_resource_preview_end.setVisibility(View.VISIBLE);
             // Only the first list element is rendered; the catalogue must be non-null and
             // non-empty before it is sorted in place.
-            if (((XueXiDanXiangQing) result.getList().get(0)).getMuLu() != null && (((XueXiDanXiangQing) result.getList().get(0)).getMuLu() == null || !((XueXiDanXiangQing) result.getList().get(0)).getMuLu().isEmpty())) {
-                List<MuLuInfo> muLuInfos = ((XueXiDanXiangQing) result.getList().get(0)).getMuLu();
+            if (result.getList().get(0).getMuLu() != null && (result.getList().get(0).getMuLu() == null || !result.getList().get(0).getMuLu().isEmpty())) {
+                List<MuLuInfo> muLuInfos = result.getList().get(0).getMuLu();
                 Collections.sort(muLuInfos, new Comparator<MuLuInfo>() {
                     @Override
                     public int compare(MuLuInfo lhs, MuLuInfo rhs) {
@@ -443,7 +443,7 @@ public class Fragment_Market_Rescorce_XueXiDan_Preview extends BaseFragment impl
                         return lhs.getShunXu() > rhs.getShunXu() ? 1 : (lhs.getShunXu() < rhs.getShunXu() ? -1 : lhs.getShunXu() - rhs.getShunXu());
                     }
                 });
-                XueXiDanXiangQing listinfo = ((XueXiDanXiangQing) result.getList().get(0));
+                XueXiDanXiangQing listinfo = result.getList().get(0);
                 tempListinfo = listinfo;
                 if(!TextUtil.isEmpty(listinfo.getChuangJianShiJian())) {
                     // Only the date part of the creation time is shown, e.g. "2020-01-02 10:00:00"

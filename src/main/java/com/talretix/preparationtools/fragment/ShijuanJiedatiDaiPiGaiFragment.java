@@ -360,9 +360,9 @@ public class ShijuanJiedatiDaiPiGaiFragment extends StatedFragment implements
 		tv_voice_del = (TextView) mView.findViewById(R.id.tv_voice_del);
 		textviw = (TextView) mView.findViewById(R.id.textviw);
 		img_play_voice = (ImageView) mView.findViewById(R.id.img_play_voice);
-		view_del1 = (View) mView.findViewById(R.id.view_del1);
-		view_del2 = (View) mView.findViewById(R.id.view_del2);
-		view_del3 = (View) mView.findViewById(R.id.view_del3);
+		view_del1 = mView.findViewById(R.id.view_del1);
+		view_del2 = mView.findViewById(R.id.view_del2);
+		view_del3 = mView.findViewById(R.id.view_del3);
 		tv_daan_content = (TextView) mView.findViewById(R.id.tv_daan_content);
 		tr_right_daan = (TextView) mView.findViewById(R.id.tr_right_daan);
 		tr_daan_analyze = (TextView) mView.findViewById(R.id.tr_daan_analyze);

@@ -112,7 +112,7 @@ public class Filter_Popup implements IOnButtonClickListener, AdapterView.OnItemC
         // The footer is inflated against list_shaixuan with attach false, so it gets that list's
         // layout params but is added later in initData through addFooterView.
         footView = LayoutInflater.from(mContext).inflate(R.layout.xuans_shaix_footview, list_shaixuan, false);
-        view_mask_bg = (View) view.findViewById(R.id.view_mask_bg);
+        view_mask_bg = view.findViewById(R.id.view_mask_bg);
         btn_sure = (Button) footView.findViewById(R.id.btn_sure);
         lv_right = (ListView) view.findViewById(R.id.lv_right);
         ll_content_list_view = (RelativeLayout) view.findViewById(R.id.ll_content_list_view);
@@ -235,8 +235,8 @@ public class Filter_Popup implements IOnButtonClickListener, AdapterView.OnItemC
             nianjiList.clear();
         }
         List<String> tempNianjiList = Arrays.asList(Dictionary.NIAN_JI);
-        List<XueDuanLeiXingListEntity> xueDuanLeiXingList = ((BaseDataResult.ZiYuanLeiXingInfo) Dictionary.result.getList().get(0)).getXueDuanLeiXingList();
-        List<NianJiLeiXingListEntity> nianJiLeiXingList = ((BaseDataResult.ZiYuanLeiXingInfo) Dictionary.result.getList().get(0)).getNianJiLeiXingList();
+        List<XueDuanLeiXingListEntity> xueDuanLeiXingList = Dictionary.result.getList().get(0).getXueDuanLeiXingList();
+        List<NianJiLeiXingListEntity> nianJiLeiXingList = Dictionary.result.getList().get(0).getNianJiLeiXingList();
         //学段全部
         if (tempChildList.get(0).get(currentPosition).equals("全部")) {
             nianjiList.addAll(tempNianjiList);
@@ -316,7 +316,7 @@ public class Filter_Popup implements IOnButtonClickListener, AdapterView.OnItemC
                 xueduanleixing = "企业";
                 break;
         }
-        List<XueDuanLeiXingListEntity> xueDuanLeiXingList = ((BaseDataResult.ZiYuanLeiXingInfo) Dictionary.result.getList().get(0)).getXueDuanLeiXingList();
+        List<XueDuanLeiXingListEntity> xueDuanLeiXingList = Dictionary.result.getList().get(0).getXueDuanLeiXingList();
         for (XueDuanLeiXingListEntity xueDuanLeiXingListEntity : xueDuanLeiXingList) {
             if (xueduanleixing.equals(xueDuanLeiXingListEntity.getXueDuanLeiXingMingCheng())) {
                 if (!TextUtil.isEmpty(xueDuanLeiXingListEntity.getXueKeValues()) && !TextUtil.isEmpty(xueDuanLeiXingListEntity.getNianJiValues())) {

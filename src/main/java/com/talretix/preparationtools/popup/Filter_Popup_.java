@@ -126,7 +126,7 @@ public class Filter_Popup_ implements OnItemClickListener, OnClickListener, OnIm
         lv_left = (ListView) view.findViewById(R.id.lv_left);
         lv_middle = (ListView) view.findViewById(R.id.lv_middle);
         listview_right = (ListView) view.findViewById(R.id.listview_right);
-        view_mask_bg = (View) view.findViewById(R.id.view_mask_bg);
+        view_mask_bg = view.findViewById(R.id.view_mask_bg);
         lv_right = (ListView) view.findViewById(R.id.lv_right);
         ll_content_list_view = (RelativeLayout) view.findViewById(R.id.ll_content_list_view);
         ll_shaixuan = (LinearLayout) view.findViewById(R.id.ll_shaixuan);

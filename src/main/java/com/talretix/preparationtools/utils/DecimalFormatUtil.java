@@ -167,7 +167,7 @@ public class DecimalFormatUtil {
 		
 		// Negative values also round down: -2.3 gives -2.5.
 		if(fen.floatValue() == floor){
-			resultFen =(float)fenshu;
+			resultFen =fenshu;
 		}else{
 			resultFen =(float)(floor + 0.5);
 		}

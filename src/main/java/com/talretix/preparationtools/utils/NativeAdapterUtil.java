@@ -120,7 +120,7 @@ public class NativeAdapterUtil {
 			icon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_launcher));
 			fujian.addView(icon);
 			TextView content = new TextView(context);
-			content.setText(((FuJianInfo) muLuInfo.getFuJian().get(0)).getBiaoTi());
+			content.setText(muLuInfo.getFuJian().get(0).getBiaoTi());
 			mulu.addView(fujian);
 		}
 		

@@ -575,7 +575,7 @@ public class StringLinUtils {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Date date = null;
         try {
-            date = (Date)format.parse(strDate);
+            date = format.parse(strDate);
         } catch (ParseException e) {
             System.out.println("输入的日期格式不合理！");
         }

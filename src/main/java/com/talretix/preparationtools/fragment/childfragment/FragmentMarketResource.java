@@ -452,7 +452,7 @@ public class FragmentMarketResource extends BaseQrcodeFragment implements
 					View view, final int position, final long id) {
 				spinner_1.setTextColor(getResources().getColor(R.color.green));
 				dangQianYeMa = 1;
-				if (((String) dataset1.get(position)).equals("低价靠前"))
+				if (dataset1.get(position).equals("低价靠前"))
 					try {
 						// This unboxes jiaGeQi and jiaGeZhi, so with no price filter it throws a
 						// NullPointerException and the catch skips the free-flag change. With a
@@ -472,11 +472,11 @@ public class FragmentMarketResource extends BaseQrcodeFragment implements
 					}
 
 				paiXu = Dictionary
-						.getZiyuanPaixuValue((String) dataset1.get(position));
-				Log.i(TAG, "排序 = " + (String) dataset1.get(position));
+						.getZiyuanPaixuValue(dataset1.get(position));
+				Log.i(TAG, "排序 = " + dataset1.get(position));
 				Log.i(TAG, "int sort = "
 						+ Dictionary
-								.getZiyuanPaixuValue((String) dataset1.get(position)));
+								.getZiyuanPaixuValue(dataset1.get(position)));
 				mRefreshLayout.setRefreshing(true);
 				getMResources(dangQianYeMa, souSuo, mianFeiBiaoZhi, jiaGeQi,
 						jiaGeZhi, xueKe, xueDuan, nianJi, ziYuanLeiXing, paiXu);
@@ -498,7 +498,7 @@ public class FragmentMarketResource extends BaseQrcodeFragment implements
 			public void onItemSelected(final AdapterView<?> parent,
 					View view, final int position, final long id) {
 				spinner_2.setTextColor(getResources().getColor(R.color.green));
-				ziYuanLeiXing = Dictionary.getZiyuanLeixingValue((String) dataset2
+				ziYuanLeiXing = Dictionary.getZiyuanLeixingValue(dataset2
 						.get(position));
 				dangQianYeMa = 1;
 				// Position 0 keeps the spinner showing the "类型" placeholder text, not the item it
@@ -526,10 +526,10 @@ public class FragmentMarketResource extends BaseQrcodeFragment implements
 				spinner_3.setTextColor(getResources().getColor(R.color.green));
 				dangQianYeMa = 1;
 				mianFeiBiaoZhi = Dictionary
-						.getMianFeiBiaoZhiValue((String) dataset3.get(position));
+						.getMianFeiBiaoZhiValue(dataset3.get(position));
 				// Choosing free drops any price range and forces the sort back to newest, since a
 				// price range or price sort does not fit free items.
-				if (((String) dataset3.get(position)).equals("免费")) {
+				if (dataset3.get(position).equals("免费")) {
 					if (tv_jiage.getVisibility() == View.VISIBLE) {
 						tv_jiage.setVisibility(View.GONE);
 						jiaGeQi = null;

@@ -90,7 +90,7 @@ public class IShiJuanHuoShiTiSendRewardImpl implements IShiJuanHuoShiTiSendRewar
 		if (!isEnouchMoney) {
 			// body is only assigned here and is not used anywhere else in this class.
 			body = "发布需要扣费（" + jiaGe + "）,余额不足(" + yuE + ")，充值" + needPay + "到账户" + MyApplication.getInstance().getUser_2().getYongHuId();
-			DialogHelper.showComfirm((Activity) context, "", "您的余额不足,确认继续吗？", "取消", "确认", new DialogHelper.OnClickListener() {
+			DialogHelper.showComfirm(context, "", "您的余额不足,确认继续吗？", "取消", "确认", new DialogHelper.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					if (v.getId() == R.id.btn_1) {
