@@ -267,13 +267,13 @@ public class ActivityParentsAndChildrenDetail extends BaseToolBarActivity {
                 @Override
                 public void onError(int errorCode, Exception e) {
                     CLog.i(TAG, "onError");
-                    SuperToastManager.makeText(ActivityParentsAndChildrenDetail.this, "确认考勤失败", 1).show();
+                    SuperToastManager.makeText(ActivityParentsAndChildrenDetail.this, "确认考勤失败", Toast.LENGTH_LONG).show();
                 }
 
                 @Override
                 public void onFailed(int errorCode) {
                     CLog.i(TAG, "onFailed");
-                    SuperToastManager.makeText(ActivityParentsAndChildrenDetail.this, "确认考勤失败", 1).show();
+                    SuperToastManager.makeText(ActivityParentsAndChildrenDetail.this, "确认考勤失败", Toast.LENGTH_LONG).show();
                 }
             });
         }

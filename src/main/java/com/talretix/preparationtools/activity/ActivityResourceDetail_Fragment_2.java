@@ -23,6 +23,7 @@ import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -325,7 +326,7 @@ public class ActivityResourceDetail_Fragment_2 extends Fragment implements OnRel
             @Override
             public void onEdittextResult(String result) {
                 if (TextUtils.isEmpty(result)) {
-                    SuperToastManager.makeText(getActivity(), "请输入回复内容", 1).show();
+                    SuperToastManager.makeText(getActivity(), "请输入回复内容", Toast.LENGTH_LONG).show();
                 } else {
                     datas.put("neiRong", result);
                     model.huiFuPingLun(datas, new MCacheRequest<BaseEntity>() {
@@ -335,9 +336,9 @@ public class ActivityResourceDetail_Fragment_2 extends Fragment implements OnRel
                             if (data.getCode().equals("1")) {
                                 // The fragment may be detached by the time the response arrives,
                                 // so the toast falls back to the Activity saved in onAttach.
-                                SuperToastManager.makeText(getActivity() == null ? mActivity : getActivity(), "回复成功", 1).show();
+                                SuperToastManager.makeText(getActivity() == null ? mActivity : getActivity(), "回复成功", Toast.LENGTH_LONG).show();
                             } else {
-                                SuperToastManager.makeText(getActivity() == null ? mActivity : getActivity(), "回复失败", 1).show();
+                                SuperToastManager.makeText(getActivity() == null ? mActivity : getActivity(), "回复失败", Toast.LENGTH_LONG).show();
                             }
                             // Reloads page 1 whether or not the reply succeeded, so the list shows
                             // the server's current replies. The position argument is ignored.

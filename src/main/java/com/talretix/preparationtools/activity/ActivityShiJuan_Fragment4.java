@@ -17,6 +17,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -245,11 +246,11 @@ public class ActivityShiJuan_Fragment4 extends BaseFragment {
                 }
                 handler.sendEmptyMessage(PROGRESS_HIDE);
                 if (mErrCode == 3) {
-                    SuperToastManager.makeText(getActivity(), "下载失败", 1).show();
+                    SuperToastManager.makeText(getActivity(), "下载失败", Toast.LENGTH_LONG).show();
                 } else if (mErrCode == 2) {
-                    SuperToastManager.makeText(getActivity(), "下载链接错误", 1).show();
+                    SuperToastManager.makeText(getActivity(), "下载链接错误", Toast.LENGTH_LONG).show();
                 } else if (mErrCode == 4) {
-                    SuperToastManager.makeText(getActivity(), "存储空间不足", 1).show();
+                    SuperToastManager.makeText(getActivity(), "存储空间不足", Toast.LENGTH_LONG).show();
                 } else {
                     open(mFilepath);
                 }
@@ -285,11 +286,11 @@ public class ActivityShiJuan_Fragment4 extends BaseFragment {
                 }
                 handler.sendEmptyMessage(PROGRESS_HIDE);
                 if (mErrCode == 3) {
-                    SuperToastManager.makeText(getActivity(), "下载失败", 1).show();
+                    SuperToastManager.makeText(getActivity(), "下载失败", Toast.LENGTH_LONG).show();
                 } else if (mErrCode == 2) {
-                    SuperToastManager.makeText(getActivity(), "下载链接错误", 1).show();
+                    SuperToastManager.makeText(getActivity(), "下载链接错误", Toast.LENGTH_LONG).show();
                 } else if (mErrCode == 4) {
-                    SuperToastManager.makeText(getActivity(), "存储空间不足", 1).show();
+                    SuperToastManager.makeText(getActivity(), "存储空间不足", Toast.LENGTH_LONG).show();
                 } else {
                     open(mFilepath);
                 }

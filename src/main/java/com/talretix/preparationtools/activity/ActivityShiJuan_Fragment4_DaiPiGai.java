@@ -753,7 +753,7 @@ public class ActivityShiJuan_Fragment4_DaiPiGai extends BaseFragment implements 
         SysooLin.i("result = " + result);
         dialogHelperProgress.dismissProgressDialog();
         BaseInfo baseInfo = JSON.parseObject(result.toString(), BaseInfo.class);
-        SuperToastManager.makeText(getActivity_(), baseInfo.getMessage(), 0).show();
+        SuperToastManager.makeText(getActivity_(), baseInfo.getMessage(), Toast.LENGTH_SHORT).show();
 
         // Only code "1" switches the host to the next paper state and posts a refresh.
         if (baseInfo.getCode().equals("1")) {
@@ -765,7 +765,7 @@ public class ActivityShiJuan_Fragment4_DaiPiGai extends BaseFragment implements 
     @Override
     public void shiTiHuoShiJuanPiGaiError(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
         dialogHelperProgress.dismissProgressDialog();
-        SuperToastManager.makeText(getActivity(), "批阅失败", 0).show();
+        SuperToastManager.makeText(getActivity(), "批阅失败", Toast.LENGTH_SHORT).show();
     }
 
     DialogHelper dialogHelperProgress;
@@ -1004,13 +1004,13 @@ public class ActivityShiJuan_Fragment4_DaiPiGai extends BaseFragment implements 
             //切换到待做答状态
             notifySwitchPaperListener.switchPaper3(woDeZiYuanId);
         }
-        SuperToastManager.makeText(getActivity_(), getResultInfo(result.toString()).getMessage(), 0).show();
+        SuperToastManager.makeText(getActivity_(), getResultInfo(result.toString()).getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void clearFail(JSONObject result) {
         SysooLin.i("------->>" + result.toString());
-        SuperToastManager.makeText(getActivity_(), getResultInfo(result.toString()).getMessage(), 0).show();
+        SuperToastManager.makeText(getActivity_(), getResultInfo(result.toString()).getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     private BaseInfo getResultInfo(String result) {

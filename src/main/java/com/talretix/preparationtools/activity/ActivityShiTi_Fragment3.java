@@ -17,6 +17,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -288,11 +289,11 @@ public class ActivityShiTi_Fragment3 extends BaseFragment {
 				mHandler.sendEmptyMessage(PROGRESS_HIDE);
 
 				if (error == 3) {
-					SuperToastManager.makeText(getActivity(), "下载失败", 1).show();
+					SuperToastManager.makeText(getActivity(), "下载失败", Toast.LENGTH_LONG).show();
 				} else if (error == 2) {
-					SuperToastManager.makeText(getActivity(), "下载链接错误", 1).show();
+					SuperToastManager.makeText(getActivity(), "下载链接错误", Toast.LENGTH_LONG).show();
 				} else if (error == 4) {
-					SuperToastManager.makeText(getActivity(), "存储空间不足", 1).show();
+					SuperToastManager.makeText(getActivity(), "存储空间不足", Toast.LENGTH_LONG).show();
 				} else {
 					open(mFilepath);
 				}
@@ -331,11 +332,11 @@ public class ActivityShiTi_Fragment3 extends BaseFragment {
 				}
 				mHandler.sendEmptyMessage(PROGRESS_HIDE);
 				if (error == 3) {
-					SuperToastManager.makeText(getActivity(), "下载失败", 1).show();
+					SuperToastManager.makeText(getActivity(), "下载失败", Toast.LENGTH_LONG).show();
 				} else if (error == 2) {
-					SuperToastManager.makeText(getActivity(), "下载链接错误", 1).show();
+					SuperToastManager.makeText(getActivity(), "下载链接错误", Toast.LENGTH_LONG).show();
 				} else if (error == 4) {
-					SuperToastManager.makeText(getActivity(), "存储空间不足", 1).show();
+					SuperToastManager.makeText(getActivity(), "存储空间不足", Toast.LENGTH_LONG).show();
 				} else {
 					open(mFilepath);
 				}

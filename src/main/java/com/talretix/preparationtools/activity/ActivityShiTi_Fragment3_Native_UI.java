@@ -770,11 +770,11 @@ public class ActivityShiTi_Fragment3_Native_UI extends BaseFragment implements V
 								.show();
 					} else if (error == 2) {
 						SuperToastManager.makeText(getActivity_(),
-								"下载链接错误", 1)
+								"下载链接错误", Toast.LENGTH_LONG)
 								.show();
 					} else if (error == 4) {
 						SuperToastManager.makeText(getActivity_(),
-								"存储空间不足", 1)
+								"存储空间不足", Toast.LENGTH_LONG)
 								.show();
 					} else {
 						open(mFilepath);
@@ -821,11 +821,11 @@ public class ActivityShiTi_Fragment3_Native_UI extends BaseFragment implements V
 								.show();
 					} else if (error == 2) {
 						SuperToastManager.makeText(getActivity_(),
-								"下载链接错误", 1)
+								"下载链接错误", Toast.LENGTH_LONG)
 								.show();
 					} else if (error == 4) {
 						SuperToastManager.makeText(getActivity_(),
-								"存储空间不足", 1)
+								"存储空间不足", Toast.LENGTH_LONG)
 								.show();
 					} else {
 						open(mFilepath);

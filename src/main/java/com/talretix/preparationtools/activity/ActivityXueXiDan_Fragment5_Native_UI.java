@@ -1315,16 +1315,16 @@ public class ActivityXueXiDan_Fragment5_Native_UI extends BaseFragment       imp
 					if (error == 3) {
 						SuperToastManager.makeText(
 								ActivityXueXiDan_Fragment5_Native_UI.this.getActivity_(), "下载失败",
-								1).show();
+								Toast.LENGTH_LONG).show();
 						FileUtils.deleteFile(filename);
 					} else if (error == 2) {
 						SuperToastManager.makeText(
 								ActivityXueXiDan_Fragment5_Native_UI.this.getActivity_(),
-								"下载链接错误",1).show();
+								"下载链接错误",Toast.LENGTH_LONG).show();
 					} else if (error == 4) {
 						SuperToastManager.makeText(
 								ActivityXueXiDan_Fragment5_Native_UI.this.getActivity_(), "存储空间不足",
-								1).show();
+								Toast.LENGTH_LONG).show();
 					} else {
 						if(isH5ZipH5BiaoZhi){
 							isH5ZipH5BiaoZhi = false;
@@ -1371,16 +1371,16 @@ public class ActivityXueXiDan_Fragment5_Native_UI extends BaseFragment       imp
 					if (error == 3) {
 						SuperToastManager.makeText(
 								ActivityXueXiDan_Fragment5_Native_UI.this.getActivity_(), "下载失败",
-								1).show();
+								Toast.LENGTH_LONG).show();
 						FileUtils.deleteFile(filename);
 					} else if (error == 2) {
 						SuperToastManager.makeText(
 								ActivityXueXiDan_Fragment5_Native_UI.this.getActivity_(),
-								"下载链接错误",1).show();
+								"下载链接错误",Toast.LENGTH_LONG).show();
 					} else if (error == 4) {
 						SuperToastManager.makeText(
 								ActivityXueXiDan_Fragment5_Native_UI.this.getActivity_(), "存储空间不足",
-								1).show();
+								Toast.LENGTH_LONG).show();
 					} else {
 						open(mFilepath);
 					}

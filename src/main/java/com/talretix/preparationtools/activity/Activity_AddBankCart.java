@@ -136,7 +136,7 @@ public class Activity_AddBankCart extends BaseActivity{
 	 */
 	private void addBankCart(){
 		if(tv_mobil_phone.getText().toString().trim().isEmpty()||et_accout.getText().toString().trim().isEmpty()){
-			SuperToastManager.makeText(Activity_AddBankCart.this,"用户或者账户为空",0).show();
+			SuperToastManager.makeText(Activity_AddBankCart.this,"用户或者账户为空",Toast.LENGTH_SHORT).show();
 		}else{
 			com.loopj.android.http.RequestParams params=new com.loopj.android.http.RequestParams();
 			params.put("yongHuId", userid);
@@ -159,10 +159,10 @@ public class Activity_AddBankCart extends BaseActivity{
 						// Code "1" means the card was added and the screen closes; any other code
 						// leaves the form open with the server message shown.
 						if(response.getString("code").equals("1")){
-							SuperToastManager.makeText(Activity_AddBankCart.this,response.getString("message"),1).show();
+							SuperToastManager.makeText(Activity_AddBankCart.this,response.getString("message"),Toast.LENGTH_LONG).show();
 							finish();
 						}else{
-							SuperToastManager.makeText(Activity_AddBankCart.this,response.getString("message"),1).show();
+							SuperToastManager.makeText(Activity_AddBankCart.this,response.getString("message"),Toast.LENGTH_LONG).show();
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -246,7 +246,7 @@ public class Activity_AddBankCart extends BaseActivity{
 							rl_goto_bindphone.setVisibility(View.INVISIBLE);
 							}else{
 								rl_goto_bindphone.setVisibility(View.VISIBLE);
-								SuperToastManager.makeText(Activity_AddBankCart.this, response.getString("message"), 0).show();
+								SuperToastManager.makeText(Activity_AddBankCart.this, response.getString("message"), Toast.LENGTH_SHORT).show();
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -277,7 +277,7 @@ public class Activity_AddBankCart extends BaseActivity{
 					timeCount.start();
 					if(response.has("message")){
 						try {
-							SuperToastManager.makeText(Activity_AddBankCart.this,response.getString("message"), 0).show();
+							SuperToastManager.makeText(Activity_AddBankCart.this,response.getString("message"), Toast.LENGTH_SHORT).show();
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}

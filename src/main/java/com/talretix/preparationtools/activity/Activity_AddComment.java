@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -312,7 +313,7 @@ public class Activity_AddComment extends BaseActivity
     {
         if (TextUtils.isEmpty(et_comment.getText().toString()))
         {
-            SuperToastManager.makeText(Activity_AddComment.this, "请输入你的评论", 1).show();
+            SuperToastManager.makeText(Activity_AddComment.this, "请输入你的评论", Toast.LENGTH_LONG).show();
         }
         else
         {
@@ -371,7 +372,7 @@ public class Activity_AddComment extends BaseActivity
                         @Override
                         public void run()
                         {
-                            SuperToastManager.makeText(Activity_AddComment.this, "评论失败", 1).show();
+                            SuperToastManager.makeText(Activity_AddComment.this, "评论失败", Toast.LENGTH_LONG).show();
 
                         }
                     }, 1100);
@@ -389,7 +390,7 @@ public class Activity_AddComment extends BaseActivity
                             @Override
                             public void run()
                             {
-                                SuperToastManager.makeText(Activity_AddComment.this, "评论成功", 1).show();
+                                SuperToastManager.makeText(Activity_AddComment.this, "评论成功", Toast.LENGTH_LONG).show();
                             }
                         }, 1100);
 
@@ -407,7 +408,7 @@ public class Activity_AddComment extends BaseActivity
                     }
                     else
                     {
-                        SuperToastManager.makeText(Activity_AddComment.this, data.getMessage(), 1).show();
+                        SuperToastManager.makeText(Activity_AddComment.this, data.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
 

@@ -9,6 +9,7 @@ import android.widget.RatingBar;
 import android.widget.RatingBar.OnRatingBarChangeListener;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -114,7 +115,7 @@ public class Activity_AddComment_bak extends BaseActivity {
 	public void comment() {
 		
 		if(TextUtils.isEmpty(et_comment.getText().toString())){
-			SuperToastManager.makeText(Activity_AddComment_bak.this,"请输入你的评论", 1).show();
+			SuperToastManager.makeText(Activity_AddComment_bak.this,"请输入你的评论", Toast.LENGTH_LONG).show();
 			return;
 		}
 		
@@ -173,7 +174,7 @@ public class Activity_AddComment_bak extends BaseActivity {
 							@Override
 							public void run() {
 								SuperToastManager.makeText(Activity_AddComment_bak.this,
-										"评论失败", 1).show();
+										"评论失败", Toast.LENGTH_LONG).show();
 							};
 						}, 1100);
 					}
@@ -188,7 +189,7 @@ public class Activity_AddComment_bak extends BaseActivity {
 								@Override
 								public void run() {
 									SuperToastManager.makeText(Activity_AddComment_bak.this,
-											"评论成功", 1).show();
+											"评论成功", Toast.LENGTH_LONG).show();
 								};
 							}, 1100);
 							
@@ -206,7 +207,7 @@ public class Activity_AddComment_bak extends BaseActivity {
 													
 						} else {
 							SuperToastManager.makeText(Activity_AddComment_bak.this,
-									data.getMessage(), 1).show();
+									data.getMessage(), Toast.LENGTH_LONG).show();
 						}
 					}
 

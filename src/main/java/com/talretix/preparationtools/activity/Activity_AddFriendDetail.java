@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.hyphenate.chat.EMClient;
@@ -487,7 +488,7 @@ public class Activity_AddFriendDetail extends BaseActivity{
 					MyApplication.ahc.post(APPFINAL.shiFouWeiHaoYouByZhongXinKuServer, params, haoyouHandler);
 					
 				} else {
-					SuperToastManager.makeText(main.get(), result.getMessage(), 1).show();
+					SuperToastManager.makeText(main.get(), result.getMessage(), Toast.LENGTH_LONG).show();
 					main.get().finish();
 				}	
             }
@@ -575,7 +576,7 @@ public class Activity_AddFriendDetail extends BaseActivity{
 	            if (result.getCode() == 0) {
 	            	
 	                pd.dismiss();
-	                SuperToastManager.makeText(Activity_AddFriendDetail.this, result.getMsg(), 0).show();
+	                SuperToastManager.makeText(Activity_AddFriendDetail.this, result.getMsg(), Toast.LENGTH_SHORT).show();
 	                Intent intent = new Intent();
 	                intent.putExtra(DELPOSTION, delpositon);
 	                // 100 equals RESULT_CODE_DELETE_FRIEND_SECCEED; the caller can use the
@@ -586,7 +587,7 @@ public class Activity_AddFriendDetail extends BaseActivity{
 	            } else {
 	            	
 	            	pd.dismiss();
-					SuperToastManager.makeText(Activity_AddFriendDetail.this, st2, 0).show();
+					SuperToastManager.makeText(Activity_AddFriendDetail.this, st2, Toast.LENGTH_SHORT).show();
 	            }
             }
         }
@@ -597,7 +598,7 @@ public class Activity_AddFriendDetail extends BaseActivity{
             super.onFailure(statusCode, headers, throwable, errorResponse);
             // pd was created when the delete request was sent, so it is non-null here.
             pd.dismiss();
-			SuperToastManager.makeText(Activity_AddFriendDetail.this, st2, 0).show();
+			SuperToastManager.makeText(Activity_AddFriendDetail.this, st2, Toast.LENGTH_SHORT).show();
 		}
 
     }

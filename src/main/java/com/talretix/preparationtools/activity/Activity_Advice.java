@@ -66,7 +66,7 @@ public class Activity_Advice extends BaseActivity  implements TextWatcher{
                     closekey();
                     upAdvice(advice);
                 }else{
-                    SuperToastManager.makeText(Activity_Advice.this,"请输入反馈内容",0).show();
+                    SuperToastManager.makeText(Activity_Advice.this,"请输入反馈内容",Toast.LENGTH_SHORT).show();
                 }
             break;
         }
@@ -92,10 +92,10 @@ public class Activity_Advice extends BaseActivity  implements TextWatcher{
                     // Only a "code" of "1" closes the screen; any other code keeps the text so the
                     // user can send it again.
                     if(response.getString("code").equals("1")){
-                        SuperToastManager.makeText(Activity_Advice.this,"反馈成功",0).show();
+                        SuperToastManager.makeText(Activity_Advice.this,"反馈成功",Toast.LENGTH_SHORT).show();
                         finish();
                     }else{
-                        SuperToastManager.makeText(Activity_Advice.this,"反馈失败",0).show();
+                        SuperToastManager.makeText(Activity_Advice.this,"反馈失败",Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.TextView.OnEditorActionListener;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.talretix.easemob.url.APPFINAL;
@@ -209,7 +210,7 @@ public class Activity_BidSelectPrice extends BaseActivity implements
 							} else {
 								SuperToastManager.makeText(
 										Activity_BidSelectPrice.this,
-										"加载失败", 0)
+										"加载失败", Toast.LENGTH_SHORT)
 										.show();
 								lv_bidseleprice.onRefreshComplete();
 		

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.talretix.easemob.url.APPFINAL;
 import com.talretix.preparationtools.R;
@@ -83,14 +84,14 @@ public class Activity_Biding extends BaseActivity {
 		// The description must be at least 10 characters after trimming, but the untrimmed text is
 		// what gets sent.
 		if (TextUtil.isEmpty(et_maioshu.getText().toString().trim()) || et_maioshu.getText().toString().trim().length() < 10) {
-			SuperToastManager.makeText(this, getResources().getString(R.string.pleace_input_des), 0).show();
+			SuperToastManager.makeText(this, getResources().getString(R.string.pleace_input_des), Toast.LENGTH_SHORT).show();
 		} else {
 			params.put("miaoShu", et_maioshu.getText().toString());
 
 			// Type 8 bids need no chosen resource, so the picker row is hidden for them in
 			// initView and this check is skipped.
 			if (myResc == null && xushangLeiXing!=8) {
-				SuperToastManager.makeText(this, getResources().getString(R.string.pleace_select_res), 0).show();
+				SuperToastManager.makeText(this, getResources().getString(R.string.pleace_select_res), Toast.LENGTH_SHORT).show();
 			} else {
 				String url= "";
 				if(xushangLeiXing==8){
@@ -109,13 +110,13 @@ public class Activity_Biding extends BaseActivity {
 							// The server signals success with code "1"; any other code shows the
 							// server's message and keeps the screen open.
 							if (response.getString("code").equals("1")) {
-								SuperToastManager.makeText(Activity_Biding.this, "竞标成功", 0).show();
+								SuperToastManager.makeText(Activity_Biding.this, "竞标成功", Toast.LENGTH_SHORT).show();
 								Intent intent = new Intent();
 								// Result code 100 tells the caller the bid went through.
 								setResult(100, intent);
 								finish();
 							} else {
-								SuperToastManager.makeText(Activity_Biding.this, response.getString("message"), 0).show();
+								SuperToastManager.makeText(Activity_Biding.this, response.getString("message"), Toast.LENGTH_SHORT).show();
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();

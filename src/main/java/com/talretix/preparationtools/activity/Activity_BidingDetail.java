@@ -270,7 +270,7 @@ public class Activity_BidingDetail extends BaseActivity implements
 							Log.i("test", "kankan = "+response.toString());
 							if (response.getString("code").equals("1")) {
 								SuperToastManager.makeText(
-										Activity_BidingDetail.this, "竞标成功", 0)
+										Activity_BidingDetail.this, "竞标成功", Toast.LENGTH_SHORT)
 										.show();
 								// After a successful award the list restarts from page 1, so the
 								// first page clears the old entries before the new ones are added.
@@ -280,7 +280,7 @@ public class Activity_BidingDetail extends BaseActivity implements
 							} else {
 								SuperToastManager.makeText(
 										Activity_BidingDetail.this,
-										response.getString("message"), 0)
+										response.getString("message"), Toast.LENGTH_SHORT)
 										.show();
 							}
 						} catch (JSONException e) {
@@ -646,7 +646,7 @@ public class Activity_BidingDetail extends BaseActivity implements
 												position).getJingBiaoId();
 										SuperToastManager.makeText(
 												Activity_BidingDetail.this,
-												"只有悬赏者才能操作哦", 1).show();
+												"只有悬赏者才能操作哦", Toast.LENGTH_LONG).show();
 									}
 
 								}
@@ -663,7 +663,7 @@ public class Activity_BidingDetail extends BaseActivity implements
 										position).getJingBiaoId();
 								SuperToastManager.makeText(
 										Activity_BidingDetail.this,
-										"只有悬赏者才能操作哦", 1).show();
+										"只有悬赏者才能操作哦", Toast.LENGTH_LONG).show();
 							}
 							
 						}
@@ -980,7 +980,7 @@ public class Activity_BidingDetail extends BaseActivity implements
 				bountyDetailList = bountyDetail.getList().get(0);
 				beGinReadPaper();
 			}else {
-				SuperToastManager.makeText(this, response.getString("message"), 0).show();
+				SuperToastManager.makeText(this, response.getString("message"), Toast.LENGTH_SHORT).show();
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -1008,9 +1008,9 @@ public class Activity_BidingDetail extends BaseActivity implements
 				tv_detailsflag.setText("已取消");
 				currentPage = 1; 
 				presenter.huoQuXuanShangXiangQing(bountyId, currentPage, 10,leiXing);
-				SuperToastManager.makeText(this, "取消成功", 0).show();
+				SuperToastManager.makeText(this, "取消成功", Toast.LENGTH_SHORT).show();
 			}else{
-				SuperToastManager.makeText(this, response.getString("message"), 0).show();
+				SuperToastManager.makeText(this, response.getString("message"), Toast.LENGTH_SHORT).show();
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -1032,13 +1032,13 @@ public class Activity_BidingDetail extends BaseActivity implements
 			// screen.
 			if (response.getString("code").equals("1")) {
 				tv_detailsflag.setText("已取消");
-				SuperToastManager.makeText(this, "取消成功", 0).show();
+				SuperToastManager.makeText(this, "取消成功", Toast.LENGTH_SHORT).show();
 				PrepatationEvent prepatationEvent = new PrepatationEvent();
 				prepatationEvent.isCancle = true;
 				EventBus.getDefault().post(prepatationEvent);
 				finish();
 			}else{
-				SuperToastManager.makeText(this, response.getString("message"), 0).show();
+				SuperToastManager.makeText(this, response.getString("message"), Toast.LENGTH_SHORT).show();
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -1069,7 +1069,7 @@ public class Activity_BidingDetail extends BaseActivity implements
 					isToReadPaperState = false;
 					toReadPaper(yueJuanGuoQiEntity.getWoDeZiYuanId());
 				}else{
-					SuperToastManager.makeText(this, yueJuanGuoQiEntity.getMessage(), 0).show();
+					SuperToastManager.makeText(this, yueJuanGuoQiEntity.getMessage(), Toast.LENGTH_SHORT).show();
 					isToReadPaperState = false;
 					presenter.huoQuXuanShangXiangQing(bountyId, currentPage, 10,leiXing);
 				}
@@ -1079,7 +1079,7 @@ public class Activity_BidingDetail extends BaseActivity implements
 					isGuoqi = false;
 				}else{
 					isGuoqi = true;
-					SuperToastManager.makeText(this, yueJuanGuoQiEntity.getMessage(), 0).show();
+					SuperToastManager.makeText(this, yueJuanGuoQiEntity.getMessage(), Toast.LENGTH_SHORT).show();
 					tv_begin_readpaper.setVisibility(View.GONE);
 				}
 			}

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
+import android.view.Gravity;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -82,9 +84,9 @@ public class Activity_Change_Email extends BaseActivity {
     @OnClick(R.id.btn_right)
     public void ok() {
         if (TextUtils.isEmpty(et_phone.getText().toString())) {
-            SuperToastManager.makeText(this, "请输入邮箱", 1).show();
+            SuperToastManager.makeText(this, "请输入邮箱", Toast.LENGTH_LONG).show();
         } else if (TextUtils.isEmpty(et_yanzhengma.getText().toString())) {
-            SuperToastManager.makeText(this, "请输入验证码", 1).show();
+            SuperToastManager.makeText(this, "请输入验证码", Toast.LENGTH_LONG).show();
         } else {
             dialogHelper.showProgress();
             chongXinBangDingYouXiang();
@@ -99,11 +101,11 @@ public class Activity_Change_Email extends BaseActivity {
     public void yanZhengMa() {
         //邮箱是否为空
         if (TextUtils.isEmpty(et_phone.getText().toString())) {
-            SuperToastManager.makeText(this, "请输入邮箱", 1, 17).show();
+            SuperToastManager.makeText(this, "请输入邮箱", 1, Gravity.CENTER).show();
         }
         //是否正确邮箱地址
         else if (!RegularUtil.isEmail(et_phone.getText().toString())) {
-            SuperToastManager.makeText(this, "请输入正确的邮箱", 1, 17).show();
+            SuperToastManager.makeText(this, "请输入正确的邮箱", 1, Gravity.CENTER).show();
         } else {
             dialogHelper.showProgress();
             chongXinBangDingYouXiangHuoQuYanZhengMa();
@@ -137,10 +139,10 @@ public class Activity_Change_Email extends BaseActivity {
                     // re-enables it.
                     timeCount.start();
                     dialogHelper.dismissProgressDialog();
-                    SuperToastManager.makeText(Activity_Change_Email.this, "验证码已发送，请注意查收", 1).show();
+                    SuperToastManager.makeText(Activity_Change_Email.this, "验证码已发送，请注意查收", Toast.LENGTH_LONG).show();
                 } else {
                     dialogHelper.dismissProgressDialog();
-                    SuperToastManager.makeText(Activity_Change_Email.this, b.getMessage(), 1).show();
+                    SuperToastManager.makeText(Activity_Change_Email.this, b.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -153,13 +155,13 @@ public class Activity_Change_Email extends BaseActivity {
             @Override
             public void onError(int what, Exception e) {
                 dialogHelper.dismissProgressDialog();
-                SuperToastManager.makeText(Activity_Change_Email.this, "验证码获取失败", 1).show();
+                SuperToastManager.makeText(Activity_Change_Email.this, "验证码获取失败", Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onFailed(int what) {
                 dialogHelper.dismissProgressDialog();
-                SuperToastManager.makeText(Activity_Change_Email.this, "验证码获取失败", 1).show();
+                SuperToastManager.makeText(Activity_Change_Email.this, "验证码获取失败", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -185,14 +187,14 @@ public class Activity_Change_Email extends BaseActivity {
                     BaseEntity b = JSON.parseObject(result, BaseEntity.class);
                     if (b.getCode().equals("1")) {
                         dialogHelper.dismissProgressDialog();
-                        SuperToastManager.makeText(Activity_Change_Email.this, b.getMessage(), 1).show();
+                        SuperToastManager.makeText(Activity_Change_Email.this, b.getMessage(), Toast.LENGTH_LONG).show();
                         // -1 equals RESULT_OK. The caller reads the new address from the
                         // "NewEmail" extra, trimmed the same way as the value sent.
                         setResult(-1, new Intent().putExtra("NewEmail", et_phone.getText().toString().trim()));
                         finish();
                     } else {
                         dialogHelper.dismissProgressDialog();
-                        SuperToastManager.makeText(Activity_Change_Email.this, b.getMessage(), 1).show();
+                        SuperToastManager.makeText(Activity_Change_Email.this, b.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -200,19 +202,19 @@ public class Activity_Change_Email extends BaseActivity {
                 public void onError(int what, Exception e) {
                     CLog.i(TAG, "onError");
                     dialogHelper.dismissProgressDialog();
-                    SuperToastManager.makeText(Activity_Change_Email.this, "绑定失败", 1).show();
+                    SuperToastManager.makeText(Activity_Change_Email.this, "绑定失败", Toast.LENGTH_LONG).show();
                 }
 
                 @Override
                 public void onFailed(int what) {
                     CLog.i(TAG, "onFailed");
                     dialogHelper.dismissProgressDialog();
-                    SuperToastManager.makeText(Activity_Change_Email.this, "绑定失败", 1).show();
+                    SuperToastManager.makeText(Activity_Change_Email.this, "绑定失败", Toast.LENGTH_LONG).show();
                 }
             });
         } else {
             dialogHelper.dismissProgressDialog();
-            SuperToastManager.makeText(this, "请先获取验证码", 1).show();
+            SuperToastManager.makeText(this, "请先获取验证码", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -9,6 +9,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
+import android.view.Gravity;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -82,9 +84,9 @@ public class Activity_Change_Phone extends BaseActivity {
     @OnClick(R.id.btn_right)
     public void ok() {
         if (TextUtils.isEmpty(et_phone.getText().toString())) {
-            SuperToastManager.makeText(this, "请输入手机号", 1).show();
+            SuperToastManager.makeText(this, "请输入手机号", Toast.LENGTH_LONG).show();
         } else if (TextUtils.isEmpty(et_yanzhengma.getText().toString())) {
-            SuperToastManager.makeText(this, "请输入验证码", 1).show();
+            SuperToastManager.makeText(this, "请输入验证码", Toast.LENGTH_LONG).show();
         } else {
             chongXinBangDingShouJi();
         }
@@ -97,11 +99,11 @@ public class Activity_Change_Phone extends BaseActivity {
     public void yanZhengMa() {
         //手机号是否为空
         if (TextUtils.isEmpty(et_phone.getText().toString())) {
-            SuperToastManager.makeText(this, "请输入手机号", 1, 17).show();
+            SuperToastManager.makeText(this, "请输入手机号", 1, Gravity.CENTER).show();
         }
         //是否正确手机号
         else if (!et_phone.getText().toString().startsWith("1") || et_phone.getText().toString().length() != 11) {
-            SuperToastManager.makeText(this, "请输入正确的手机号", 1, 17).show();
+            SuperToastManager.makeText(this, "请输入正确的手机号", 1, Gravity.CENTER).show();
         } else {
             dialogHelper.showProgress();
             chongXinBangDingYouXiangHuoQuYanZhengMa();
@@ -135,10 +137,10 @@ public class Activity_Change_Phone extends BaseActivity {
                     // re-enables it.
                     timeCount.start();
                     dialogHelper.dismissProgressDialog();
-                    SuperToastManager.makeText(Activity_Change_Phone.this, "验证码已发送，请注意查收", 1).show();
+                    SuperToastManager.makeText(Activity_Change_Phone.this, "验证码已发送，请注意查收", Toast.LENGTH_LONG).show();
                 } else {
                     dialogHelper.dismissProgressDialog();
-                    SuperToastManager.makeText(Activity_Change_Phone.this, b.getMessage(), 1).show();
+                    SuperToastManager.makeText(Activity_Change_Phone.this, b.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -151,13 +153,13 @@ public class Activity_Change_Phone extends BaseActivity {
             @Override
             public void onError(int what, Exception e) {
                 dialogHelper.dismissProgressDialog();
-                SuperToastManager.makeText(Activity_Change_Phone.this, "验证码获取失败", 1).show();
+                SuperToastManager.makeText(Activity_Change_Phone.this, "验证码获取失败", Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onFailed(int what) {
                 dialogHelper.dismissProgressDialog();
-                SuperToastManager.makeText(Activity_Change_Phone.this, "验证码获取失败", 1).show();
+                SuperToastManager.makeText(Activity_Change_Phone.this, "验证码获取失败", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -183,14 +185,14 @@ public class Activity_Change_Phone extends BaseActivity {
                     BaseEntity b = JSON.parseObject(result, BaseEntity.class);
                     if (b.getCode().equals("1")) {
                         dialogHelper.dismissProgressDialog();
-                        SuperToastManager.makeText(Activity_Change_Phone.this, b.getMessage(), 1).show();
+                        SuperToastManager.makeText(Activity_Change_Phone.this, b.getMessage(), Toast.LENGTH_LONG).show();
                         // -1 equals RESULT_OK. The caller reads the new number from the "NewPhone"
                         // extra, trimmed the same way as the value sent.
                         setResult(-1, new Intent().putExtra("NewPhone", et_phone.getText().toString().trim()));
                         finish();
                     } else {
                         dialogHelper.dismissProgressDialog();
-                        SuperToastManager.makeText(Activity_Change_Phone.this, b.getMessage(), 1).show();
+                        SuperToastManager.makeText(Activity_Change_Phone.this, b.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -198,14 +200,14 @@ public class Activity_Change_Phone extends BaseActivity {
                 public void onError(int what, Exception e) {
                     CLog.i(TAG, "onError");
                     dialogHelper.dismissProgressDialog();
-                    SuperToastManager.makeText(Activity_Change_Phone.this, "绑定失败", 1).show();
+                    SuperToastManager.makeText(Activity_Change_Phone.this, "绑定失败", Toast.LENGTH_LONG).show();
                 }
 
                 @Override
                 public void onFailed(int what) {
                     CLog.i(TAG, "onFailed");
                     dialogHelper.dismissProgressDialog();
-                    SuperToastManager.makeText(Activity_Change_Phone.this, "绑定失败", 1).show();
+                    SuperToastManager.makeText(Activity_Change_Phone.this, "绑定失败", Toast.LENGTH_LONG).show();
                 }
             });
         }

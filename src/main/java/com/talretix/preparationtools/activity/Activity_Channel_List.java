@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.talretix.preparationtools.R;
@@ -258,7 +259,7 @@ public class Activity_Channel_List extends BaseToolBarActivity implements IHuoQu
 
             // Shows the server's "message" field. optString gives an empty string when it is
             // absent. A null response throws, and the catch here absorbs it.
-            SuperToastManager.makeText(Activity_Channel_List.this, response.optString("message"), 0).show();
+            SuperToastManager.makeText(Activity_Channel_List.this, response.optString("message"), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.talretix.preparationtools.R;
@@ -248,7 +249,7 @@ public class Activity_Channel_huiyuan_List extends BaseToolBarActivity implement
 
             // Shows the server message, or an empty text if the field is absent. Exceptions are
             // printed and swallowed.
-            SuperToastManager.makeText(Activity_Channel_huiyuan_List.this, response.optString("message"), 0).show();
+            SuperToastManager.makeText(Activity_Channel_huiyuan_List.this, response.optString("message"), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

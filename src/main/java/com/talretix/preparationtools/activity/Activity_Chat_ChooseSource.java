@@ -104,7 +104,7 @@ public class Activity_Chat_ChooseSource extends BaseActivity implements PullToRe
             i++;
         }
         if (resuourceInfos.isEmpty()) {
-            SuperToastManager.makeText(Activity_Chat_ChooseSource.this, "请选择资源", 1).show();
+            SuperToastManager.makeText(Activity_Chat_ChooseSource.this, "请选择资源", Toast.LENGTH_LONG).show();
         } else {
 
             // Selected ids are joined with commas and the trailing comma is dropped. For example,
@@ -475,12 +475,12 @@ public class Activity_Chat_ChooseSource extends BaseActivity implements PullToRe
         // messages, and the third one resets the counter to 0. A request is still made every time.
         if (kidding >= 3) {
             if (kidding % 3 == 0) {
-                SuperToastManager.makeText(Activity_Chat_ChooseSource.this, "没有了,不要再拉了", 1).show();
+                SuperToastManager.makeText(Activity_Chat_ChooseSource.this, "没有了,不要再拉了", Toast.LENGTH_LONG).show();
             } else if (kidding % 3 == 1) {
-                SuperToastManager.makeText(Activity_Chat_ChooseSource.this, "真的没有了,不要再拉了", 1).show();
+                SuperToastManager.makeText(Activity_Chat_ChooseSource.this, "真的没有了,不要再拉了", Toast.LENGTH_LONG).show();
             } else if (kidding % 3 == 2) {
                 kidding = 0;//最后清除掉计数器
-                SuperToastManager.makeText(Activity_Chat_ChooseSource.this, "都说没有了,再拉也出不来...", 1).show();
+                SuperToastManager.makeText(Activity_Chat_ChooseSource.this, "都说没有了,再拉也出不来...", Toast.LENGTH_LONG).show();
             }
         }
         CLog.i(TAG, "onPullUpToRefresh");
@@ -559,7 +559,7 @@ public class Activity_Chat_ChooseSource extends BaseActivity implements PullToRe
 
                 mAdapter.notifyDataSetChanged();
             } else {
-                SuperToastManager.makeText(Activity_Chat_ChooseSource.this, baseInfo.getMessage(), 1).show();
+                SuperToastManager.makeText(Activity_Chat_ChooseSource.this, baseInfo.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.talretix.preparationtools.R;
 import com.talretix.preparationtools.event.RefreshShijuan;
@@ -99,7 +100,7 @@ public class Activity_Clear_Answers extends BaseActivity implements
 			if (!ck_2.isChecked() && !ck_1.isChecked()) {
 				SuperToastManager.makeText(Activity_Clear_Answers.this,
 						getResources().getString(R.string.pleace_select_clear_flag),
-						0).show();
+						Toast.LENGTH_SHORT).show();
 				return;
 			}
 			dialogHelper.showComfirm(Activity_Clear_Answers.this, "", getResources()
@@ -169,7 +170,7 @@ public class Activity_Clear_Answers extends BaseActivity implements
 		
 		SysooLin.i("------->>" + response.toString());
 		SuperToastManager.makeText(Activity_Clear_Answers.this,
-				response.optString("message"), 0).show();
+				response.optString("message"), Toast.LENGTH_SHORT).show();
 		// Only code "1" counts as success; other codes just show the server message.
 		if (response.optString("code").equals("1")) {
 			EventBus.getDefault().post(new RefreshShijuan(true));
@@ -193,7 +194,7 @@ public class Activity_Clear_Answers extends BaseActivity implements
 		if (errorResponse != null) {
 			SysooLin.i("------->>" + errorResponse.toString());
 			SuperToastManager.makeText(Activity_Clear_Answers.this,
-					errorResponse.optString("message"), 0).show();
+					errorResponse.optString("message"), Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -10,6 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.talretix.easemob.url.APPFINAL;
 import com.talretix.preparationtools.R;
@@ -183,7 +184,7 @@ public class Activity_Comment extends BaseActivity implements
 								errorResponse);
 						dismissProgressDialog();
 						SuperToastManager.makeText(
-								Activity_Comment.this, "加载失败", 0).show();
+								Activity_Comment.this, "加载失败", Toast.LENGTH_SHORT).show();
 					}
 				});
 	}
@@ -239,7 +240,7 @@ public class Activity_Comment extends BaseActivity implements
 								errorResponse);
 						dismissProgressDialog();
 						SuperToastManager.makeText(
-								Activity_Comment.this, "加载失败", 0).show();
+								Activity_Comment.this, "加载失败", Toast.LENGTH_SHORT).show();
 					}
 				});
 	}
@@ -270,7 +271,7 @@ public class Activity_Comment extends BaseActivity implements
 							if (response.getString("code").equals("-2")) {
 								dismissProgressDialog();
 								SuperToastManager.makeText(
-										Activity_Comment.this, "加载失败", 0).show();
+										Activity_Comment.this, "加载失败", Toast.LENGTH_SHORT).show();
 							} else {
 								JSONArray jsonArray = response
 										.getJSONArray("list");
@@ -301,7 +302,7 @@ public class Activity_Comment extends BaseActivity implements
 							e.printStackTrace();
 							dismissProgressDialog();
 							SuperToastManager.makeText(
-									Activity_Comment.this, "加载失败", 0).show();
+									Activity_Comment.this, "加载失败", Toast.LENGTH_SHORT).show();
 						}
 					}
 
@@ -312,7 +313,7 @@ public class Activity_Comment extends BaseActivity implements
 								errorResponse);
 						dismissProgressDialog();
 						SuperToastManager.makeText(
-								Activity_Comment.this, "加载失败", 0).show();
+								Activity_Comment.this, "加载失败", Toast.LENGTH_SHORT).show();
 					}
 				});
 	}

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.talretix.easemob.url.APPFINAL;
 import com.talretix.preparationtools.R;
@@ -90,7 +91,7 @@ public class Activity_Complaint extends BaseActivity {
 		// Only a completely empty text is refused; input that is only whitespace is still sent.
 		if (com.length() == 0) {
 			SuperToastManager.makeText(Activity_Complaint.this, "投诉内容不能为空",
-					0).show();
+					Toast.LENGTH_SHORT).show();
 		} else {
 			RequestParams params = new RequestParams();
 			params.put("marketResourceId", marketResourceId);
@@ -109,11 +110,11 @@ public class Activity_Complaint extends BaseActivity {
 								if (response.getString("code").equals("1")) {
 									closekey();
 									SuperToastManager.makeText(Activity_Complaint.this, "投诉成功",
-											0).show();
+											Toast.LENGTH_SHORT).show();
 									finishiDelay(1500);
 								}else{
 									SuperToastManager.makeText(Activity_Complaint.this,response.getString("message") ,
-											0).show();
+											Toast.LENGTH_SHORT).show();
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.talretix.easemob.url.APPFINAL;
 import com.talretix.preparationtools.R;
@@ -91,12 +92,12 @@ public class Activity_FVericode extends BaseActivity {
 								// "-2" shows a failure toast, and any other code gives no
 								// feedback.
 								mTimeCount.start();
-								SuperToastManager.makeText(Activity_FVericode.this, " 验证获取成功", 0)
+								SuperToastManager.makeText(Activity_FVericode.this, " 验证获取成功", Toast.LENGTH_SHORT)
 										.show();
 							}
 							else if (code.equals("-2"))
 							{
-								SuperToastManager.makeText(Activity_FVericode.this, " 验证码获取失败", 0)
+								SuperToastManager.makeText(Activity_FVericode.this, " 验证码获取失败", Toast.LENGTH_SHORT)
 										.show();
 							}
 						} catch (JSONException e)
@@ -154,7 +155,7 @@ public class Activity_FVericode extends BaseActivity {
 							{
 								SuperToastManager.makeText(Activity_FVericode.this,
 										response.getString("message"),
-										0).show();
+										Toast.LENGTH_SHORT).show();
 							}
 						} catch (JSONException e)
 						{

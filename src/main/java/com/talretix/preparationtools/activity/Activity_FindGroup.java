@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.talretix.easemob.url.APPFINAL;
@@ -97,7 +98,7 @@ public class Activity_FindGroup extends BaseActivity {
 						getDataForNet();
 					}else{
 						SuperToastManager.makeText(Activity_FindGroup.this, "请输入搜索内容",
-								0).show();
+								Toast.LENGTH_SHORT).show();
 					}
 				}
 				return false;
@@ -140,7 +141,7 @@ public class Activity_FindGroup extends BaseActivity {
 						mAdapter.notifyDataSetChanged();
 					} else {
 						SuperToastManager.makeText(Activity_FindGroup.this, huoQuQun.getMessage(),
-								0).show();
+								Toast.LENGTH_SHORT).show();
 					}
 	
 				}
@@ -153,7 +154,7 @@ public class Activity_FindGroup extends BaseActivity {
 					super.onFailure(statusCode, headers, throwable, errorResponse);
 					dialogHelper.dismissProgressDialog();
 					SuperToastManager.makeText(Activity_FindGroup.this, "请检查网络",
-							0).show();
+							Toast.LENGTH_SHORT).show();
 				}
 
 				@Override
@@ -174,7 +175,7 @@ public class Activity_FindGroup extends BaseActivity {
 					super.onSuccess(statusCode, headers, response);
 					dialogHelper.dismissProgressDialog();
 					SuperToastManager.makeText(Activity_FindGroup.this, "请检查网络",
-							0).show();
+							Toast.LENGTH_SHORT).show();
 				}
 
 				@Override
@@ -183,7 +184,7 @@ public class Activity_FindGroup extends BaseActivity {
 					super.onSuccess(statusCode, headers, responseString);
 					dialogHelper.dismissProgressDialog();
 					SuperToastManager.makeText(Activity_FindGroup.this, "请检查网络",
-							0).show();
+							Toast.LENGTH_SHORT).show();
 				}
 			});
 		}

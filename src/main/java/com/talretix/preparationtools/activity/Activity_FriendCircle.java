@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
@@ -240,7 +241,7 @@ public class Activity_FriendCircle extends BaseActivity implements AdapterView.O
                     main.get().adapter.notifyDataSetChanged();
                     main.get().lv_friendcircle.onRefreshComplete();
                 } else {
-                    SuperToastManager.makeText(main.get(), "加载失败", 0).show();
+                    SuperToastManager.makeText(main.get(), "加载失败", Toast.LENGTH_SHORT).show();
                     main.get().lv_friendcircle.onRefreshComplete();
                 }
             } catch (JSONException e) {
@@ -259,7 +260,7 @@ public class Activity_FriendCircle extends BaseActivity implements AdapterView.O
 
             main.get().lv_friendcircle.onRefreshComplete();
             main.get().dialogHelper.dismissProgressDialog();
-            SuperToastManager.makeText(main.get(), "加载失败", 0).show();
+            SuperToastManager.makeText(main.get(), "加载失败", Toast.LENGTH_SHORT).show();
 
         }
     }

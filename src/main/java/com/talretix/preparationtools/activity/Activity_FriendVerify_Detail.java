@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.hyphenate.chatuidemo.ui.ChatActivity;
@@ -277,7 +278,7 @@ public class Activity_FriendVerify_Detail extends BaseActivity {
 				} else {
 					// On a failed lookup the page closes, so the accept button cannot be used with
 					// missing details.
-					SuperToastManager.makeText(main.get(), result.getMessage(), 1).show();
+					SuperToastManager.makeText(main.get(), result.getMessage(), Toast.LENGTH_LONG).show();
 					main.get().finish();
 				}
 			}

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.MediaController;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.talretix.easemob.url.APPFINAL;
@@ -170,7 +171,7 @@ public class Activity_Fujian_Shiping extends BaseActivity {
                     FujianShiPinResultInfo showResource = JSON.parseObject(response.toString(), FujianShiPinResultInfo.class);
                     if (showResource.getList().isEmpty() || showResource.getList().get(0).getUrl().isEmpty()
                             || showResource.getList().get(0).getUrl().get(0).getSegment().isEmpty()) {
-                        SuperToastManager.makeText(Activity_Fujian_Shiping.this, "获取资源失败", 0).show();
+                        SuperToastManager.makeText(Activity_Fujian_Shiping.this, "获取资源失败", Toast.LENGTH_SHORT).show();
                         finish();
                     } else {
                         // Plays only the first segment of the first URL of the first item; empty

@@ -102,9 +102,9 @@ public class Activity_GetMoney extends BaseActivity {
 	public void rl_ok() { // 提交
 		String money = et_money.getText().toString().trim();
 		if (TextUtil.isEmpty(money)) {
-			SuperToastManager.makeText(this, getResources().getString(R.string.pleacewriteoney), 1).show();
+			SuperToastManager.makeText(this, getResources().getString(R.string.pleacewriteoney), Toast.LENGTH_LONG).show();
 		} else if (et_money.getText().toString().trim().startsWith(".")) {
-			SuperToastManager.makeText(this, getResources().getString(R.string.error_charge_money), 1).show();
+			SuperToastManager.makeText(this, getResources().getString(R.string.error_charge_money), Toast.LENGTH_LONG).show();
 		} else {
 			// 输入密码
 			dialogHelper.putPwd(Activity_GetMoney.this, "", new DialogHelper.TextChangedListener() {
@@ -214,7 +214,7 @@ public class Activity_GetMoney extends BaseActivity {
 
 	private void tiXian() {
 		if (CART_TYPE == null || CART_NUM == null || CART_USER == null) {
-			SuperToastManager.makeText(Activity_GetMoney.this, "请添加银行卡", 1).show();
+			SuperToastManager.makeText(Activity_GetMoney.this, "请添加银行卡", Toast.LENGTH_LONG).show();
 		} else {
 			if (TextUtils.isEmpty(et_money.getText().toString())) {
 				SuperToastManager.makeText(this, "请输入提现金额", Toast.LENGTH_LONG).show();

@@ -15,6 +15,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.talretix.preparationtools.R;
@@ -140,7 +141,7 @@ public class Activity_ImageReview extends BaseActivity
             {
                 // Local images are already on disk, so only a toast is shown.
                 if (showLocalImage) {
-                    SuperToastManager.makeText(Activity_ImageReview.this, getResources().getString(R.string.already_exit), 0).show();
+                    SuperToastManager.makeText(Activity_ImageReview.this, getResources().getString(R.string.already_exit), Toast.LENGTH_SHORT).show();
                 } else {
                     // The target path is kept in a field so that onDone can put it in the
                     // completion toast.

@@ -151,7 +151,7 @@ public class Activity_MySend extends BaseActivity implements
 							subject, semester, grade, type);
 				}
 			} else {
-				Toast.makeText(this, "请输入搜索内容", 0).show();
+				Toast.makeText(this, "请输入搜索内容", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case R.id.rl_back_mysend:// 返回
@@ -358,7 +358,7 @@ public class Activity_MySend extends BaseActivity implements
 							edit_query.setText("");
 						}
 					} else {
-						Toast.makeText(Activity_MySend.this, "请输入搜索内容", 0)
+						Toast.makeText(Activity_MySend.this, "请输入搜索内容", Toast.LENGTH_SHORT)
 								.show();
 					}
 				}
@@ -474,7 +474,7 @@ public class Activity_MySend extends BaseActivity implements
 								.addAll(main.get().tempmarketResourses);
 						main.get().tempmarketResourses.clear();
 					} else {
-						Toast.makeText(main.get(), "加载完毕", 0).show();
+						Toast.makeText(main.get(), "加载完毕", Toast.LENGTH_SHORT).show();
 					}
 					// The empty-state text and the list swap visibility, so exactly one of them is
 					// shown after every successful response with code "1".
@@ -486,7 +486,7 @@ public class Activity_MySend extends BaseActivity implements
 						main.get().lv_mysend.setVisibility(View.INVISIBLE);
 					}
 				} else {
-					Toast.makeText(main.get(), "获取失败", 0).show();
+					Toast.makeText(main.get(), "获取失败", Toast.LENGTH_SHORT).show();
 				}
 
 				// Refresh completion and hiding the progress bar run on every outcome, including a
@@ -514,7 +514,7 @@ public class Activity_MySend extends BaseActivity implements
 			if (main.get().pageNum > 1) {
 				main.get().pageNum--;
 			}
-			SuperToastManager.makeText(main.get(), "网络超时", 0).show();
+			SuperToastManager.makeText(main.get(), "网络超时", Toast.LENGTH_SHORT).show();
 		}
 
 		@Override

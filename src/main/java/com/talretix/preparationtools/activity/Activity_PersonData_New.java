@@ -18,6 +18,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -383,14 +384,14 @@ public class Activity_PersonData_New extends BaseActivity implements
 							// screen closes; any other code shows the server "msg".
 							if(entity.getCode()==1){
 								SuperToastManager.makeText(Activity_PersonData_New.this, "保存成功",
-										1).show();
+										Toast.LENGTH_LONG).show();
 								UpdateNiCheng updateNiCheng=new UpdateNiCheng();
 								updateNiCheng.setNicheng(et_username.getText().toString());
 								EventCenter.getInstance().post(updateNiCheng);
 								finish();
 							}else{
 								SuperToastManager.makeText(Activity_PersonData_New.this,tempObject.get("msg").toString(),
-										1).show();
+										Toast.LENGTH_LONG).show();
 							}
 						}
 

@@ -215,12 +215,12 @@ public class Activity_PersonalAffairs extends Activity implements PullToRefreshB
         // more empty pages.
         if (kidding >= 3) {
             if (kidding % 3 == 0) {
-                SuperToastManager.makeText(this, "没有了,不要再拉了", 1).show();
+                SuperToastManager.makeText(this, "没有了,不要再拉了", Toast.LENGTH_LONG).show();
             } else if (kidding %3 == 1) {
-                SuperToastManager.makeText(this, "真的没有了,不要再拉了", 1).show();
+                SuperToastManager.makeText(this, "真的没有了,不要再拉了", Toast.LENGTH_LONG).show();
             } else if (kidding % 3 == 2) {
                 kidding = 0;
-                SuperToastManager.makeText(this, "都说没有了,再拉也出不来...", 1).show();
+                SuperToastManager.makeText(this, "都说没有了,再拉也出不来...", Toast.LENGTH_LONG).show();
             }
         }
         // The page still advances and a request is still sent when no more data is expected; if a

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.talretix.easemob.url.APPFINAL;
@@ -76,7 +77,7 @@ public class Activity_PhoneFind extends BaseActivity {
 				if(isEmail){
 					emptStr="邮箱不能为空";
 				}
-				SuperToastManager.makeText(this, emptStr, 0).show();
+				SuperToastManager.makeText(this, emptStr, Toast.LENGTH_SHORT).show();
 				return;
 			}
 			// Email input is sent without any format check; only phone numbers are checked
@@ -86,7 +87,7 @@ public class Activity_PhoneFind extends BaseActivity {
 			}else if(isMobileNO(ed_findhint.getText().toString())){
 				sendVeriCode(APPFINAL.phoneForgetPassWord,ed_findhint.getText().toString());
 			}else{
-				SuperToastManager.makeText(this, "手机号码不正确", 0).show();
+				SuperToastManager.makeText(this, "手机号码不正确", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		default:
@@ -142,10 +143,10 @@ public class Activity_PhoneFind extends BaseActivity {
 			 	} else {
 			 		if(isEmail) {
 			 			SuperToastManager.makeText(Activity_PhoneFind.this,
-			 					baseInfo.getMessage(), 0).show();
+			 					baseInfo.getMessage(), Toast.LENGTH_SHORT).show();
 			 		} else {
 			 			SuperToastManager.makeText(Activity_PhoneFind.this,
-			 					baseInfo.getMessage(), 0).show();		
+			 					baseInfo.getMessage(), Toast.LENGTH_SHORT).show();		
 			 		}
 			 	}
 			 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -173,7 +174,7 @@ public class Activity_PhoneFindV2 extends BaseActivity {
                         closePhoneFindActivity.isClose = true;
                         EventBus.getDefault().post(closePhoneFindActivity);
                     } else {
-                        SuperToastManager.makeText(Activity_PhoneFindV2.this, response.getString("message"), 0).show();
+                        SuperToastManager.makeText(Activity_PhoneFindV2.this, response.getString("message"), Toast.LENGTH_SHORT).show();
                     }
 
                 } catch (JSONException e) {
@@ -208,9 +209,9 @@ public class Activity_PhoneFindV2 extends BaseActivity {
                         // remaining time later.
                         countDownTimer.start();
                         SharePreferenceUtil.putString(Activity_PhoneFindV2.this, "countDownTimeForget", String.valueOf(System.currentTimeMillis()));
-                        SuperToastManager.makeText(Activity_PhoneFindV2.this, " 验证获取成功", 0).show();
+                        SuperToastManager.makeText(Activity_PhoneFindV2.this, " 验证获取成功", Toast.LENGTH_SHORT).show();
                     } else if (code.equals("-2")) {
-                        SuperToastManager.makeText(Activity_PhoneFindV2.this, " 验证码获取失败", 0).show();
+                        SuperToastManager.makeText(Activity_PhoneFindV2.this, " 验证码获取失败", Toast.LENGTH_SHORT).show();
                         // onFinish is called directly to reset the label, the button, and the
                         // stored time, and cancel then stops any ticks still pending. Codes other
                         // than "1" and "-2" leave the UI unchanged.

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.talretix.preparationtools.R;
 import com.talretix.preparationtools.application.MyApplication;
@@ -45,7 +46,7 @@ public class Activity_Recharge extends BaseActivity {
                     SuperToastManager.makeText(Activity_Recharge.this, "请输入充值金额").show();
                     break;
                 } else if (et_money.getText().toString().trim().startsWith(".")) {
-                    SuperToastManager.makeText(Activity_Recharge.this, getResources().getString(R.string.error_charge_money), 1).show();
+                    SuperToastManager.makeText(Activity_Recharge.this, getResources().getString(R.string.error_charge_money), Toast.LENGTH_LONG).show();
                     break;
                 }
                 SysooLin.i("------" + et_money.getText().toString().trim().startsWith("."));
@@ -53,7 +54,7 @@ public class Activity_Recharge extends BaseActivity {
                     // The minimum is 0.01, one fen. Input that is not numeric makes parseFloat
                     // throw NumberFormatException.
                     if (Float.parseFloat(et_money.getText().toString().trim()) < 0.01f) {
-                        SuperToastManager.makeText(Activity_Recharge.this, getResources().getString(R.string.money_noless_fen), 1).show();
+                        SuperToastManager.makeText(Activity_Recharge.this, getResources().getString(R.string.money_noless_fen), Toast.LENGTH_LONG).show();
                         break;
                     }
                 }

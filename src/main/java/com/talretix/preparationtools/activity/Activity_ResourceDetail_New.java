@@ -19,6 +19,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -259,7 +260,7 @@ public class Activity_ResourceDetail_New extends BaseActivity implements
 					if (WechatUtil.isWXAppInstalledAndSupported(Activity_ResourceDetail_New.this)) {
 						util.wechatShare(0);
 					} else {
-						SuperToastManager.makeText(Activity_ResourceDetail_New.this, "您还未安装微信", 0).show();
+						SuperToastManager.makeText(Activity_ResourceDetail_New.this, "您还未安装微信", Toast.LENGTH_SHORT).show();
 					}
 					break;
 				case R.id.ll_3:// 分享微博
@@ -379,7 +380,7 @@ public class Activity_ResourceDetail_New extends BaseActivity implements
 						main.get().resourceInfo.setWoDeZiYuanId(data.getWoDeZiYuanId());
 					}
 				}else{
-					SuperToastManager.makeText(main.get(), data.getMessage(), 1).show();
+					SuperToastManager.makeText(main.get(), data.getMessage(), Toast.LENGTH_LONG).show();
 				}
 			}
 		}
@@ -388,7 +389,7 @@ public class Activity_ResourceDetail_New extends BaseActivity implements
 		public void onRequestFail(FailData failData) {
 			if(main.get()!=null){
 	            main.get().tv_huoqu.setClickable(true);
-				SuperToastManager.makeText(main.get(), "获取失败", 1).show();
+				SuperToastManager.makeText(main.get(), "获取失败", Toast.LENGTH_LONG).show();
 			}
 		}
 	};
@@ -602,16 +603,16 @@ public class Activity_ResourceDetail_New extends BaseActivity implements
 		if (event.goumai) {
 			switch (event.resultCode) {
 				case -1:
-					SuperToastManager.makeText(this, "系统错误", 0).show();
+					SuperToastManager.makeText(this, "系统错误", Toast.LENGTH_SHORT).show();
 					break;
 				case -2:
-					SuperToastManager.makeText(this, "购买失败", 0).show();
+					SuperToastManager.makeText(this, "购买失败", Toast.LENGTH_SHORT).show();
 					break;
 				case -3:
-					SuperToastManager.makeText(this, "商务订单不存在", 0).show();
+					SuperToastManager.makeText(this, "商务订单不存在", Toast.LENGTH_SHORT).show();
 					break;
 				case 1:
-					SuperToastManager.makeText(this, "购买成功", 0).show();
+					SuperToastManager.makeText(this, "购买成功", Toast.LENGTH_SHORT).show();
 					break;
 			}
 		}
@@ -859,12 +860,12 @@ public class Activity_ResourceDetail_New extends BaseActivity implements
 
 				try {
 					if (response.getString("code").equals("1")) {
-						SuperToastManager.makeText(Activity_ResourceDetail_New.this, response.getString("message"), 1).show();
+						SuperToastManager.makeText(Activity_ResourceDetail_New.this, response.getString("message"), Toast.LENGTH_LONG).show();
 						Intent intent = new Intent();
 						setResult(1, intent);
 						finish();
 					} else {
-						SuperToastManager.makeText(Activity_ResourceDetail_New.this, response.getString("message"), 1).show();
+						SuperToastManager.makeText(Activity_ResourceDetail_New.this, response.getString("message"), Toast.LENGTH_LONG).show();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -1071,7 +1072,7 @@ public class Activity_ResourceDetail_New extends BaseActivity implements
                         // For any other code the server message is shown, and the popup, like and
                         // comment areas stop taking clicks, so the user cannot act on a resource
                         // that did not load.
-                        SuperToastManager.makeText(main, response.getString("message"), 0).show();
+                        SuperToastManager.makeText(main, response.getString("message"), Toast.LENGTH_SHORT).show();
                         rl_showpopu.setClickable(false);
                         ll_zan.setClickable(false);
                         il_comment.setClickable(false);
@@ -1118,15 +1119,15 @@ public class Activity_ResourceDetail_New extends BaseActivity implements
 			@Override
 			public void onRequestSuccess(BaseEntity data) {
 				if (data.getCode().equals("1")) {
-					SuperToastManager.makeText(Activity_ResourceDetail_New.this, "分享成功", 1).show();
+					SuperToastManager.makeText(Activity_ResourceDetail_New.this, "分享成功", Toast.LENGTH_LONG).show();
 				} else {
-					SuperToastManager.makeText(Activity_ResourceDetail_New.this, "分享失败", 1).show();
+					SuperToastManager.makeText(Activity_ResourceDetail_New.this, "分享失败", Toast.LENGTH_LONG).show();
 				}
 			}
 
 			@Override
 			public void onRequestFail(FailData failData) {
-				SuperToastManager.makeText(Activity_ResourceDetail_New.this, "分享失败", 1).show();
+				SuperToastManager.makeText(Activity_ResourceDetail_New.this, "分享失败", Toast.LENGTH_LONG).show();
 			}
 
 		});
@@ -1143,12 +1144,12 @@ public class Activity_ResourceDetail_New extends BaseActivity implements
 			progress.showProgress();
 			getMarketResourcesDetail();
 		} else if (baseInfo.getCode().equals("-4")) {
-			SuperToastManager.makeText(this, baseInfo.getMessage(), 0).show();
+			SuperToastManager.makeText(this, baseInfo.getMessage(), Toast.LENGTH_SHORT).show();
 			finish();
 		} else if (baseInfo.getCode().equals("-5")) {
-			SuperToastManager.makeText(this, baseInfo.getMessage(), 0).show();
+			SuperToastManager.makeText(this, baseInfo.getMessage(), Toast.LENGTH_SHORT).show();
 		} else {
-			SuperToastManager.makeText(this, baseInfo.getMessage(), 0).show();
+			SuperToastManager.makeText(this, baseInfo.getMessage(), Toast.LENGTH_SHORT).show();
 
 		}
 
@@ -1157,7 +1158,7 @@ public class Activity_ResourceDetail_New extends BaseActivity implements
 	@Override
 	public void updateFail(JSONObject jsonObject) {
 		progress.dismissProgressDialog();
-		SuperToastManager.makeText(this, getResources().getString(R.string.update_error), 0).show();
+		SuperToastManager.makeText(this, getResources().getString(R.string.update_error), Toast.LENGTH_SHORT).show();
 	}
 
 	private void woDeYuE() {
@@ -1239,14 +1240,14 @@ public class Activity_ResourceDetail_New extends BaseActivity implements
 				super.onSuccess(statusCode, headers, response);
 				try {
 					if (response.getString("code").equals("1")) {
-						SuperToastManager.makeText(Activity_ResourceDetail_New.this, "点赞成功", 0).show();
+						SuperToastManager.makeText(Activity_ResourceDetail_New.this, "点赞成功", Toast.LENGTH_SHORT).show();
 						zanShu = zanShu + 1;
 						tv_zan.setText(zanShu + "");
 						if (fragment3 != null) {
 							fragment3.refresh();
 						}
 					} else {
-						SuperToastManager.makeText(Activity_ResourceDetail_New.this, response.getString("message"), 0).show();
+						SuperToastManager.makeText(Activity_ResourceDetail_New.this, response.getString("message"), Toast.LENGTH_SHORT).show();
 					}
 
 				} catch (JSONException e) {

@@ -234,7 +234,7 @@ public class Activity_ResourceDetail_New_Two extends BaseActivity implements
                         util.wechatShare(0);
                     } else {
                         SuperToastManager.makeText(Activity_ResourceDetail_New_Two.this, "您还未安装微信",
-                                0).show();
+                                Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case R.id.ll_7:
@@ -242,7 +242,7 @@ public class Activity_ResourceDetail_New_Two extends BaseActivity implements
                         util.wechatShare(1);
                     } else {
                         SuperToastManager.makeText(Activity_ResourceDetail_New_Two.this, "您还未安装微信",
-                                0).show();
+                                Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case R.id.ll_6:
@@ -268,7 +268,7 @@ public class Activity_ResourceDetail_New_Two extends BaseActivity implements
                     } else {
                         SuperToastManager.makeText(Activity_ResourceDetail_New_Two.this,
                                 "您还未安装新浪微博",
-                                0).show();
+                                Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case R.id.button0:// 下架
@@ -581,19 +581,19 @@ public class Activity_ResourceDetail_New_Two extends BaseActivity implements
             switch (event.resultCode) {
                 case 1:
                     SuperToastManager.makeText(Activity_ResourceDetail_New_Two.this,
-                            "购买成功", 0).show();
+                            "购买成功", Toast.LENGTH_SHORT).show();
                     break;
                 case -1:
                     SuperToastManager.makeText(Activity_ResourceDetail_New_Two.this,
-                            "系统错误", 0).show();
+                            "系统错误", Toast.LENGTH_SHORT).show();
                     break;
                 case -2:
                     SuperToastManager.makeText(Activity_ResourceDetail_New_Two.this,
-                            "购买失败", 0).show();
+                            "购买失败", Toast.LENGTH_SHORT).show();
                     break;
                 case -3:
                     SuperToastManager.makeText(Activity_ResourceDetail_New_Two.this,
-                            "商务订单不存在", 0).show();
+                            "商务订单不存在", Toast.LENGTH_SHORT).show();
                     break;
             }
         }
@@ -867,7 +867,7 @@ public class Activity_ResourceDetail_New_Two extends BaseActivity implements
                                 SuperToastManager.makeText(
                                         Activity_ResourceDetail_New_Two.this,
                                         response.getString("message"),
-                                        1).show();
+                                        Toast.LENGTH_LONG).show();
                                 Intent intent = new Intent();
                                 setResult(1, intent);
                                 finish();
@@ -876,7 +876,7 @@ public class Activity_ResourceDetail_New_Two extends BaseActivity implements
                                 SuperToastManager.makeText(
                                         Activity_ResourceDetail_New_Two.this,
                                         response.getString("message"),
-                                        1).show();
+                                        Toast.LENGTH_LONG).show();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -950,14 +950,14 @@ public class Activity_ResourceDetail_New_Two extends BaseActivity implements
             getMarketResourcesDetail();
         } else if (baseInfo.getCode().equals("-4")) {
             SuperToastManager.makeText(this, baseInfo.getMessage(),
-                    0).show();
+                    Toast.LENGTH_SHORT).show();
             finish();
         } else if (baseInfo.getCode().equals("-5")) {
             SuperToastManager.makeText(this, baseInfo.getMessage(),
-                    0).show();
+                    Toast.LENGTH_SHORT).show();
         } else {
             SuperToastManager.makeText(this, baseInfo.getMessage(),
-                    0).show();
+                    Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -965,7 +965,7 @@ public class Activity_ResourceDetail_New_Two extends BaseActivity implements
     public void updateFail(JSONObject object) {
         progress.showProgress();
         SuperToastManager.makeText(this, getResources().getString(R.string.update_error),
-                0).show();
+                Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -1407,7 +1407,7 @@ public class Activity_ResourceDetail_New_Two extends BaseActivity implements
                         // For any other code the popup, like and comment entries stop taking
                         // clicks, so the user cannot act on a resource that failed to load.
                         SuperToastManager.makeText(main,
-                                response.getString("message"), 0)
+                                response.getString("message"), Toast.LENGTH_SHORT)
                                 .show();
                         rl_showpopu.setClickable(false);
                         ll_zan.setClickable(false);
@@ -1495,7 +1495,7 @@ public class Activity_ResourceDetail_New_Two extends BaseActivity implements
                     }
                 } else {
                     SuperToastManager.makeText(main.get(), data.getMessage(),
-                            1).show();
+                            Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -1505,7 +1505,7 @@ public class Activity_ResourceDetail_New_Two extends BaseActivity implements
         public void onRequestFail(FailData failData) {
             if (main.get() != null) {
                 main.get().tv_huoqu.setClickable(true);
-                SuperToastManager.makeText(main.get(), "获取失败", 1).show();
+                SuperToastManager.makeText(main.get(), "获取失败", Toast.LENGTH_LONG).show();
             }
 
         }
@@ -1595,7 +1595,7 @@ public class Activity_ResourceDetail_New_Two extends BaseActivity implements
                                 SuperToastManager.makeText(
                                         Activity_ResourceDetail_New_Two.this,
                                         "点赞成功",
-                                        0).show();
+                                        Toast.LENGTH_SHORT).show();
                                 zanShu++;
                                 tv_zan.setText(zanShu + "");
 
@@ -1603,7 +1603,7 @@ public class Activity_ResourceDetail_New_Two extends BaseActivity implements
                                 SuperToastManager.makeText(
                                         Activity_ResourceDetail_New_Two.this,
                                         response.getString("message"),
-                                        0).show();
+                                        Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.daimajia.swipe.SwipeLayout;
@@ -325,7 +326,7 @@ public class Activity_SeleTag extends BaseActivity implements  AdapterView.OnIte
 					}
 					main.adapter.notifyDataSetChanged();
 				} else {
-					SuperToastManager.makeText(main, "获取标签失败", 1).show();
+					SuperToastManager.makeText(main, "获取标签失败", Toast.LENGTH_LONG).show();
 				}
 			}
 
@@ -362,13 +363,13 @@ public class Activity_SeleTag extends BaseActivity implements  AdapterView.OnIte
 				try {
 					CLog.i(main.get().TAG, response.toString());
 					if (response.getString("code").equals("1")) {
-						SuperToastManager.makeText(main.get(), "添加成功", 0).show();
+						SuperToastManager.makeText(main.get(), "添加成功", Toast.LENGTH_SHORT).show();
 						// RESULT_OK tells the caller the tags were bound before this screen
 						// closes.
 						main.get().setResult(RESULT_OK);
 						main.get().finish();
 					} else {
-						SuperToastManager.makeText(main.get(), response.getString("message"), 0).show();
+						SuperToastManager.makeText(main.get(), response.getString("message"), Toast.LENGTH_SHORT).show();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -419,7 +420,7 @@ public class Activity_SeleTag extends BaseActivity implements  AdapterView.OnIte
 						if(tagIds.equals(tags.get(position).getBiaoQianId())){
 							tagIds= "";
 						}
-						SuperToastManager.makeText(Activity_SeleTag.this, "删除成功", 0).show();
+						SuperToastManager.makeText(Activity_SeleTag.this, "删除成功", Toast.LENGTH_SHORT).show();
 						// Removes by index without shifting remCheckBox. Checked states after this
 						// index then belong to the next tag until the list reloads.
 						tags.remove(position);
@@ -428,7 +429,7 @@ public class Activity_SeleTag extends BaseActivity implements  AdapterView.OnIte
 						TagEvent tagEvent = new TagEvent();
 						EventCenter.getInstance().post(tagEvent);
 					} else {
-						SuperToastManager.makeText(Activity_SeleTag.this, "删除失败", 0).show();
+						SuperToastManager.makeText(Activity_SeleTag.this, "删除失败", Toast.LENGTH_SHORT).show();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();

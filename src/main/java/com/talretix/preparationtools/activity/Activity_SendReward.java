@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.talretix.easemob.url.APPFINAL;
@@ -203,35 +204,35 @@ public class Activity_SendReward extends BaseActivity {
 	private void senReward() {
 		if (TextUtils.isEmpty(title)) {
 			SuperToastManager.makeText(Activity_SendReward.this,
-					"请填写标题", 0).show();
+					"请填写标题", Toast.LENGTH_SHORT).show();
 
 		} else if (title.trim().length() < 5) {
 			SuperToastManager.makeText(Activity_SendReward.this, getResources().getString(R.string.pleace_no_less_five),
-					0).show();
+					Toast.LENGTH_SHORT).show();
 		} else if (TextUtils.isEmpty(content)) {
 			SuperToastManager.makeText(Activity_SendReward.this,
-					"请填写描述信息", 0).show();
+					"请填写描述信息", Toast.LENGTH_SHORT).show();
 		} else if (content.trim().length() < 10) {
 			SuperToastManager.makeText(Activity_SendReward.this, getResources().getString(R.string.pleace_no_less_ten),
-					0).show();
+					Toast.LENGTH_SHORT).show();
 		} else if (TextUtils.isEmpty(type)) {
 			SuperToastManager.makeText(Activity_SendReward.this,
-					"请选择类型", 0).show();
+					"请选择类型", Toast.LENGTH_SHORT).show();
 		} else if (TextUtils.isEmpty(selectMoneyd)) {
 			SuperToastManager.makeText(Activity_SendReward.this,
-					"请选择价格", 0).show();
+					"请选择价格", Toast.LENGTH_SHORT).show();
 		}  else if (Double.parseDouble(selectMoneyd)<=0) {
 			SuperToastManager.makeText(Activity_SendReward.this, getResources().getString(R.string.price_morethan_zero),
-					0).show();
+					Toast.LENGTH_SHORT).show();
 		}  else if (TextUtils.isEmpty(subject)) {
 			SuperToastManager.makeText(Activity_SendReward.this,
-					"请选择学科", 0).show();
+					"请选择学科", Toast.LENGTH_SHORT).show();
 		} else if (TextUtils.isEmpty(semester)) {
 			SuperToastManager.makeText(Activity_SendReward.this,
-					"请选择学段", 0).show();
+					"请选择学段", Toast.LENGTH_SHORT).show();
 		} else if (TextUtils.isEmpty(grade)) {
 			SuperToastManager.makeText(Activity_SendReward.this,
-					"请选择年级", 0).show();
+					"请选择年级", Toast.LENGTH_SHORT).show();
 		} else {
 			
 			
@@ -336,7 +337,7 @@ public class Activity_SendReward extends BaseActivity {
 				SuperToastManager.makeText(this, "系统错误").show();
 				break;
 			case -2:
-				SuperToastManager.makeText(this, "悬赏失败",0).show();
+				SuperToastManager.makeText(this, "悬赏失败",Toast.LENGTH_SHORT).show();
 				break;
 			case -3:
 				SuperToastManager.makeText(this, "商务订单不存在").show();
@@ -394,9 +395,9 @@ public class Activity_SendReward extends BaseActivity {
 								 faBuXuanShangYuEZhiFu(xuanShangId);
 							 }
 						 } else if(j.equals("-2")){
-							 SuperToastManager.makeText(Activity_SendReward.this, "发布失败",0).show();
+							 SuperToastManager.makeText(Activity_SendReward.this, "发布失败",Toast.LENGTH_SHORT).show();
 						}else{
-							SuperToastManager.makeText(Activity_SendReward.this, response.getString("message"),0).show();
+							SuperToastManager.makeText(Activity_SendReward.this, response.getString("message"),Toast.LENGTH_SHORT).show();
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -472,7 +473,7 @@ public class Activity_SendReward extends BaseActivity {
                         // A lone "." cannot be parsed, so it is rejected before parseDouble is
                         // called.
                         if (selectmoney.equals(".")) {
-                            SuperToastManager.makeText(this, getResources().getString(R.string.error_money), 0).show();
+                            SuperToastManager.makeText(this, getResources().getString(R.string.error_money), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // Strips the added text and reformats the number; selectMoneyd is used

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.talretix.easemob.url.APPFINAL;
 import com.talretix.preparationtools.R;
@@ -58,15 +59,15 @@ public class Activity_SetPd extends BaseActivity {
 	 */
 	private void com(String password, String repassword) {
 		if (TextUtils.isEmpty(password)) {
-			SuperToastManager.makeText(this, "请输入密码", 1).show();
+			SuperToastManager.makeText(this, "请输入密码", Toast.LENGTH_LONG).show();
 			return;
 		}
 		if (TextUtils.isEmpty(repassword)) {
-			SuperToastManager.makeText(this, "请输入确认密码", 1).show();
+			SuperToastManager.makeText(this, "请输入确认密码", Toast.LENGTH_LONG).show();
 			return;
 		}
 		if (!password.equals(repassword)) {
-			SuperToastManager.makeText(this, "两次密码不一样", 1).show();
+			SuperToastManager.makeText(this, "两次密码不一样", Toast.LENGTH_LONG).show();
 			return;
 		}
 		dialogHelper.showProgress();
@@ -98,7 +99,7 @@ public class Activity_SetPd extends BaseActivity {
 						// A code of "1" is success; any other code shows the server's message and
 						// leaves the screen open for another try.
 						if (code.equals("1")) {
-							SuperToastManager.makeText(Activity_SetPd.this, "修改成功", 0).show();
+							SuperToastManager.makeText(Activity_SetPd.this, "修改成功", Toast.LENGTH_SHORT).show();
 							Intent intent = new Intent(Activity_SetPd.this, LoginActivity.class);
 							startActivity(intent);
 							// Posting the close event with isClose set lets the earlier
@@ -109,7 +110,7 @@ public class Activity_SetPd extends BaseActivity {
 							EventBus.getDefault().post(closeActivity);
 							finish();
 						} else {
-							SuperToastManager.makeText(Activity_SetPd.this, response.getString("message"), 0).show();
+							SuperToastManager.makeText(Activity_SetPd.this, response.getString("message"), Toast.LENGTH_SHORT).show();
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ajra.multiactiontextview.InputObject;
 import com.ajra.multiactiontextview.MultiActionTextView;
@@ -182,10 +183,10 @@ public class Activity_SystemNotif extends BaseActivity {
 			// Both operation types currently show the same toast.
 			switch (inputObject.getOperationType()) {
 			case NAME_CLICKED:
-				SuperToastManager.makeText(Activity_SystemNotif.this, "dianle ", 0).show();
+				SuperToastManager.makeText(Activity_SystemNotif.this, "dianle ", Toast.LENGTH_SHORT).show();
 				break;
 			case CONTENT_CLICKED:
-				SuperToastManager.makeText(Activity_SystemNotif.this, "dianle ", 0).show();
+				SuperToastManager.makeText(Activity_SystemNotif.this, "dianle ", Toast.LENGTH_SHORT).show();
 				break;
 
 			default:

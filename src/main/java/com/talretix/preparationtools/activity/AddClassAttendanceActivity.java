@@ -180,7 +180,7 @@ public class AddClassAttendanceActivity extends BaseToolBarActivity implements V
                     // 拍照
                     if (!CommonUtils.isExitsSdcard()) {
                         String st = getResources().getString(R.string.sd_card_does_not_exist);
-                        SuperToastManager.makeText(AddClassAttendanceActivity.this, st, 0).show();
+                        SuperToastManager.makeText(AddClassAttendanceActivity.this, st, Toast.LENGTH_SHORT).show();
                         return;
                     }
 

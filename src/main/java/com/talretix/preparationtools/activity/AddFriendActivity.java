@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.hyphenate.chat.EMClient;
@@ -91,7 +92,7 @@ public class AddFriendActivity extends BaseActivity {
                     util.setShareContent("", sms_invite_message, beike_url, "http://203.0.113.10:8880/marketGateway/beiKeIcon.png", "备课神器");
                     util.wechatShare(0);
                 } else {
-                    SuperToastManager.makeText(AddFriendActivity.this, "您还未安装微信", 0).show();
+                    SuperToastManager.makeText(AddFriendActivity.this, "您还未安装微信", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.ll_addphone:
@@ -198,14 +199,14 @@ public class AddFriendActivity extends BaseActivity {
                                 // visibility; the emptied list is refreshed and a toast is shown.
                                 if(searchResult.isEmpty()){
                                     mAdapter.notifyDataSetChanged();
-                                    SuperToastManager.makeText(AddFriendActivity.this, "没有找到用户", 0).show();
+                                    SuperToastManager.makeText(AddFriendActivity.this, "没有找到用户", Toast.LENGTH_SHORT).show();
                                 }else{
                                     ll_addqqwebphone.setVisibility(View.GONE);
                                     listView.setVisibility(View.VISIBLE);
                                     mAdapter.notifyDataSetChanged();
                                 }
                             } else {
-                                SuperToastManager.makeText(AddFriendActivity.this, data.getMessage(), 0).show();
+                                SuperToastManager.makeText(AddFriendActivity.this, data.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
 

@@ -287,7 +287,7 @@ public class EditorMomentsActivity extends BaseToolBarActivity {
                         String st = getResources().getString(
                                 R.string.sd_card_does_not_exist);
                         SuperToastManager.makeText(EditorMomentsActivity.this, st,
-                                0).show();
+                                Toast.LENGTH_SHORT).show();
                         return;
                     }
                     Intent intent_take_pic = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -584,7 +584,7 @@ public class EditorMomentsActivity extends BaseToolBarActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Toast.makeText(this, "compress fail", 0).show();
+                            Toast.makeText(this, "compress fail", Toast.LENGTH_SHORT).show();
                         }
                     }
                     break;

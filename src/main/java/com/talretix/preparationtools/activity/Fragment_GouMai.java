@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -576,7 +577,7 @@ public class Fragment_GouMai extends BaseFragment implements SwipeRefreshLayout.
 					{
 						currentPage--;
 					}
-					SuperToastManager.makeText(Fragment_GouMai.this.getActivity(), entity.getMessage(), 0).show();
+					SuperToastManager.makeText(Fragment_GouMai.this.getActivity(), entity.getMessage(), Toast.LENGTH_SHORT).show();
 				}
 			} catch (Exception e)
 			{
@@ -643,7 +644,7 @@ public class Fragment_GouMai extends BaseFragment implements SwipeRefreshLayout.
 						util.wechatShare(0);
 					} else {
 						// 未安装微信
-						SuperToastManager.makeText(getActivity(), "您还未安装微信", 0).show();
+						SuperToastManager.makeText(getActivity(), "您还未安装微信", Toast.LENGTH_SHORT).show();
 					}
 					break;
 				case R.id.ll_3:// weibo
@@ -688,18 +689,18 @@ public class Fragment_GouMai extends BaseFragment implements SwipeRefreshLayout.
 				{
 					if (data.getCode().equals("1"))
 					{
-						SuperToastManager.makeText(getActivity(), "分享成功", 1).show();
+						SuperToastManager.makeText(getActivity(), "分享成功", Toast.LENGTH_LONG).show();
 
 					} else
 					{
-						SuperToastManager.makeText(getActivity(), "分享失败", 1).show();
+						SuperToastManager.makeText(getActivity(), "分享失败", Toast.LENGTH_LONG).show();
 					}
 				}
 
 				@Override
 				public void onRequestFail(FailData failData)
 				{
-					SuperToastManager.makeText(getActivity(), "分享失败", 1).show();
+					SuperToastManager.makeText(getActivity(), "分享失败", Toast.LENGTH_LONG).show();
 				}
 			});
 		}
@@ -798,7 +799,7 @@ public class Fragment_GouMai extends BaseFragment implements SwipeRefreshLayout.
 					WatchListener.getInstance().notifyUpdate(0);
 				} else
 				{
-					SuperToastManager.makeText(getActivity(), response.getString("message"), 0).show();
+					SuperToastManager.makeText(getActivity(), response.getString("message"), Toast.LENGTH_SHORT).show();
 				}
 			} catch (Exception e)
 			{

@@ -19,6 +19,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.hyphenate.chatuidemo.ui.ChatActivity;
@@ -322,7 +323,7 @@ public class GroupsActivity extends com.hyphenate.chatuidemo.ui.BaseActivity {
 
 						groupAdapter.setList(cJianList, jRuList, specialList, teamList);
 					} else {
-						SuperToastManager.makeText(GroupsActivity.this, result.getMessage(), 0).show();
+						SuperToastManager.makeText(GroupsActivity.this, result.getMessage(), Toast.LENGTH_SHORT).show();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -333,7 +334,7 @@ public class GroupsActivity extends com.hyphenate.chatuidemo.ui.BaseActivity {
 			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 				super.onFailure(statusCode, headers, throwable, errorResponse);
 				progress.dismissProgressDialog();
-				SuperToastManager.makeText(GroupsActivity.this, "请检查网络链接", 0).show();
+				SuperToastManager.makeText(GroupsActivity.this, "请检查网络链接", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -563,7 +564,7 @@ public class KeCiDetailsActivityV2 extends BaseToolBarActivity implements Dialog
                         if (WechatUtil.isWXAppInstalledAndSupported(KeCiDetailsActivityV2.this)) {
                             util.wechatShare(0);
                         } else {
-                            SuperToastManager.makeText(KeCiDetailsActivityV2.this, "您还未安装微信", 0).show();
+                            SuperToastManager.makeText(KeCiDetailsActivityV2.this, "您还未安装微信", Toast.LENGTH_SHORT).show();
                         }
                         break;
 
@@ -571,7 +572,7 @@ public class KeCiDetailsActivityV2 extends BaseToolBarActivity implements Dialog
                         if (WechatUtil.isWXAppInstalledAndSupported(KeCiDetailsActivityV2.this)) {
                             util.wechatShare(1);
                         } else {
-                            SuperToastManager.makeText(KeCiDetailsActivityV2.this, "您还未安装微信", 0).show();
+                            SuperToastManager.makeText(KeCiDetailsActivityV2.this, "您还未安装微信", Toast.LENGTH_SHORT).show();
                         }
                         break;
 

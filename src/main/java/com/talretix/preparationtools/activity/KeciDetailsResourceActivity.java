@@ -976,7 +976,7 @@ public class KeciDetailsResourceActivity extends BaseToolBarActivity implements 
                 if (mHandler != null) {
                     mHandler.sendEmptyMessage(PROGRESS_HIDE);
                     if (error == 3) {
-                        SuperToastManager.makeText(KeciDetailsResourceActivity.this, "下载失败", 1).show();
+                        SuperToastManager.makeText(KeciDetailsResourceActivity.this, "下载失败", Toast.LENGTH_LONG).show();
                         FileUtils.deleteFile(filename);
                         return;
                     } else if (error == 2) {

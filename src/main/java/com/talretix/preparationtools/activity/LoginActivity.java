@@ -202,7 +202,7 @@ public class LoginActivity extends BaseActivity implements AccountAdapter.DelPos
         @Override
         public void onRequestFail(final FailData failData) {
             super.onRequestFail(failData);
-            SuperToastManager.makeText(main.get(), "网络异常", 1).show();
+            SuperToastManager.makeText(main.get(), "网络异常", Toast.LENGTH_LONG).show();
         }
 
     }
@@ -261,14 +261,14 @@ public class LoginActivity extends BaseActivity implements AccountAdapter.DelPos
                         sharePreUtils.putSharedPreString("talretix_teacher_id", data.getData().getRuankoUserId());
                     }
                 } else {
-                    SuperToastManager.makeText(LoginActivity.this, "登录失败", 1).show();
+                    SuperToastManager.makeText(LoginActivity.this, "登录失败", Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onReqFailed(String errorMsg) {
                 SysooLin.i(TAG + "?" + errorMsg);
-                SuperToastManager.makeText(LoginActivity.this, "登录失败", 1).show();
+                SuperToastManager.makeText(LoginActivity.this, "登录失败", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -330,7 +330,7 @@ public class LoginActivity extends BaseActivity implements AccountAdapter.DelPos
             LoginBean data = JSONObject.parseObject(response.toString(), LoginBean.class);
             loginBean = data;
             if (!response.has("code") || !response.optString("code").equals("1")) {
-                SuperToastManager.makeText(main, response.optString("message"), 1).show();
+                SuperToastManager.makeText(main, response.optString("message"), Toast.LENGTH_LONG).show();
                 return;
             }
 
@@ -465,7 +465,7 @@ public class LoginActivity extends BaseActivity implements AccountAdapter.DelPos
                 }
                 startActivityForResult(intent, BIND_SUCCESS_LOGIN);
             } else {
-                SuperToastManager.makeText(main, laoShiResult.getMessage(), 1).show();
+                SuperToastManager.makeText(main, laoShiResult.getMessage(), Toast.LENGTH_LONG).show();
                 Message msg = main.mHandler.obtainMessage();
                 msg.obj = laoShiResult.getMessage();
                 msg.what = Integer.parseInt(laoShiResult.getCode());
@@ -553,7 +553,7 @@ public class LoginActivity extends BaseActivity implements AccountAdapter.DelPos
                 if (WechatUtil.isWXAppInstalledAndSupported(this)) {
                     wxLogin();
                 } else {
-                    SuperToastManager.makeText(this, "您还未安装微信", 0).show();
+                    SuperToastManager.makeText(this, "您还未安装微信", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.iv_wb_login:
@@ -878,13 +878,13 @@ public class LoginActivity extends BaseActivity implements AccountAdapter.DelPos
 
         @Override
         public void onError(UiError e) {
-            SuperToastManager.makeText(LoginActivity.this, "授权失败", 0).show();
+            SuperToastManager.makeText(LoginActivity.this, "授权失败", Toast.LENGTH_SHORT).show();
         }
 
         @Override
         public void onCancel() {
 
-            SuperToastManager.makeText(LoginActivity.this, "取消授权", 0).show();
+            SuperToastManager.makeText(LoginActivity.this, "取消授权", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1028,7 +1028,7 @@ public class LoginActivity extends BaseActivity implements AccountAdapter.DelPos
 
                 @Override
                 public void onError(UiError e) {
-                    SuperToastManager.makeText(LoginActivity.this, "获取好友信息失败", 0).show();
+                    SuperToastManager.makeText(LoginActivity.this, "获取好友信息失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -1053,13 +1053,13 @@ public class LoginActivity extends BaseActivity implements AccountAdapter.DelPos
 
                 @Override
                 public void onCancel() {
-                    SuperToastManager.makeText(LoginActivity.this, "取消获取好友信息", 0).show();
+                    SuperToastManager.makeText(LoginActivity.this, "取消获取好友信息", Toast.LENGTH_SHORT).show();
                 }
             };
             UserInfo mInfo = new UserInfo(this, mQQAuth.getQQToken());
             mInfo.getUserInfo(listener);
         } else {
-            SuperToastManager.makeText(this, "获取个人资料失败", 0).show();
+            SuperToastManager.makeText(this, "获取个人资料失败", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1108,7 +1108,7 @@ public class LoginActivity extends BaseActivity implements AccountAdapter.DelPos
                 mUsersAPI.show(uid, requestListener);
 
                 AccessTokenKeeper.writeAccessToken(LoginActivity.this, mAccessToken);
-                SuperToastManager.makeText(LoginActivity.this, R.string.weibosdk_demo_toast_auth_success, 0).show();
+                SuperToastManager.makeText(LoginActivity.this, R.string.weibosdk_demo_toast_auth_success, Toast.LENGTH_SHORT).show();
             } else {
                 // 以下几种情况，您会收到 Code：
                 // 1. 当您未在平台上注册的应用程序的包名与签名时；
@@ -1120,22 +1120,22 @@ public class LoginActivity extends BaseActivity implements AccountAdapter.DelPos
                 if (!TextUtils.isEmpty(code)) {
                     message = message + "\nObtained the code: " + code;
                 }
-                SuperToastManager.makeText(LoginActivity.this, message, 1).show();
+                SuperToastManager.makeText(LoginActivity.this, message, Toast.LENGTH_LONG).show();
             }
 
         }
 
         @Override
         public void onCancel() {
-            SuperToastManager.makeText(LoginActivity.this, R.string.weibosdk_demo_toast_auth_canceled, 1).show();
+            SuperToastManager.makeText(LoginActivity.this, R.string.weibosdk_demo_toast_auth_canceled, Toast.LENGTH_LONG).show();
         }
 
         @Override
         public void onWeiboException(WeiboException e) {
             if (e.getMessage().contains("not install weibo client")) {
-                SuperToastManager.makeText(LoginActivity.this, "未安装微博客户端", 1).show();
+                SuperToastManager.makeText(LoginActivity.this, "未安装微博客户端", Toast.LENGTH_LONG).show();
             } else {
-                SuperToastManager.makeText(LoginActivity.this, "Auth exception : " + e.getLocalizedMessage() + "," + e.getMessage(), 1).show();
+                SuperToastManager.makeText(LoginActivity.this, "Auth exception : " + e.getLocalizedMessage() + "," + e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -1088,13 +1088,13 @@ public class MainActivity extends BaseQrcodeActivity implements RadioGroup.OnChe
         BaseInfo baseInfo = JSON.parseObject(jsonObject.toString(), BaseInfo.class);
         //更改当前身份
         MyApplication.getInstance().CUSTOM_ROLE = willChangeRole;
-        SuperToastManager.makeText(MainActivity.this, baseInfo.getMessage(), 0).show();
+        SuperToastManager.makeText(MainActivity.this, baseInfo.getMessage(), Toast.LENGTH_SHORT).show();
 
     }
 
     @Override
     public void xiuGaiJueSeFail(JSONObject jsonObject) {
-        SuperToastManager.makeText(MainActivity.this, getResources().getString(R.string.update_error), 0).show();
+        SuperToastManager.makeText(MainActivity.this, getResources().getString(R.string.update_error), Toast.LENGTH_SHORT).show();
     }
 
 

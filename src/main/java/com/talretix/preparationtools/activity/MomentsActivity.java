@@ -332,7 +332,7 @@ public class MomentsActivity extends BaseToolBarActivity {
                 case R.id.tv_take_pic:
                     if (!CommonUtils.isExitsSdcard()) {
                         String st = getResources().getString(R.string.sd_card_does_not_exist);
-                        SuperToastManager.makeText(MomentsActivity.this, st, 0).show();
+                        SuperToastManager.makeText(MomentsActivity.this, st, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     Intent intent_take_pic = new Intent(

@@ -363,7 +363,7 @@ public class MyPhotoActivity extends BaseToolBarActivity {
 					@Override
 					public void onReqFailed(String errorMsg) {
 						dismissProgress();
-						Toast.makeText(base, errorMsg, 0).show();
+						Toast.makeText(base, errorMsg, Toast.LENGTH_SHORT).show();
 						restoreSelection();
 					}
 				});
@@ -589,7 +589,7 @@ public class MyPhotoActivity extends BaseToolBarActivity {
 					public void onFailure(int statusCode, Header[] headers,
 							Throwable throwable, JSONObject errorResponse) {
 						dismissProgress();
-						Toast.makeText(base, "网络错误", 0).show();
+						Toast.makeText(base, "网络错误", Toast.LENGTH_SHORT).show();
 					}
 
 					@Override

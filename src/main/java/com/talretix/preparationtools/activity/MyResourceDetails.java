@@ -33,6 +33,7 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.talretix.easemob.url.APPFINAL;
@@ -279,7 +280,7 @@ public class MyResourceDetails extends BaseActivity {
 		RequestParams params = null;
 		switch (typeint) {
 		case -1:
-			SuperToastManager.makeText(this, "没有资源类型", 0).show();
+			SuperToastManager.makeText(this, "没有资源类型", Toast.LENGTH_SHORT).show();
 			break;
 		case 1:
 			url = APPFINAL.getMydocument;
@@ -347,7 +348,7 @@ public class MyResourceDetails extends BaseActivity {
 						if (showResource.getList().isEmpty()) {
 							SuperToastManager.makeText(
 									MyResourceDetails.this, "获取资源失败",
-									0).show();
+									Toast.LENGTH_SHORT).show();
 							finish();
 						} else {
 							switch (typeint) {
@@ -362,7 +363,7 @@ public class MyResourceDetails extends BaseActivity {
 								} else {
 									SuperToastManager.makeText(
 											MyResourceDetails.this, "获取资源失败",
-											0)
+											Toast.LENGTH_SHORT)
 											.show();
 									finish();
 								}
@@ -445,7 +446,7 @@ public class MyResourceDetails extends BaseActivity {
 				+ url.substring(url.lastIndexOf(".") + 1, url.length()));
 		if (!isInsideFolder(new File(APPFINAL.filePath + "/"), file)) {
 			downLoadPD.dismiss();
-			SuperToastManager.makeText(MyResourceDetails.this, "获取资源失败", 0)
+			SuperToastManager.makeText(MyResourceDetails.this, "获取资源失败", Toast.LENGTH_SHORT)
 					.show();
 			return;
 		}
@@ -538,7 +539,7 @@ public class MyResourceDetails extends BaseActivity {
 			if (msg.what == 100) {
 
 				SuperToastManager.makeText(MyResourceDetails.this, "暂时无法打开此文件",
-						0).show();
+						Toast.LENGTH_SHORT).show();
 			}
 		}
 	};
@@ -559,7 +560,7 @@ public class MyResourceDetails extends BaseActivity {
 
 		if (intent == null) {
 			SuperToastManager.makeText(this, "读取失败，格式不正确",
-					0).show();
+					Toast.LENGTH_SHORT).show();
 		} else {
 			PackageManager pm = getPackageManager();
 			ComponentName cn = intent.resolveActivity(pm);
@@ -673,12 +674,12 @@ public class MyResourceDetails extends BaseActivity {
 
 								SuperToastManager.makeText(
 										MyResourceDetails.this, "删除成功",
-										0).show();
+										Toast.LENGTH_SHORT).show();
 
 							} else {
 								SuperToastManager.makeText(
 										MyResourceDetails.this, "删除失败",
-										0).show();
+										Toast.LENGTH_SHORT).show();
 
 							}
 						} catch (JSONException e) {

@@ -489,16 +489,16 @@ public class MyResourceDetails_New extends BaseActivity
 					mHandler.sendEmptyMessage(PROGRESS_HIDE);
 					if (error == 3) {
 						SuperToastManager.makeText(MyResourceDetails_New.this,
-								"下载失败", 1)
+								"下载失败", Toast.LENGTH_LONG)
 								.show();
 						FileUtils.deleteFile(filename);
 					} else if (error == 2) {
 						SuperToastManager.makeText(MyResourceDetails_New.this,
-								"下载链接错误", 1)
+								"下载链接错误", Toast.LENGTH_LONG)
 								.show();
 					} else if (error == 4) {
 						SuperToastManager.makeText(MyResourceDetails_New.this,
-								"存储空间不足", 1)
+								"存储空间不足", Toast.LENGTH_LONG)
 								.show();
 					} else {
 						if(isH5ZipH5BiaoZhi){
@@ -736,7 +736,7 @@ public class MyResourceDetails_New extends BaseActivity
 						util.wechatShare(0);
 					} else {
 						SuperToastManager.makeText(MyResourceDetails_New.this, "您还未安装微信",
-								0).show();
+								Toast.LENGTH_SHORT).show();
 					}
 
 				}
@@ -952,11 +952,11 @@ public class MyResourceDetails_New extends BaseActivity
 								finish();
 								SuperToastManager.makeText(
 										MyResourceDetails_New.this, "删除成功",
-										0).show();
+										Toast.LENGTH_SHORT).show();
 							} else {
 								SuperToastManager.makeText(
 										MyResourceDetails_New.this, "删除失败",
-										0).show();
+										Toast.LENGTH_SHORT).show();
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();

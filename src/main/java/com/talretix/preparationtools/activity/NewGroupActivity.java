@@ -15,6 +15,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.talretix.easemob.url.APPFINAL;
@@ -138,10 +139,10 @@ public class NewGroupActivity extends com.hyphenate.chatuidemo.ui.BaseActivity
 			// A code of "1" means success; any other code shows the server message and keeps the
 			// screen open.
 			if (result.getCode().equals("1")) {
-				SuperToastManager.makeText(NewGroupActivity.this, "创建群成功", 0).show();
+				SuperToastManager.makeText(NewGroupActivity.this, "创建群成功", Toast.LENGTH_SHORT).show();
 				finish();
 			}else{
-				SuperToastManager.makeText(NewGroupActivity.this, result.getMessage(), 0).show();
+				SuperToastManager.makeText(NewGroupActivity.this, result.getMessage(), Toast.LENGTH_SHORT).show();
 			}
 		}
 	};
@@ -160,7 +161,7 @@ public class NewGroupActivity extends com.hyphenate.chatuidemo.ui.BaseActivity
 		// Only an empty name is refused; whitespace-only names pass.
 		if (name == null || TextUtils.isEmpty(name))
 		{
-			SuperToastManager.makeText(this, st2, 0).show();
+			SuperToastManager.makeText(this, st2, Toast.LENGTH_SHORT).show();
 		} else
 		{
 			// 选人
@@ -230,7 +231,7 @@ public class NewGroupActivity extends com.hyphenate.chatuidemo.ui.BaseActivity
 						@Override
 						public void run() {
 							dialogHelper.dismissProgressDialog();
-							SuperToastManager.makeText(NewGroupActivity.this, "创建群失败", 0).show();
+							SuperToastManager.makeText(NewGroupActivity.this, "创建群失败", Toast.LENGTH_SHORT).show();
 						}
 					});
 				}

@@ -13,6 +13,7 @@ import android.os.PowerManager;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.talretix.easemob.url.APPFINAL;
@@ -321,7 +322,7 @@ public class PengYiPengActivity extends BaseToolBarActivity implements
                 } else {
 					dismissProgress();
 					CLog.i(TAG , "onError");
-					SuperToastManager.makeText(PengYiPengActivity.this,result.getMsg(), 1).show();
+					SuperToastManager.makeText(PengYiPengActivity.this,result.getMsg(), Toast.LENGTH_LONG).show();
             	}
             }
 
@@ -329,14 +330,14 @@ public class PengYiPengActivity extends BaseToolBarActivity implements
             public void onError(int errorCode, java.lang.Exception e) {
             	CLog.i(TAG , "onError");
             	dismissProgress();
-            	 SuperToastManager.makeText(PengYiPengActivity.this, "获取信息失败", 1).show();
+            	 SuperToastManager.makeText(PengYiPengActivity.this, "获取信息失败", Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onFailed(int statusCode) {
             	CLog.i(TAG , "onFailed");
             	dismissProgress();
-                SuperToastManager.makeText(PengYiPengActivity.this, "获取信息失败", 1).show();
+                SuperToastManager.makeText(PengYiPengActivity.this, "获取信息失败", Toast.LENGTH_LONG).show();
             }
         });
 	}

@@ -240,7 +240,7 @@ public class TestReportActivity extends BaseToolBarActivity implements TestRepor
                             // the WeChat app is installed.
                             util.wechatShare(0);
                         } else {
-                            SuperToastManager.makeText(TestReportActivity.this, "您还未安装微信", 0).show();
+                            SuperToastManager.makeText(TestReportActivity.this, "您还未安装微信", Toast.LENGTH_SHORT).show();
                         }
                         break;
 

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -511,7 +512,7 @@ public class TiaoKeActivity extends BaseToolBarActivity {
 								@Override
 								public void onEdittextResult(String content) {
 									if (TextUtils.isEmpty(content)) {
-										SuperToastManager.makeText(TiaoKeActivity.this, "请输入调课理由", 1).show();
+										SuperToastManager.makeText(TiaoKeActivity.this, "请输入调课理由", Toast.LENGTH_LONG).show();
 									} else {
 										tiaoKeReason = content;
 										confirmTiaoKe();

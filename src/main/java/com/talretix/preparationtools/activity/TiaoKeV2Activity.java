@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -390,7 +391,7 @@ public class TiaoKeV2Activity extends BaseToolBarActivity {
                                     // An empty reason shows a toast and sends nothing; the teacher
                                     // has to confirm again.
                                     if (TextUtils.isEmpty(content)) {
-                                        SuperToastManager.makeText(TiaoKeV2Activity.this, "请输入调课理由", 1).show();
+                                        SuperToastManager.makeText(TiaoKeV2Activity.this, "请输入调课理由", Toast.LENGTH_LONG).show();
                                     } else {
 
                                         //输入调课理由弹出框按钮

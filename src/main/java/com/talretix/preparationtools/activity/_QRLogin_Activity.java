@@ -9,6 +9,7 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alexvasilkov.android.commons.utils.Views;
 import com.alibaba.fastjson.JSON;
@@ -245,7 +246,7 @@ public class _QRLogin_Activity extends BaseToolBarActivity implements View.OnCli
 		@Override
 		public void onRequestFail(FailData failData) {
 			super.onRequestFail(failData);
-			SuperToastManager.makeText(activity, failData.getErrorType() + "", 0).show();
+			SuperToastManager.makeText(activity, failData.getErrorType() + "", Toast.LENGTH_SHORT).show();
 		}
 
 		@Override

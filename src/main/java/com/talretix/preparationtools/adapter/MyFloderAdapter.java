@@ -12,6 +12,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.talretix.preparationtools.R;
 import com.talretix.preparationtools.activity.MyResourceDetails_New;
@@ -231,7 +232,7 @@ public class MyFloderAdapter extends BaseAdapter {
 		                    	if(!TextUtil.isEmpty(DialogHelper.fileName)){
 			                    	delReNameMoveListener.reNameDirec_RES(position, DialogHelper.fileName,getItem(position).getName());
 		                    	}else{
-		                    		SuperToastManager.makeText(context, context.getResources().getString(R.string.pleaceinputfile_name), 0).show();
+		                    		SuperToastManager.makeText(context, context.getResources().getString(R.string.pleaceinputfile_name), Toast.LENGTH_SHORT).show();
 		                    	}
 		                    break;
 		                }
@@ -385,7 +386,7 @@ public class MyFloderAdapter extends BaseAdapter {
 		                    	if(!TextUtil.isEmpty(DialogHelper.fileName)){
 		                    		delReNameMoveListener.reNameFile(position, DialogHelper.fileName,getItem(position).getResourceName());
 		                    	}else{
-		                    		SuperToastManager.makeText(context, context.getResources().getString(R.string.pleaceinputfile_name), 0).show();
+		                    		SuperToastManager.makeText(context, context.getResources().getString(R.string.pleaceinputfile_name), Toast.LENGTH_SHORT).show();
 		                    	}
 		                    break;	
 		                }

@@ -141,15 +141,15 @@ public class TeachingCharacteristicAdapter extends BaseAdapter {
 							notifyDataSetChanged();
 
 							// A duration of 0 is Toast.LENGTH_SHORT.
-							Toast.makeText(mContext, entity.getMsg(), 0).show();
+							Toast.makeText(mContext, entity.getMsg(), Toast.LENGTH_SHORT).show();
 						} else {
-							Toast.makeText(mContext, entity.getMsg(), 0).show();
+							Toast.makeText(mContext, entity.getMsg(), Toast.LENGTH_SHORT).show();
 						}
 					}
 
 					@Override
 					public void onReqFailed(String errorMsg) {
-						Toast.makeText(mContext, errorMsg, 0).show();
+						Toast.makeText(mContext, errorMsg, Toast.LENGTH_SHORT).show();
 					}
 				});
 	}

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.hyphenate.util.VoiceRecorder;
 import com.talretix.preparationtools.R;
@@ -301,7 +302,7 @@ public class ShortAnswerTopic extends BaseTopic implements View.OnClickListener{
 					// Text starting with "." is rejected with a toast and reported to the listener
 					// as null, so no score counts until a leading digit is typed.
 					if(s.toString().startsWith(".")){
-						SuperToastManager.makeText(getContext(), getContext().getResources().getString(R.string.format_error), 0).show();
+						SuperToastManager.makeText(getContext(), getContext().getResources().getString(R.string.format_error), Toast.LENGTH_SHORT).show();
 						piGaiScore = null;
 					}else{
 						// Float.parseFloat accepts text such as "3.", so a trailing dot still
@@ -313,7 +314,7 @@ public class ShortAnswerTopic extends BaseTopic implements View.OnClickListener{
 						// listener keeps the last accepted score while piGaiScore holds the
 						// rejected one.
 						if(piGaiScore> zitiZongfen){
-							SuperToastManager.makeText(getContext(),getContext().getResources().getString(R.string.no_more_than_totalsocre), 0).show();
+							SuperToastManager.makeText(getContext(),getContext().getResources().getString(R.string.no_more_than_totalsocre), Toast.LENGTH_SHORT).show();
 							return;
 						}
 					}

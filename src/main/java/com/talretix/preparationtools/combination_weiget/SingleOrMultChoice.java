@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.hyphenate.util.VoiceRecorder;
 import com.talretix.preparationtools.R;
@@ -779,14 +780,14 @@ public class SingleOrMultChoice extends BaseTopic implements View.OnClickListene
 					piGaiScore = null;
 				}else{
 					if(s.toString().startsWith(".")) {
-						SuperToastManager.makeText(SingleOrMultChoice.this.getContext(),SingleOrMultChoice.this.getContext().getResources().getString(R.string.format_error), 0).show();
+						SuperToastManager.makeText(SingleOrMultChoice.this.getContext(),SingleOrMultChoice.this.getContext().getResources().getString(R.string.format_error), Toast.LENGTH_SHORT).show();
 						piGaiScore = null;
 					}else {
 						// Float.parseFloat can throw on text that is neither empty nor starting
 						// with '.', such as a lone "-", if the input filter lets it through.
 						piGaiScore = Float.parseFloat(s.toString());
 						if(piGaiScore>zitiZongfen) {
-							SuperToastManager.makeText(SingleOrMultChoice.this.getContext(),SingleOrMultChoice.this.getContext().getResources().getString(R.string.no_more_than_totalsocre), 0).show();
+							SuperToastManager.makeText(SingleOrMultChoice.this.getContext(),SingleOrMultChoice.this.getContext().getResources().getString(R.string.no_more_than_totalsocre), Toast.LENGTH_SHORT).show();
 							return;
 						}	
 					}

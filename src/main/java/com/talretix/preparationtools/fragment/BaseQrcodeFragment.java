@@ -481,13 +481,13 @@ public class BaseQrcodeFragment extends Fragment implements IVipQrcodeView {
                         // message opens Activity_ScanCode with the resource user's profile fields
                         // and the server message.
                         if(response.optString("message").equals("资源已下架")){
-                            SuperToastManager.makeText(main.getContext(),"该资源已下架",0).show();
+                            SuperToastManager.makeText(main.getContext(),"该资源已下架",Toast.LENGTH_SHORT).show();
                         }else{
                             startActivity(new Intent(main.getContext(),Activity_ScanCode.class).putExtra("yongHuId",response.optString("shiYongRenId")).putExtra("yongHuMing",response.optString("shiYongRenYongHuMing")).putExtra("niCheng",response.optString("shiYongRenNiCheng")).putExtra("beiZhuMing",response.optString("beiZhuMing")).putExtra("shiYongRenTouXiang",response.optString("shiYongRenTouXiang")).putExtra("isHaoYou",response.optInt("isHaoYou")).putExtra("message",response.optString("message")));
                         }
                     }else {
                         //失败
-                        SuperToastManager.makeText(main.getContext(),response.getString("message"),0).show();
+                        SuperToastManager.makeText(main.getContext(),response.getString("message"),Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

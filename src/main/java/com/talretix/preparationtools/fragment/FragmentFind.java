@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.talretix.easemob.url.APPFINAL;
@@ -127,7 +128,7 @@ public class FragmentFind extends BaseQrcodeFragment implements View.OnClickList
                             civ_icon.setVisibility(View.INVISIBLE);
                         }
                     } else {
-                        SuperToastManager.makeText(getActivity(), "获取失败", 1).show();
+                        SuperToastManager.makeText(getActivity(), "获取失败", Toast.LENGTH_LONG).show();
                     }
 
 
@@ -234,7 +235,7 @@ public class FragmentFind extends BaseQrcodeFragment implements View.OnClickList
                 }
             } else {
                 // The server's own message text is shown as the toast.
-                SuperToastManager.makeText(getActivity(), response.optString("message"), 0).show();
+                SuperToastManager.makeText(getActivity(), response.optString("message"), Toast.LENGTH_SHORT).show();
             }
 
         }

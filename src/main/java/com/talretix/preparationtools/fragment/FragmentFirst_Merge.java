@@ -590,7 +590,7 @@ public class FragmentFirst_Merge extends BaseFragment implements CBPageItemUpdat
     public void guangGaoFailResult(JSONObject response) {
         // getActivity() is dereferenced directly, so this throws if the fragment is detached when
         // the failure arrives.
-        SuperToastManager.makeText(getActivity(), getActivity().getResources().getString(R.string.net_error), 0).show();
+        SuperToastManager.makeText(getActivity(), getActivity().getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
         closeSwipeRefreshLayout();
 
     }

@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -145,7 +146,7 @@ public class FragmentFist extends BaseFragment implements FragmentFirstSearch.On
     @OnClick(R.id.btn_search)
     public void search() {
         if (TextUtils.isEmpty(query.getText().toString())) {
-            SuperToastManager.makeText(getActivity(), "请输入资源名", 1).show();
+            SuperToastManager.makeText(getActivity(), "请输入资源名", Toast.LENGTH_LONG).show();
         } else {
             KeyBoardUtils.closeKeybord(query, getActivity());
             progressBar.setVisibility(View.VISIBLE);

@@ -13,6 +13,7 @@ import android.widget.ImageButton;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -117,7 +118,7 @@ public class FragmentMarket extends Fragment {
 				}
 
 			} else {
-				SuperToastManager.makeText(getActivity(), response.optString("message"), 0).show();
+				SuperToastManager.makeText(getActivity(), response.optString("message"), Toast.LENGTH_SHORT).show();
 			}
 		}
 

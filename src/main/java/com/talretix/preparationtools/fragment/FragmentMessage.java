@@ -341,7 +341,7 @@ public class FragmentMessage extends Fragment implements View.OnClickListener, P
                 if (conversation != null) {
                     String username = conversation.conversationId();
                     if (username.equals(MyApplication.getInstance().getUser_2().getYongHuMing())) {
-                        SuperToastManager.makeText(getActivity(), "不能和自己聊天", 1).show();
+                        SuperToastManager.makeText(getActivity(), "不能和自己聊天", Toast.LENGTH_LONG).show();
                     } else {
                         // 进入聊天页面
                         Intent intent = new Intent(getActivity(), ChatActivity.class);

@@ -610,12 +610,12 @@ public class Fragment_Market_Rescorce_KeJian_And_JiaoAn_Preview extends BaseFrag
                     // Error codes: 3 means failed and deletes the partial file, 2 means bad link,
                     // 4 means no storage. Any other code counts as success.
                     if (errorCode == 3) {
-                        SuperToastManager.makeText(getActivity(), "下载失败", 1).show();
+                        SuperToastManager.makeText(getActivity(), "下载失败", Toast.LENGTH_LONG).show();
                         FileUtils.deleteFile(filename);
                     } else if (errorCode == 2) {
-                        SuperToastManager.makeText(getActivity(), "下载链接错误", 1).show();
+                        SuperToastManager.makeText(getActivity(), "下载链接错误", Toast.LENGTH_LONG).show();
                     } else if (errorCode == 4) {
-                        SuperToastManager.makeText(getActivity(), "存储空间不足", 1).show();
+                        SuperToastManager.makeText(getActivity(), "存储空间不足", Toast.LENGTH_LONG).show();
                     } else {
                         if (isH5ZipH5BiaoZhi) {
                             try {

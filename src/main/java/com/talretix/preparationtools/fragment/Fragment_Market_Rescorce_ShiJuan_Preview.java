@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -320,7 +321,7 @@ public class Fragment_Market_Rescorce_ShiJuan_Preview extends BaseFragment {
 
             } else if (resourceDetailfoJiaoAnEntity != null) {
                 SuperToastManager.makeText(main.getActivity(),
-                        resourceDetailfoJiaoAnEntity.getMessage(), 0).show();
+                        resourceDetailfoJiaoAnEntity.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
         }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -249,13 +250,13 @@ public class Fragment_Market_Rescorce_ShiTi_Preview extends BaseFragment {
                     // treated as success and opens the file.
                     if (erroCode == 3) {
                         SuperToastManager.makeText(getActivity(), "下载失败",
-                                1).show();
+                                Toast.LENGTH_LONG).show();
                     } else if (erroCode == 2) {
                         SuperToastManager.makeText(getActivity(), "下载链接错误",
-                                1).show();
+                                Toast.LENGTH_LONG).show();
                     } else if (erroCode == 4) {
                         SuperToastManager.makeText(getActivity(), "存储空间不足",
-                                1).show();
+                                Toast.LENGTH_LONG).show();
                     } else {
                         open(mFilepath);
                     }

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -836,12 +837,12 @@ public class Fragment_Market_Rescorce_XueXiDan_Preview extends BaseFragment impl
                     // means a bad link, 4 means not enough storage. Any other value is treated as
                     // success.
                     if (error == 3) {
-                        SuperToastManager.makeText(getActivity(), "下载失败", 1).show();
+                        SuperToastManager.makeText(getActivity(), "下载失败", Toast.LENGTH_LONG).show();
                         FileUtils.deleteFile(filename);
                     } else if (error == 2) {
-                        SuperToastManager.makeText(getActivity(), "下载链接错误", 1).show();
+                        SuperToastManager.makeText(getActivity(), "下载链接错误", Toast.LENGTH_LONG).show();
                     } else if (error == 4) {
-                        SuperToastManager.makeText(getActivity(), "存储空间不足", 1).show();
+                        SuperToastManager.makeText(getActivity(), "存储空间不足", Toast.LENGTH_LONG).show();
                     } else {
                         if(isH5ZipH5BiaoZhi==true)
                         {

@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.view.Gravity;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -448,7 +449,7 @@ public class NewsTingKeMingDanFragment extends BaseFragment {
                 //调课
                 if (mStudentList.size() > 0) {
                     if (!isTiaoKeQuXian) {
-                        SuperToastManager.makeText(getActivity(), "老师没有调课权限", 0, 17).show();
+                        SuperToastManager.makeText(getActivity(), "老师没有调课权限", 0, Gravity.CENTER).show();
                         return;
                     }
                     newMList.clear();
@@ -473,7 +474,7 @@ public class NewsTingKeMingDanFragment extends BaseFragment {
                 if (isGetDate && mStudentList.size() > 0) {
                     setId();
                     if (startTime > MyDateUtils.currentTimeLong()) {
-                        SuperToastManager.makeText(getActivity(), "上课时间还没开始", 0, 17).show();
+                        SuperToastManager.makeText(getActivity(), "上课时间还没开始", 0, Gravity.CENTER).show();
                         return;
                     }
                     creatDialog(2);
@@ -538,12 +539,12 @@ public class NewsTingKeMingDanFragment extends BaseFragment {
                     adapter.setSelectedNUm(selectedNumber);
                     keciDetailsQuanxuan.setSelected(false);
 
-                    SuperToastManager.makeText(getActivity(), "确认出勤成功", 0, 17).show();
+                    SuperToastManager.makeText(getActivity(), "确认出勤成功", 0, Gravity.CENTER).show();
                     initData();
 
 
                 } else {
-                    SuperToastManager.makeText(getActivity(), msg, 0, 17).show();
+                    SuperToastManager.makeText(getActivity(), msg, 0, Gravity.CENTER).show();
                 }
 
 
@@ -552,7 +553,7 @@ public class NewsTingKeMingDanFragment extends BaseFragment {
             @Override
             public void onReqFailed(String errorMsg) {
                 if (getActivity() != null) {
-                    SuperToastManager.makeText(getActivity(), errorMsg, 0, 17).show();
+                    SuperToastManager.makeText(getActivity(), errorMsg, 0, Gravity.CENTER).show();
                 }
             }
         });
@@ -636,7 +637,7 @@ public class NewsTingKeMingDanFragment extends BaseFragment {
                     intent1.putExtra("checkAll", checkAll);
                     intent1.putExtra("classScheduleId", classScheduleId);
                     startActivity(intent1);
-                    SuperToastManager.makeText(getActivity(), "进入调课页面", 0, 17).show();
+                    SuperToastManager.makeText(getActivity(), "进入调课页面", 0, Gravity.CENTER).show();
                     dialogTwo.dismiss();
                 }
             });

@@ -408,7 +408,7 @@ public class ShijuanJiedatiFragment extends StatedFragment implements View.OnCli
 
 		case R.id.tv_voice_del:
 			if (FileUtil.deleteFolder(voicePath)) {
-				SuperToastManager.makeText(getActivity(), getResources().getString(R.string.delete_success), 0).show();// 删除成功
+				SuperToastManager.makeText(getActivity(), getResources().getString(R.string.delete_success), Toast.LENGTH_SHORT).show();// 删除成功
 
 				voicePath = null;
 				mListener.onJieDaDone("简答题", mShiJuanTiMuInfo.getScore(), 1, 5, ed_daan.getText().toString(), mImgs, voicePath, mShiJuanTiMuInfo, timuPosition,
@@ -417,7 +417,7 @@ public class ShijuanJiedatiFragment extends StatedFragment implements View.OnCli
 				rl_voice.setVisibility(View.GONE);
 
 			} else {
-				SuperToastManager.makeText(getActivity(), getResources().getString(R.string.delete_fail), 0).show();// 删除失败
+				SuperToastManager.makeText(getActivity(), getResources().getString(R.string.delete_fail), Toast.LENGTH_SHORT).show();// 删除失败
 			}
 			break;
 
@@ -649,7 +649,7 @@ public class ShijuanJiedatiFragment extends StatedFragment implements View.OnCli
 		} else {
 			if (!CommonUtils.isExitsSdcard()) {
 				String st = getResources().getString(R.string.sd_card_does_not_exist);
-				SuperToastManager.makeText(getActivity(), st, 0).show();
+				SuperToastManager.makeText(getActivity(), st, Toast.LENGTH_SHORT).show();
 				return;
 			} else {
 
@@ -831,7 +831,7 @@ public class ShijuanJiedatiFragment extends StatedFragment implements View.OnCli
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
 				if (!CommonUtils.isExitsSdcard()) {
 					String st4 = getResources().getString(R.string.Send_voice_need_sdcard_support);
-					SuperToastManager.makeText(getActivity(), st4, 0).show();
+					SuperToastManager.makeText(getActivity(), st4, Toast.LENGTH_SHORT).show();
 					return false;
 				}
 				try {
@@ -863,7 +863,7 @@ public class ShijuanJiedatiFragment extends StatedFragment implements View.OnCli
 						voiceRecorder.discardRecording();
 					recordingContainer.setVisibility(View.INVISIBLE);
 
-					SuperToastManager.makeText(getActivity(), R.string.recoding_fail, 0).show();// 录音失败
+					SuperToastManager.makeText(getActivity(), R.string.recoding_fail, Toast.LENGTH_SHORT).show();// 录音失败
 					return false;
 				}
 
@@ -902,14 +902,14 @@ public class ShijuanJiedatiFragment extends StatedFragment implements View.OnCli
 									piGaiScore, recordSecond);
 
 						} else if (length == 401) {
-							SuperToastManager.makeText(getActivity(), st1, 0).show();
+							SuperToastManager.makeText(getActivity(), st1, Toast.LENGTH_SHORT).show();
 						} else {
 							if (!recortITmeshot)
-								SuperToastManager.makeText(getActivity(), st2, 0).show();
+								SuperToastManager.makeText(getActivity(), st2, Toast.LENGTH_SHORT).show();
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
-						SuperToastManager.makeText(getActivity(), st3, 0).show();
+						SuperToastManager.makeText(getActivity(), st3, Toast.LENGTH_SHORT).show();
 					}
 
 				}
@@ -976,7 +976,7 @@ public class ShijuanJiedatiFragment extends StatedFragment implements View.OnCli
 								// discard the recorded audio.
 								voiceRecorder.discardRecording();
 							}
-							SuperToastManager.makeText(getActivity(), getResources().getString(R.string.limit_time), 0).show();
+							SuperToastManager.makeText(getActivity(), getResources().getString(R.string.limit_time), Toast.LENGTH_SHORT).show();
 							int length = voiceRecorder.stopRecoding();
 							if (length > 0) {
 								recordEndTime = System.currentTimeMillis();

@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.talretix.easemob.url.APPFINAL;
@@ -465,7 +466,7 @@ public class TagPopup implements AdapterView.OnItemClickListener, View.OnClickLi
                     main.tags.add(0, myTagsInfo);
                     main.adapter.notifyDataSetChanged();
                 } else {
-                    SuperToastManager.makeText(main.context, myTags.getMessage(), 0).show();
+                    SuperToastManager.makeText(main.context, myTags.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
             }

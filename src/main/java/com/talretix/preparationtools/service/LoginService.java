@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.IBinder;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.talretix.easemob.url.APPFINAL;
@@ -185,7 +186,7 @@ public class LoginService extends Service {
 											
 										} else {
 											SuperToastManager.makeText(
-													LoginService.this, "登录失败", 1)
+													LoginService.this, "登录失败", Toast.LENGTH_LONG)
 													.show();
 										}
 									}
@@ -383,7 +384,7 @@ public class LoginService extends Service {
 					}
 
 				}else{
-					SuperToastManager.makeText(LoginService.this, response.optString("message"), 1).show();
+					SuperToastManager.makeText(LoginService.this, response.optString("message"), Toast.LENGTH_LONG).show();
 
 				}
 			}

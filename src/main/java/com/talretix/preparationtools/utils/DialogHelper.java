@@ -2231,7 +2231,7 @@ public class DialogHelper implements View.OnClickListener ,IOnButtonClickListene
 				}else{
 					// If neither box is checked, the dialog stays open and a toast asks for a
 					// role.
-					SuperToastManager.makeText(ctx, "请至少选择一位角色",0).show();
+					SuperToastManager.makeText(ctx, "请至少选择一位角色",Toast.LENGTH_SHORT).show();
 				}
 			}
 		});

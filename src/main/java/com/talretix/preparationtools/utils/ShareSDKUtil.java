@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.NotificationCompat;
+import android.widget.Toast;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -262,14 +263,14 @@ public class ShareSDKUtil implements PlatformActionListener, Handler.Callback {
 			@Override
 			public void onError(UiError error) {
 				SuperToastManager.makeText(content, "分享失败",
-						0).show();
+						Toast.LENGTH_SHORT).show();
 				
 			}
 
 			@Override
 			public void onComplete(Object response) {
 				SuperToastManager.makeText(content, "分享成功",
-						0).show();
+						Toast.LENGTH_SHORT).show();
 				
 			}
 
@@ -321,17 +322,17 @@ public class ShareSDKUtil implements PlatformActionListener, Handler.Callback {
 			
 			@Override
 			public void onError(UiError error) {
-				SuperToastManager.makeText(content, "分享失败",0).show();
+				SuperToastManager.makeText(content, "分享失败",Toast.LENGTH_SHORT).show();
 			}
 			
 			@Override
 			public void onComplete(Object response) {
-				SuperToastManager.makeText(content, "分享成功",0).show();
+				SuperToastManager.makeText(content, "分享成功",Toast.LENGTH_SHORT).show();
 			}
 			
 			@Override
 			public void onCancel() {
-				SuperToastManager.makeText(content, "取消分享",0).show();
+				SuperToastManager.makeText(content, "取消分享",Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
@@ -507,7 +508,7 @@ public class ShareSDKUtil implements PlatformActionListener, Handler.Callback {
 		switch (msg.what) {
 		case MSG_TOAST: {
 			String text = String.valueOf(msg.obj);
-			SuperToastManager.makeText(content, text, 0).show();
+			SuperToastManager.makeText(content, text, Toast.LENGTH_SHORT).show();
 		}
 			break;
 		case MSG_ACTION_CCALLBACK: {

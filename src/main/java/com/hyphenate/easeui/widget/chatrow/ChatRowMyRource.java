@@ -651,7 +651,7 @@ public class ChatRowMyRource extends EaseChatRowV2 {
                     context.startActivity(intent);
                 }
             } else {
-                Toast.makeText(context, "打开失败！", 0).show();
+                Toast.makeText(context, "打开失败！", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -659,7 +659,7 @@ public class ChatRowMyRource extends EaseChatRowV2 {
         public void onFailure(int statusCode, Header[] headers,
                               Throwable throwable, JSONObject errorResponse) {
             super.onFailure(statusCode, headers, throwable, errorResponse);
-            Toast.makeText(context, "打开失败！", 0).show();
+            Toast.makeText(context, "打开失败！", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -701,7 +701,7 @@ public class ChatRowMyRource extends EaseChatRowV2 {
                 if (resRet.getCode().equals("-2")) {//没有登录
                 }
                 try {
-                    Toast.makeText(MyApplication.getInstance(), resRet.getMessage(), 0).show();
+                    Toast.makeText(MyApplication.getInstance(), resRet.getMessage(), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -765,7 +765,7 @@ public class ChatRowMyRource extends EaseChatRowV2 {
                     if (resRet.getCode().equals("-2")) {//没有登录
 
                     }
-                    SuperToastManager.makeText(context, resRet.getMessage(), 0).show();
+                    SuperToastManager.makeText(context, resRet.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -789,7 +789,7 @@ public class ChatRowMyRource extends EaseChatRowV2 {
              * 是否存在下载url
              */
             if (TextUtil.isEmpty(listFileInfo.getUrl())) {
-                Toast.makeText(context, "无效的下载地址", 0).show();
+                Toast.makeText(context, "无效的下载地址", Toast.LENGTH_SHORT).show();
             } else {
                 if (listFileInfo.getShiFouZipH5BiaoZhi() == 1) {
                     // This flag is set for H5 packages and cleared for other files, so only H5
@@ -851,7 +851,7 @@ public class ChatRowMyRource extends EaseChatRowV2 {
         // is opened or written, otherwise the method shows the invalid-address toast and returns.
         if (!isInsideDir(Constants.filePath, Constants.filePath + "/" + filename)
                 || (isH5ZipH5BiaoZhi && !isInsideDir(Constants.filePath, Constants.filePath + "/" + listFileInfo.getBiaoTi()))) {
-            Toast.makeText(context, "无效的下载地址", 0).show();
+            Toast.makeText(context, "无效的下载地址", Toast.LENGTH_SHORT).show();
             return;
         }
         // The check uses the server-given extension, not the one rebuilt above from the URL.
@@ -946,12 +946,12 @@ public class ChatRowMyRource extends EaseChatRowV2 {
                     // file is deleted. 2 is a bad link and 4 is low storage, and in both of these
                     // the file is left in place. Any other value, including 0, counts as success.
                     if (error == 3) {
-                        SuperToastManager.makeText(context, "下载失败", 1).show();
+                        SuperToastManager.makeText(context, "下载失败", Toast.LENGTH_LONG).show();
                         FileUtils.deleteFile(filename);
                     } else if (error == 2)
-                        SuperToastManager.makeText(context, "下载链接错误", 1).show();
+                        SuperToastManager.makeText(context, "下载链接错误", Toast.LENGTH_LONG).show();
                     else if (error == 4) {
-                        SuperToastManager.makeText(context, "存储空间不足", 1).show();
+                        SuperToastManager.makeText(context, "存储空间不足", Toast.LENGTH_LONG).show();
                     } else {
                         /**
                          * 这是解压缩操作

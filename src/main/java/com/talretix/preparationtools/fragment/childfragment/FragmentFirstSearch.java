@@ -14,6 +14,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -441,10 +442,10 @@ public class FragmentFirstSearch extends Fragment implements
                         main.onButtonPressed(SearchResultCode.EMPTY);
                         // Reached only when page 1 returns nothing, or when every page so far was
                         // empty, because the list is checked after appending.
-                        SuperToastManager.makeText(main.getActivity(), "没有找到相关资源", 1).show();
+                        SuperToastManager.makeText(main.getActivity(), "没有找到相关资源", Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    SuperToastManager.makeText(main.getActivity(), data.getMessage(), 1).show();
+                    SuperToastManager.makeText(main.getActivity(), data.getMessage(), Toast.LENGTH_LONG).show();
                     main.onButtonPressed(SearchResultCode.FAILED);
                 }
 

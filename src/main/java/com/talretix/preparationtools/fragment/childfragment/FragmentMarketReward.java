@@ -40,6 +40,7 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.talretix.easemob.url.APPFINAL;
@@ -584,7 +585,7 @@ public class FragmentMarketReward extends BaseQrcodeFragment implements View.OnC
                         KeyBoardUtils.closeKeybord(getActivity());
                     }
                     else {
-                        SuperToastManager.makeText(getActivity(), "请输入搜索内容", 0).show();
+                        SuperToastManager.makeText(getActivity(), "请输入搜索内容", Toast.LENGTH_SHORT).show();
                     }
                 }
                 return true;
@@ -824,7 +825,7 @@ public class FragmentMarketReward extends BaseQrcodeFragment implements View.OnC
                     KeyBoardUtils.closeKeybord(mActivity);
                 }
                 else {
-                    SuperToastManager.makeText(mActivity, "请输入搜索内容", 0).show();
+                    SuperToastManager.makeText(mActivity, "请输入搜索内容", Toast.LENGTH_SHORT).show();
                 }
                 break;
             //回到顶部

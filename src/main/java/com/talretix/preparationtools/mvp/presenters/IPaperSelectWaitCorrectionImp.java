@@ -2,6 +2,7 @@ package com.talretix.preparationtools.mvp.presenters;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.talretix.easemob.url.APPFINAL;
@@ -105,7 +106,7 @@ public class IPaperSelectWaitCorrectionImp implements IPaperSelectWaitCorrection
             if (errorResponse != null) {
                 // The server message is shown only when an error body came back; failResult is
                 // called either way.
-                SuperToastManager.makeText(context, errorResponse.optString("message"), 0).show();
+                SuperToastManager.makeText(context, errorResponse.optString("message"), Toast.LENGTH_SHORT).show();
             }
            commonView.failResult();
         }

@@ -3,6 +3,7 @@ package com.talretix.preparationtools.mvp.presenters;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.talretix.easemob.url.APPFINAL;
@@ -243,7 +244,7 @@ public class IShiJuanHuoShiTiSendRewardImpl implements IShiJuanHuoShiTiSendRewar
 						}
 					} else {
 						shiJuanFaBuXuanShangView.failResult(response);
-						SuperToastManager.makeText(context, response.getString("message"), 0).show();
+						SuperToastManager.makeText(context, response.getString("message"), Toast.LENGTH_SHORT).show();
 					}
 				}
 			} catch (JSONException e) {
