@@ -298,7 +298,7 @@ public class Activity_AddBankCart extends BaseActivity{
 	
 	
 	private void initParams() {
-		SharedPreferences sharedPreferences = getSharedPreferences("loginstate", 0);
+		SharedPreferences sharedPreferences = getSharedPreferences("loginstate", MODE_PRIVATE);
 		userid = sharedPreferences.getString("userId", "");
 	}
 	class TimeCount extends CountDownTimer {

@@ -269,7 +269,7 @@ public class Activity_AddFriendDetail extends BaseActivity{
         haoyouId = getIntent().getStringExtra("haoyouId");
         // -1 when the caller gave no list position; it is passed back unchanged on deletion.
         delpositon = getIntent().getIntExtra(DELPOSTION, -1);
-        SharedPreferences sp = getSharedPreferences("loginstate", 0);
+        SharedPreferences sp = getSharedPreferences("loginstate", MODE_PRIVATE);
         userid = sp.getString("userId", "");
     }
 

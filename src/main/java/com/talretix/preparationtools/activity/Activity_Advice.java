@@ -127,7 +127,7 @@ public class Activity_Advice extends BaseActivity  implements TextWatcher{
     @Override
     public void setContentView() {
         setContentView(R.layout.activity_advice);
-        SharedPreferences read_user = getSharedPreferences("loginstate", 0);
+        SharedPreferences read_user = getSharedPreferences("loginstate", MODE_PRIVATE);
         // Read once when the screen is built; if no login state is saved, an empty user id is sent
         // with the feedback.
         userid = read_user.getString("userId", "");

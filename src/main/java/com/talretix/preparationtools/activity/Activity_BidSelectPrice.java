@@ -264,7 +264,7 @@ public class Activity_BidSelectPrice extends BaseActivity implements
 	}
 
 	private void initParams() {
-		SharedPreferences sp = getSharedPreferences("loginstate", 0);
+		SharedPreferences sp = getSharedPreferences("loginstate", MODE_PRIVATE);
 		userid = sp.getString("userId", "");
 		tempmyResces = new ArrayList<MyResc>();
 		myResces = new ArrayList<MyResc>();

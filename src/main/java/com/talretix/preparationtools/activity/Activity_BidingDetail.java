@@ -349,7 +349,7 @@ public class Activity_BidingDetail extends BaseActivity implements
 		isxushang = getIntent().getBooleanExtra("isxushang", false);
 		leiXing = getIntent().getIntExtra("leiXing", 0);
 		xushangLeiXing = leiXing;
-		userid = getSharedPreferences("loginstate", 0).getString("userId", "");
+		userid = getSharedPreferences("loginstate", MODE_PRIVATE).getString("userId", "");
 		// For leiXing 8 the same screen is reused for the marking bounty, so the level label is
 		// hidden and the marking time, resource row and resource title are shown instead. This
 		// depends on setContentView having already looked up these header views.

@@ -87,7 +87,7 @@ public class Activity_FriendVerify extends BaseActivity {
     private void initParams() {
 		// Mode 0 is MODE_PRIVATE; "called" falls back to "" so the prefill above never shows
 		// "null".
-		SharedPreferences share=getSharedPreferences("loginstate",0);
+		SharedPreferences share=getSharedPreferences("loginstate",MODE_PRIVATE);
 		myNiCheng = share.getString("called", "");
 	}
 

@@ -209,7 +209,7 @@ public class Activity_MyStudey extends BaseActivity implements PullToRefreshBase
 	 * sent as yongHuId.
 	 */
 	private void initParams() {
-		SharedPreferences share = getSharedPreferences("loginstate", 0);
+		SharedPreferences share = getSharedPreferences("loginstate", MODE_PRIVATE);
 		userid = share.getString("userId", "");
 
 	}

@@ -773,7 +773,7 @@ public class Activity_ResourceDetail_New extends BaseActivity implements
 		} else {
 			im_ziyuantupian.setBackgroundDrawable(placeHolder);
 		}
-		userid = getSharedPreferences("loginstate", 0).getString("userId", "");
+		userid = getSharedPreferences("loginstate", MODE_PRIVATE).getString("userId", "");
 	}
 
 	/**
