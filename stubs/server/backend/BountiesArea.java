@@ -43,7 +43,7 @@ public class BountiesArea extends Area {
 
 	@Override
 	protected void register() {
-		// ---- publishing (job 12) ----
+		// ---- publishing ----
 		on("/marketGateway/faBuZiYuanXuanShang", r -> publish(r, r.p("leiXing")));
 		on("/marketGateway/faBuYueJuanXuanShang", r -> {
 			JSONObject u = state.userOf(r);
@@ -73,7 +73,7 @@ public class BountiesArea extends Area {
 			}
 		});
 
-		// ---- lists (jobs 13, 14) ----
+		// ---- lists ----
 		on("/marketGateway/woDeXuanShang", r -> {
 			JSONObject u = state.userOf(r);
 			if (u == null) {
@@ -156,7 +156,7 @@ public class BountiesArea extends Area {
 			return ok();
 		});
 
-		// ---- the bounty and its bids (job 13) ----
+		// ---- the bounty and its bids ----
 		on("/marketGateway/huoQuZiYuanXuanShangXiangQing", this::detail);
 		on("/marketGateway/huoQuYueJuanXuanShangXiangQing", this::detail);
 		on("/marketGateway/yueJuanXuanShangShiFouGuoQi", r -> {
@@ -222,7 +222,7 @@ public class BountiesArea extends Area {
 		on("/marketGateway/ziYuanXuanShangCheBiao", this::withdraw);
 		on("/marketGateway/yueJuanXuanShangCheBiao", this::withdraw);
 
-		// ---- sending resources to friends and groups (job 20; the friends area lists them) ----
+		// ---- sending resources to friends and groups (the friends area lists them) ----
 		on("/marketGateway/huoQuToken", r -> {
 			String token = state.nextId("TK") + Long.toHexString(System.nanoTime());
 			state.insert("send_tokens", obj("token", token, "chuangJianShiJian", State.now()));

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Bounties, bids and orders from the Me tab (jobs 12, 13, 14) and sending a resource to a friend (20). */
+/** Bounties, bids and orders from the Me tab, and sending a resource to a friend. */
 @RunWith(RobolectricTestRunner.class)
 public class BountyJobTest extends JobTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Messages, contacts, groups, friends and the friend circle (jobs 22–25). */
+/** Messages, contacts, groups, friends and the friend circle. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobTest extends JobTest {
 

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My resources, opening a resource, answering and marking a paper, its test report (jobs 15–18, 21). */
+/** My resources, opening a resource, answering and marking a paper, and its test report. */
 @RunWith(RobolectricTestRunner.class)
 public class PaperJobTest extends JobTest {
 

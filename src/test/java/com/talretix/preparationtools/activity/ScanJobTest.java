@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Scanning a QR code from the home and Discover tabs (38) and the sound-code parent lookup (39). */
+/** Scanning a QR code from the home and Discover tabs, and the sound-code parent lookup. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanJobTest extends JobTest {
 

@@ -47,9 +47,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The schedule jobs: the timetable tab (26), a lesson's attendance (27), rescheduling (28),
- * timetable scheduling (29) and the teacher recruitment form (41). The stand-in's lessons are
- * written for one day and moved onto today when loaded, so "today" below is that day.
+ * The schedule jobs: the timetable tab, a lesson's attendance, rescheduling, timetable scheduling
+ * and the teacher recruitment form. The stand-in's lessons are written for one day and moved onto
+ * today when loaded, so "today" below is that day.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleJobTest extends JobTest {

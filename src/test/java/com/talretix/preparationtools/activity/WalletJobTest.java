@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Me tab, profile and wallet jobs (30–37), each from the Me tab of a logged-in user. */
+/** The Me tab, profile and wallet jobs, each from the Me tab of a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobTest extends JobTest {
 
