@@ -224,7 +224,7 @@ public class ActivityXueXiDan_Fragment5_Native_UI extends BaseFragment       imp
 
 		webSettings.setUseWideViewPort(false);
 		webSettings.setLoadWithOverviewMode(true);
-		if (Build.VERSION.SDK_INT >= 8) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 			webSettings.setPluginState(WebSettings.PluginState.ON);
 		}
 

@@ -188,9 +188,9 @@ public class Activity_Change_Email extends BaseActivity {
                     if (b.getCode().equals("1")) {
                         dialogHelper.dismissProgressDialog();
                         SuperToastManager.makeText(Activity_Change_Email.this, b.getMessage(), Toast.LENGTH_LONG).show();
-                        // -1 equals RESULT_OK. The caller reads the new address from the
-                        // "NewEmail" extra, trimmed the same way as the value sent.
-                        setResult(-1, new Intent().putExtra("NewEmail", et_phone.getText().toString().trim()));
+                        // The caller reads the new address from the "NewEmail" extra, trimmed
+                        // the same way as the value sent.
+                        setResult(RESULT_OK, new Intent().putExtra("NewEmail", et_phone.getText().toString().trim()));
                         finish();
                     } else {
                         dialogHelper.dismissProgressDialog();

@@ -231,7 +231,7 @@ public class Activity_Channel_Detail_ extends BaseToolBarActivity implements Vie
     @TargetApi(Build.VERSION_CODES.KITKAT)
     private void applyCompat() {
         // Adds full-screen mode only on API 19 and above.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);

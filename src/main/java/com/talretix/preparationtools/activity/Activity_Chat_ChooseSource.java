@@ -220,7 +220,7 @@ public class Activity_Chat_ChooseSource extends BaseActivity implements PullToRe
 
     private void initDelfaulImage() {
         // The check uses > 21, so API 21 itself takes the resources-based branch.
-        if (android.os.Build.VERSION.SDK_INT > 21) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP) {
             mPlaceHolder1 = getDrawable(R.drawable.icon_jiaoan);
             mPlaceHolder2 = getDrawable(R.drawable.icon_shiping);
             mPlaceHolder3 = getDrawable(R.drawable.icon_shiti);

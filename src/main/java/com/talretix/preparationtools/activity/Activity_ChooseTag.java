@@ -28,7 +28,7 @@ import java.util.Map;
 
 /**
  * Generic single-choice list. CHOOSE_TYPE picks one Dictionary list; the tapped string comes back
- * in CHOOSE_TYPE_RESULT with result code -1 (RESULT_OK). CHOOSE_ORIGIN_VALUE marks the entry that
+ * in CHOOSE_TYPE_RESULT with result code RESULT_OK. CHOOSE_ORIGIN_VALUE marks the entry that
  * is currently chosen.
  */
 public class Activity_ChooseTag extends BaseActivity {
@@ -156,7 +156,7 @@ public class Activity_ChooseTag extends BaseActivity {
                 try {
                     // The adapter index excludes the header. Tapping the header gives -1, and the
                     // exception that follows is swallowed, so the screen stays open.
-                    setResult(-1, new Intent().putExtra(CHOOSE_TYPE_RESULT, adapter.getItem(position - lv_sub.getHeaderViewsCount())));
+                    setResult(RESULT_OK, new Intent().putExtra(CHOOSE_TYPE_RESULT, adapter.getItem(position - lv_sub.getHeaderViewsCount())));
                     finish();
                 } catch (Exception e) {
                     e.printStackTrace();

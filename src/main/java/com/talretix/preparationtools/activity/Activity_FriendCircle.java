@@ -271,7 +271,7 @@ public class Activity_FriendCircle extends BaseActivity implements AdapterView.O
         //注册事件
         EventBus.getDefault().register(this);
         //初始化图标数据
-        if (Build.VERSION.SDK_INT >21 ){
+        if (Build.VERSION.SDK_INT >Build.VERSION_CODES.LOLLIPOP ){
             mPlaceHolder1 = this.getDrawable(R.drawable.icon_jiaoan);
             mPlaceHolder2 = this.getDrawable(R.drawable.icon_shiping);
             mPlaceHolder3 = this.getDrawable(R.drawable.icon_shiti);

@@ -88,7 +88,7 @@ public class Activity_ImageReview extends BaseActivity
         context = this;
         // The theme-aware getDrawable(int) is only on Context from API 21, so older devices use
         // the Resources variant.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             placeHolder = getDrawable(R.drawable.default_image);
         } else {
             placeHolder = getResources().getDrawable(R.drawable.default_image);

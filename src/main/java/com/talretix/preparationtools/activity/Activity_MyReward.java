@@ -151,7 +151,7 @@ public class Activity_MyReward extends BaseToolBarActivity implements
 
 		// The Context.getDrawable(int) call needs API 21 or higher. Older devices go through
 		// Resources.getDrawable.
-		if (Build.VERSION.SDK_INT > 21) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
 			mPlaceHolder1 = this.getDrawable(R.drawable.icon_jiaoan);
 			mPlaceHolder2 = this.getDrawable(R.drawable.icon_shiping);
 			mPlaceHolder3 = this.getDrawable(R.drawable.icon_shiti);

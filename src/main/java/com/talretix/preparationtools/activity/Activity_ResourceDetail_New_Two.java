@@ -1517,7 +1517,7 @@ public class Activity_ResourceDetail_New_Two extends BaseActivity implements
 
         // getDrawable(int) on Context exists only from API 21. This branch uses it only above 21,
         // and lower levels go through Resources.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             mPlaceHolder1 = getDrawable(R.drawable.icon_jiaoan);
             mPlaceHolder2 = getDrawable(R.drawable.icon_shiping);
             mPlaceHolder3 = getDrawable(R.drawable.icon_shiti);
