@@ -579,9 +579,8 @@ public class Activity_AddFriendDetail extends BaseActivity{
 	                SuperToastManager.makeText(Activity_AddFriendDetail.this, result.getMsg(), Toast.LENGTH_SHORT).show();
 	                Intent intent = new Intent();
 	                intent.putExtra(DELPOSTION, delpositon);
-	                // 100 equals RESULT_CODE_DELETE_FRIEND_SECCEED; the caller can use the
-	                // position to drop the row.
-	                setResult(100, intent);
+	                // The caller can use the position to drop the row.
+	                setResult(RESULT_CODE_DELETE_FRIEND_SECCEED, intent);
 	                deleteMessage(toChatUsername, true);
 	                finish();
 	            } else {

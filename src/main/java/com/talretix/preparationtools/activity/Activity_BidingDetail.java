@@ -170,14 +170,14 @@ public class Activity_BidingDetail extends BaseActivity implements
 				} else if (isxushang && tv_detailsflag.getText().toString().equals("取消竞标")) {
 					cancelbid();
 				} else {
-					// Request code 100 matches REFRESH_COMPTITIVE_lIST, so a result from the bid
-					// screen clears the list and reloads it in onActivityResult.
+					// With request code REFRESH_COMPTITIVE_lIST, a result from the bid screen
+					// clears the list and reloads it in onActivityResult.
 					if (tv_detailsflag.getText().equals("竞标")) {
 						Intent intent = new Intent(this,
 								Activity_Biding.class);
 						intent.putExtra("xid", bountyId);
 						intent.putExtra("xushangLeiXing", xushangLeiXing);
-						startActivityForResult(intent, 100);
+						startActivityForResult(intent, REFRESH_COMPTITIVE_lIST);
 					}
 				}
 

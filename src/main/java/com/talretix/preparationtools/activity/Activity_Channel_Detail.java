@@ -575,10 +575,10 @@ public class Activity_Channel_Detail extends BaseActivity implements View.OnClic
 			SysooLin.i("ffffffff" + zanShu);
 			fragment_channel_detail.reSetZanPingLun_Fragment(zanShu, pingLunShu);
 		} else if (requestCode == REQUEST_PAY_VIP) {
-			if (resultCode == 1001) {
+			if (resultCode == Activity_Pay.RESULT_PAY_SUCCEED) {
 				// 充值成功
 				showBuySuccess(getResources().getString(R.string.title_activity_vip_succeed));
-			} else if (resultCode == 1000) {
+			} else if (resultCode == Activity_Pay.RESULT_PAY_FAILED) {
 				// 充值失败
 				SuperToastManager.makeText(this, "充值失败").show();
 			}

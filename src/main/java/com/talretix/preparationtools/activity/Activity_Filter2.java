@@ -27,25 +27,25 @@ public class Activity_Filter2 extends BaseActivity {
 			finish();
 			break;
 		case R.id.rl_price:
-			requestCode = 100;
+			requestCode = Activity_ChooseTag.CHOOSE_JIAGE;
 			intent.putExtra("CHOOSE_TYPE", requestCode);			
 			intent.putExtra("CHOOSE_ORIGIN_VALUE", tv_sp.getText().toString());			
 			startActivityForResult(intent, requestCode);
 			break;
 		case R.id.rl_subject:
-			requestCode = 101;
+			requestCode = Activity_ChooseTag.CHOOSE_XUEKE;
 			intent.putExtra("CHOOSE_TYPE", requestCode);
 			intent.putExtra("CHOOSE_ORIGIN_VALUE", tv_sb.getText().toString());			
 			startActivityForResult(intent, requestCode);
 			break;
 		case R.id.rl_phaseofstudying:
-			requestCode = 102;
+			requestCode = Activity_ChooseTag.CHOOSE_XUEDUAN;
 			intent.putExtra("CHOOSE_TYPE", requestCode);
 			intent.putExtra("CHOOSE_ORIGIN_VALUE", tv_semester.getText().toString());
 			startActivityForResult(intent, requestCode);
 			break;
 		case R.id.rl_gride:
-			requestCode = 103;
+			requestCode = Activity_ChooseTag.CHOOSE_NIANJI;
 			intent.putExtra("CHOOSE_TYPE", requestCode);
 			// Passes the current stage so the picker can restrict the grades it offers. It is null
 			// when no stage has been set.
@@ -54,13 +54,13 @@ public class Activity_Filter2 extends BaseActivity {
 			startActivityForResult(intent, requestCode);
 			break;
 		case R.id.rl_resourcetype:
-			requestCode = 104;
+			requestCode = Activity_ChooseTag.CHOOSE_ZIYUANLEIXING;
 			intent.putExtra("CHOOSE_TYPE", requestCode);
 			intent.putExtra("CHOOSE_ORIGIN_VALUE", tv_stype.getText().toString());
 			startActivityForResult(intent, requestCode);
 			break;
 		case R.id.rl_resourcefrom:
-			requestCode = 105;
+			requestCode = Activity_ChooseTag.CHOOSE_ZIYUANLAIYUAN;
 			intent.putExtra("CHOOSE_TYPE", requestCode);
 			intent.putExtra("CHOOSE_ORIGIN_VALUE", tv_sfrom.getText().toString());
 			startActivityForResult(intent, requestCode);
@@ -186,15 +186,15 @@ public class Activity_Filter2 extends BaseActivity {
 		// A null intent means the picker returned nothing, so the earlier selections stay.
 		if (data != null) {
 			switch (requestCode) {
-			case 100:
+			case Activity_ChooseTag.CHOOSE_JIAGE:
 				price = data.getStringExtra("CHOOSE_TYPE_RESULT");
 				tv_sp.setText(price);
 				break;
-			case 101:
+			case Activity_ChooseTag.CHOOSE_XUEKE:
 				subject = data.getStringExtra("CHOOSE_TYPE_RESULT");
 				tv_sb.setText(subject);
 				break;
-			case 102:
+			case Activity_ChooseTag.CHOOSE_XUEDUAN:
 				semester = data.getStringExtra("CHOOSE_TYPE_RESULT");
 				tv_semester.setText(semester);
 				// Choosing a new stage drops the chosen grade whenever the grade is not confirmed
@@ -204,7 +204,7 @@ public class Activity_Filter2 extends BaseActivity {
 					tv_sgrade.setText("全部");
 				}
 				break;
-			case 103:
+			case Activity_ChooseTag.CHOOSE_NIANJI:
 				grade = data.getStringExtra("CHOOSE_TYPE_RESULT");
 				tv_sgrade.setText(grade);
 				// Unlike the single-source filter, this always derives the stage from the grade,
@@ -212,11 +212,11 @@ public class Activity_Filter2 extends BaseActivity {
 				semester=Dictionary.getXuduanByNianji(grade);
 				tv_semester.setText((semester==null)?"全部":semester);
 				break;
-			case 104:
+			case Activity_ChooseTag.CHOOSE_ZIYUANLEIXING:
 				type = data.getStringExtra("CHOOSE_TYPE_RESULT");
 				tv_stype.setText(type);
 				break;
-			case 105:
+			case Activity_ChooseTag.CHOOSE_ZIYUANLAIYUAN:
 				sourcefrom = data.getStringExtra("CHOOSE_TYPE_RESULT");
 				tv_sfrom.setText(sourcefrom);
 				break;

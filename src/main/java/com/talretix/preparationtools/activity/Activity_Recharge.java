@@ -86,10 +86,10 @@ public class Activity_Recharge extends BaseActivity {
         if (requestCode == REQUEST_PAY) {
             // Pay result 1001 is success and 1000 is failure. Any other result leaves this screen
             // open.
-            if (resultCode == 1001) {
+            if (resultCode == Activity_Pay.RESULT_PAY_SUCCEED) {
                 setResult(RESULT_RECHARGE_SUCCEED);
                 finish();
-            } else if (resultCode == 1000) {
+            } else if (resultCode == Activity_Pay.RESULT_PAY_FAILED) {
                 setResult(RESULT_RECHARGE_FAILED);
                 finish();
             }

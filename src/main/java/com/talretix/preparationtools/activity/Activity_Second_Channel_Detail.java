@@ -615,9 +615,9 @@ public class Activity_Second_Channel_Detail extends BaseChannelActivity implemen
         } else if (requestCode == REQUEST_PAY_VIP) {
             // Result codes 1001 and 1000 from the pay screen mean success and failure. Any other
             // code is ignored.
-            if (resultCode == 1001) {
+            if (resultCode == Activity_Pay.RESULT_PAY_SUCCEED) {
                 showBuySuccess(getResources().getString(R.string.title_activity_vip_succeed));
-            } else if (resultCode == 1000) {
+            } else if (resultCode == Activity_Pay.RESULT_PAY_FAILED) {
                 SuperToastManager.makeText(this, "充值失败").show();
             }
         }
@@ -729,7 +729,7 @@ public class Activity_Second_Channel_Detail extends BaseChannelActivity implemen
                 public void onClick(View rootView) {
                     // Any button other than btn_1 (cancel) opens payment for the shortfall, with
                     // operation type 5 and the plan code. The result returns under request code
-                    // 100, REQUEST_PAY_VIP.
+                    // REQUEST_PAY_VIP.
                     if (rootView.getId() != R.id.btn_1) {
                         Intent intent = new Intent(Activity_Second_Channel_Detail.this, Activity_Pay.class);
                         intent.putExtra("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
@@ -741,7 +741,7 @@ public class Activity_Second_Channel_Detail extends BaseChannelActivity implemen
                         intent.putExtra("subject", "购买考拉资源");
                         intent.putExtra("body", "考拉账户充值");
                         intent.putExtra("huiYuanGouMaiType", huiYuanGouMaiType);
-                        startActivityForResult(intent, 100);
+                        startActivityForResult(intent, REQUEST_PAY_VIP);
                     }
                 }
             });

@@ -676,9 +676,9 @@ public class Activity_Second_Channel_Detail_ extends BaseChannelActivity
             fragment_channel_detail.reSetZanPingLun_Fragment( zanShu,pingLunShu);
 
         }else if(requestCode==REQUEST_PAY_VIP){
-            if(resultCode==1001){
+            if(resultCode==Activity_Pay.RESULT_PAY_SUCCEED){
                 showBuySuccess(getResources().getString(R.string.title_activity_vip_succeed));
-            }else if(resultCode==1000){
+            }else if(resultCode==Activity_Pay.RESULT_PAY_FAILED){
                 SuperToastManager.makeText(this,"充值失败").show();
             }
         }

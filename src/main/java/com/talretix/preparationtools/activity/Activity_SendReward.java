@@ -132,7 +132,7 @@ public class Activity_SendReward extends BaseActivity {
 			startActivityForResult(intent_adddes, 7);
 			break;
 		case R.id.rl_sendtype:
-			requestCode = 104;
+			requestCode = Activity_ChooseTag.CHOOSE_ZIYUANLEIXING;
 			intent.putExtra("CHOOSE_TYPE", requestCode);
 			intent.putExtra("SHOW_ALL", false);
 			intent.putExtra("SHOW_XUE_XI_DAN", true);
@@ -145,7 +145,7 @@ public class Activity_SendReward extends BaseActivity {
 			
 			break;
 		case R.id.rl_sendsubject:
-			 requestCode = 101;
+			 requestCode = Activity_ChooseTag.CHOOSE_XUEKE;
 			intent.putExtra("CHOOSE_TYPE", requestCode);
 			// Without a chosen stage the picker is told not to show the "all" entry; with one, the
 			// stage is passed along to filter the choices.
@@ -157,14 +157,14 @@ public class Activity_SendReward extends BaseActivity {
 			startActivityForResult(intent, requestCode);
 			break;
 		case R.id.rl_sendsemster:
-			 requestCode = 102;
+			 requestCode = Activity_ChooseTag.CHOOSE_XUEDUAN;
 			intent.putExtra("CHOOSE_TYPE", requestCode);
 			intent.putExtra("SHOW_ALL", false);
 			intent.putExtra("CHOOSE_ORIGIN_VALUE", tv_semester.getText().toString());
 			startActivityForResult(intent, requestCode);
 			break;
 		case R.id.rl_send_grade:
-			 requestCode = 103;
+			 requestCode = Activity_ChooseTag.CHOOSE_NIANJI;
 			intent.putExtra("CHOOSE_TYPE", requestCode);
 			if (TextUtils.isEmpty(semester)) {
 				intent.putExtra("SHOW_ALL", false);
@@ -483,12 +483,12 @@ public class Activity_SendReward extends BaseActivity {
                         tv_sp.setText(selectMoneyd + "元");
 					}
 				break;
-			case 101:
+			case Activity_ChooseTag.CHOOSE_XUEKE:
 				// 学科
 				subject = data.getStringExtra("CHOOSE_TYPE_RESULT");
 				tv_sb.setText(subject);
 				break;
-			case 102:
+			case Activity_ChooseTag.CHOOSE_XUEDUAN:
 				// 学段
 				semester = data.getStringExtra("CHOOSE_TYPE_RESULT");
 				tv_semester.setText(semester);
@@ -501,7 +501,7 @@ public class Activity_SendReward extends BaseActivity {
 					tv_sgrade.setText("");
 				}
 				break;
-			case 103:
+			case Activity_ChooseTag.CHOOSE_NIANJI:
 				// 年级
 				grade = data.getStringExtra("CHOOSE_TYPE_RESULT");
 				tv_sgrade.setText(grade);
@@ -510,7 +510,7 @@ public class Activity_SendReward extends BaseActivity {
 				semester = Dictionary.getXuduanByNianji(grade);
 				tv_semester.setText(semester);
 				break;
-			case 104:
+			case Activity_ChooseTag.CHOOSE_ZIYUANLEIXING:
 				// 类型
 				type = data.getStringExtra("CHOOSE_TYPE_RESULT");
 				tv_stype.setText(type);
