@@ -1014,8 +1014,7 @@ public class ActivityShiJuan_Fragment4_DaiPiGai extends BaseFragment implements 
     }
 
     private BaseInfo getResultInfo(String result) {
-        BaseInfo baseInfo = JSON.parseObject(result.toString(), BaseInfo.class);
-        return baseInfo;
+        return JSON.parseObject(result.toString(), BaseInfo.class);
     }
 
     /**

@@ -780,8 +780,7 @@ public class ActivityShiJuan_Fragment4_Dati extends BaseFragment implements View
 
     @Override
     public void onButtonClicked(int positionOfListView, int positionOnGridView, int totalPosition) {
-        int current = totalPosition;
-        startToShiTiDetail(current);
+        startToShiTiDetail(totalPosition);
     }
 
 

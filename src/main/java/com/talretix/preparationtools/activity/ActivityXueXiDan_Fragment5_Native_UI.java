@@ -919,7 +919,6 @@ public class ActivityXueXiDan_Fragment5_Native_UI extends BaseFragment       imp
 		if (getActivity() != null && getActivity().getResources() != null) {
 			icon_wid_hei = getActivity().getResources().getDimensionPixelOffset(R.dimen.dp_30);
 		}
-		String temp = "";
 		String ziYuanTuPianIcon = "";
 		String ziyuan_img_tag = "";
 		ziYuanBiaoTi = escapeHtml(ziYuanBiaoTi);
@@ -982,8 +981,7 @@ public class ActivityXueXiDan_Fragment5_Native_UI extends BaseFragment       imp
 					+ "</td>\n"
 					+ "  </tr>\n" + "</table>";
 		}
-		temp = ziyuan_img_tag;
-		return temp;
+		return ziyuan_img_tag;
 	}
 
 	private class MyWebViewClient extends WebViewClient {

@@ -89,8 +89,7 @@ public class Activity_City_New extends BaseActivity {
 		preparationModel2.tongGuoProviceIDHuoQuShi(provinceID, new MCacheRequest<BaseEntity<CityInfo>>() {
 			@Override
 			public BaseEntity<CityInfo> processOriginDataFromServer(JsonData data) {
-				CityResult resultBean = JSON.parseObject(data.toString(), CityResult.class);
-				return resultBean;
+				return JSON.parseObject(data.toString(), CityResult.class);
 			}
 
 			@Override

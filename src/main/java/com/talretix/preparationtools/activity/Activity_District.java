@@ -109,8 +109,7 @@ public class Activity_District extends BaseActivity {
             public BaseEntity<AreaInfo> processOriginDataFromServer(JsonData rawData) {
                 // Parsing into the concrete AreaResult gives fastjson the element type that the
                 // generic BaseEntity would not carry.
-                AreaResult areaResult = JSON.parseObject(rawData.toString(), AreaResult.class);
-                return areaResult;
+                return JSON.parseObject(rawData.toString(), AreaResult.class);
             }
 
             @Override

@@ -551,8 +551,7 @@ public class Activity_MobilePhoneContact extends BaseActivity{
 
                 @Override
                 public BaseInfo processOriginDataFromServer(JsonData rawData) {
-                    BaseInfo info = JSONObject.parseObject(rawData.toString(),ShouJiLianXiRenLieBiaoResultInfo.class);
-                    return info;
+                    return JSONObject.parseObject(rawData.toString(),ShouJiLianXiRenLieBiaoResultInfo.class);
                 }
 
                 @Override

@@ -526,9 +526,7 @@ public class Activity_PersonalAffairs extends Activity implements PullToRefreshB
         @Override
         public PersonalArrairResultInfo processOriginDataFromServer(JsonData rawData) {
             // The whole response is mapped onto the result class with fastjson.
-            PersonalArrairResultInfo parse = JSON.parseObject(rawData.toString(), PersonalArrairResultInfo.class);
-
-            return parse;
+            return JSON.parseObject(rawData.toString(), PersonalArrairResultInfo.class);
         }
     }
 }

@@ -776,8 +776,7 @@ public class Activity_ResourceDetail_New_Two extends BaseActivity implements
                 // This branch runs only when yuE parsed below the price at 404, so yuE is non-null
                 // and numeric here.
                 BigDecimal b2 = new BigDecimal(yuE);
-                float num1 = b1.subtract(b2).floatValue();
-                needPay = num1;
+                needPay = b1.subtract(b2).floatValue();
                 if (!isFinishing()) {
                     DialogHelper.showComfirm(Activity_ResourceDetail_New_Two.this, "",
                             "余额不足，需要充值" + needPay + "，您确认继续吗？", "取消", "确认",
