@@ -27,7 +27,6 @@ import com.loopj.android.http.RequestParams;
 
 import in.srain.cube.util.CLog;
 
-import java.io.Serializable;
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -125,7 +124,7 @@ public class ActivityRankingList extends BaseToolBarActivity implements View.OnC
                 intent.putExtra("rid",mData.get(position).getShiChangZiYuanId());
                 intent.putExtra("ziYuanLeiXing",mData.get(position).getZiYuanLeiXing()+ 0);
                 intent.putExtra("jiage",mData.get(position).getJiaGe());
-                intent.putExtra("resourceInfo", (Serializable) mData.get(position));
+                intent.putExtra("resourceInfo", mData.get(position));
                 intent.putExtra("xiaZaiShu",mData.get(position).getXiaZaiShu());
                 // The detail screen may return updated counts; the tapped row view is kept so
                 // onActivityResult can patch it without reloading.

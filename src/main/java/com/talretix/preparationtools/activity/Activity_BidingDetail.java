@@ -49,7 +49,6 @@ import com.squareup.picasso.Picasso;
 
 import de.greenrobot.event.EventBus;
 
-import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
@@ -564,7 +563,7 @@ public class Activity_BidingDetail extends BaseActivity implements
 									.getXuanShangLeiXing() + "" : competitiveList.get(position).getZiYuanLeiXing() + "");
 							intent.putExtra("resourceId",competitiveList.get(position)
 									.getWoDeZiYuanId() + "");
-							intent.putExtra("myResces",(Serializable) competitiveList.get(position));
+							intent.putExtra("myResces",competitiveList.get(position));
 							startActivity(intent);
 						
 					}

@@ -28,7 +28,6 @@ import com.squareup.picasso.Picasso;
 
 import in.srain.cube.util.CLog;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,9 +66,7 @@ public class Activity_FindGroup extends BaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent,
 					View view, int position, long id) {
-				// The cast to Serializable assumes GroupInfo implements it; otherwise a
-				// ClassCastException is thrown here.
-				startActivity(new Intent(Activity_FindGroup.this, _JoinGroupDetailActivity.class).putExtra("GroupInfo", (Serializable) list_find.get(position)));
+				startActivity(new Intent(Activity_FindGroup.this, _JoinGroupDetailActivity.class).putExtra("GroupInfo", list_find.get(position)));
 			}
 		});
 		
