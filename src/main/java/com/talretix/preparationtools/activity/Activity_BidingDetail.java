@@ -736,7 +736,7 @@ public class Activity_BidingDetail extends BaseActivity implements
 					timer.cancel();
 			}
 			
-			handler.obtainMessage(msg1, yueJuanMiaoShu).sendToTarget();
+			handler.obtainMessage(msgCountDown, yueJuanMiaoShu).sendToTarget();
 			
 			
 		}
@@ -747,14 +747,14 @@ public class Activity_BidingDetail extends BaseActivity implements
 
 	private MyTask myTask;
 
-		int msg1 = 111;
+		int msgCountDown = 111;
 		boolean isGuoqi = false;
 
 		Handler handler = new Handler() {
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
 				SysooLin.i("yuejuanmiaoshu = ");
-				if (msg.what == msg1) {
+				if (msg.what == msgCountDown) {
 					tv_bounty_yuejuan_shijian.setText("阅卷时间剩余"+DateTimeFormatUtil.shengYuShiJian(((Long) msg.obj).longValue()));
 				}
 		}

@@ -996,7 +996,7 @@ public class Activity_FiveDepartResource extends BaseActivity implements
 					String currentPath = "";
 					int changePage = -1;
 					boolean isSamePageAndSamePath = false;
-					boolean flag1 = false;
+					boolean pathDiffers = false;
 
 					// Each entry becomes the string key+value, prepended with a trailing comma.
 					// With entries {0=3, 1=2} seen in that order, the result is "12,03,". The
@@ -1061,12 +1061,12 @@ public class Activity_FiveDepartResource extends BaseActivity implements
 
 								} else {
 									changePage = i;
-									flag1 = true;
+									pathDiffers = true;
 									break;
 								}
 							}
 						}
-						if (!flag1) {
+						if (!pathDiffers) {
 							isSamePageAndSamePath = true;
 						}
 					} else {
@@ -1079,12 +1079,12 @@ public class Activity_FiveDepartResource extends BaseActivity implements
 
 								} else {
 									changePage = i;
-									flag1 = true;
+									pathDiffers = true;
 									break;
 								}
 							}
 						}
-						if (!flag1) {
+						if (!pathDiffers) {
 							isSamePageAndSamePath = true;
 						}
 					}
@@ -1230,7 +1230,7 @@ public class Activity_FiveDepartResource extends BaseActivity implements
 					String currentPath = "";
 					int changePage = -1;
 					boolean isSamePageAndSamePath = false;
-					boolean flag1 = false;
+					boolean pathDiffers = false;
 
 					for (Map.Entry<Integer, Integer> entry : hasMapSelectorPosition
 							.entrySet()) {
@@ -1285,12 +1285,12 @@ public class Activity_FiveDepartResource extends BaseActivity implements
 
 								} else {
 									changePage = i;
-									flag1 = true;
+									pathDiffers = true;
 									break;
 								}
 							}
 						}
-						if (!flag1) {
+						if (!pathDiffers) {
 							isSamePageAndSamePath = true;
 						}
 					} else {
@@ -1303,12 +1303,12 @@ public class Activity_FiveDepartResource extends BaseActivity implements
 
 								} else {
 									changePage = i;
-									flag1 = true;
+									pathDiffers = true;
 									break;
 								}
 							}
 						}
-						if (!flag1) {
+						if (!pathDiffers) {
 							isSamePageAndSamePath = true;
 						}
 					}

@@ -247,12 +247,12 @@ public class Activity_MyResource extends BaseActivity
     /**
      * 根据是否处于选择操作，切换或恢复界面UI
      *
-     * @param view1
+     * @param isEditMode
      */
-    private void setUiRest(boolean view1) {
+    private void setUiRest(boolean isEditMode) {
         // true shows select-all and cancel in place of the search button and close icon; false
         // reverses exactly those four views.
-        if (view1) {
+        if (isEditMode) {
             tv_right.setVisibility(View.VISIBLE);
             btn_right.setVisibility(View.GONE);
             img_cancle.setVisibility(View.GONE);
