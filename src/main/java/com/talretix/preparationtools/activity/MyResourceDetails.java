@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Handler;
@@ -581,7 +582,7 @@ public class MyResourceDetails extends BaseActivity {
 		showProgressDialog("正在加载");
 		if (videoView == null) {
 			videoView = (MVideoView) findViewById(R.id.video);
-			rl_open_file.setBackgroundColor(0xFF000000);
+			rl_open_file.setBackgroundColor(Color.BLACK);
 			mController = new MediaController(this);
 			videoView.setMediaController(mController);
 			videoView.requestFocus();

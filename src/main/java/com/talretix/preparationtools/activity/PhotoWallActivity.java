@@ -120,9 +120,8 @@ public class PhotoWallActivity extends BaseActivity implements View.OnClickListe
                     Intent intent = PhotoWallActivity.this.getIntent();
                     if (paths != null && paths.size() != 0) {
                         intent.putStringArrayListExtra("paths", paths);
-                        // -1 is Activity.RESULT_OK; the selected paths go back on the original
-                        // intent.
-                        PhotoWallActivity.this.setResult(-1, intent);
+                        // The selected paths go back on the original intent.
+                        PhotoWallActivity.this.setResult(RESULT_OK, intent);
                         finish();
                     } else {
                         showToast("没图片");
@@ -190,7 +189,7 @@ public class PhotoWallActivity extends BaseActivity implements View.OnClickListe
                 Intent intent = getIntent();
                 if (paths != null && paths.size() != 0) {
                     intent.putStringArrayListExtra("paths", paths);
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     // Finishes the album screen as well, so both pickers close together after
                     // sending.
                     if (PhotoAlbumActivity.instance != null)

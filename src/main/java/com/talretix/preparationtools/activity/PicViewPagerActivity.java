@@ -468,7 +468,7 @@ public class PicViewPagerActivity extends BaseChannelActivity implements View.On
                         intent.putExtra("LookPic", true);
                         intent.putExtra("delId", delId);
                         intent.putExtras(bundle);
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
 
                     } else {
                         delPicture(urlList.get(del_position).getPhotoId(), del_position);

@@ -155,7 +155,7 @@ public class SelectedStudentActivity extends BaseToolBarActivity{
         }
         Intent intent = new Intent();
         intent.putExtra("selectedChildEntity",selectedChildEntity);
-        setResult(-1,intent);
+        setResult(RESULT_OK,intent);
         finish();
     }
 }
