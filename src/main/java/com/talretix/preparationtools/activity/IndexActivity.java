@@ -157,7 +157,7 @@ public class IndexActivity extends BaseActivity implements
 			// 222. On a first launch it sets isGuide so the three-second timer scheduled in
 			// onCreate does not open the guide a second time.
 			if (isSplash) {
-				mHandler.sendEmptyMessage(222);
+				mHandler.sendEmptyMessage(LOGIN_SUCCESS);
 			} else {
 				isGuide = true;
 				// 跳转到引导界面
@@ -415,7 +415,7 @@ public class IndexActivity extends BaseActivity implements
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		if (isSplash) {
-			mHandler.sendEmptyMessage(222);
+			mHandler.sendEmptyMessage(LOGIN_SUCCESS);
 		}
 	}
 

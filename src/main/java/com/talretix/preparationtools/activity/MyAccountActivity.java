@@ -505,9 +505,7 @@ public class MyAccountActivity extends BaseToolBarActivity implements View.OnCli
             case R.id.rl_degree://学历
                 Intent intent_rl_degree = new Intent(this, Activity_Degree.class);
                 intent_rl_degree.putExtra("intent_rl_degree", xw);
-                // The literal 3025 equals REQUEST_XUELI, which is how onActivityResult matches
-                // this result.
-                startActivityForResult(intent_rl_degree, 3025);
+                startActivityForResult(intent_rl_degree, REQUEST_XUELI);
                 break;
 
             case R.id.rl_jiaolin:// 教龄

@@ -84,9 +84,9 @@ public class VipBuyActivity extends BaseToolBarActivity implements IVipBuyView, 
         // Result codes 1001 (paid) and 1000 (failed) come back from the payment screen; any other
         // code is ignored.
         if (requestCode==REQUEST_PAY_VIP){
-            if(resultCode==1001){
+            if(resultCode==Activity_Pay.RESULT_PAY_SUCCEED){
                 showBuySuccess(getResources().getString(R.string.title_activity_vip_succeed));
-            }else if (resultCode==1000){
+            }else if (resultCode==Activity_Pay.RESULT_PAY_FAILED){
                 //充值失败
 
                 SuperToastManager.makeText(VipBuyActivity.this, "充值失败")

@@ -133,9 +133,9 @@ public class VipDetailActivity extends BaseToolBarActivity implements MulRadioGr
         if (REQUEST_PAY_VIP == requestCode) {
             // The payment screen reports 1001 for success and 1000 for failure. Any other code is
             // ignored.
-            if (resultCode == 1001) {
+            if (resultCode == Activity_Pay.RESULT_PAY_SUCCEED) {
                 showBuySuccess(getResources().getString(R.string.title_activity_vip_succeed));
-            }else if (resultCode==1000){
+            }else if (resultCode==Activity_Pay.RESULT_PAY_FAILED){
                 SuperToastManager.makeText(this, "充值失败").show();
             }
         }
