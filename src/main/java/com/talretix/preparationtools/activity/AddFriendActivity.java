@@ -212,8 +212,7 @@ public class AddFriendActivity extends BaseActivity {
 
                         @Override
                         public SouSuoYongHuResult processOriginDataFromServer(JsonData rawData) {
-                            SouSuoYongHuResult resultInfo = JSON.parseObject(rawData.toString(), SouSuoYongHuResult.class);
-                            return resultInfo;
+                            return JSON.parseObject(rawData.toString(), SouSuoYongHuResult.class);
                         }
                     });
                 }

@@ -144,10 +144,9 @@ public class GroupDetailsActivity extends com.hyphenate.chatuidemo.ui.BaseActivi
 
 			@Override
 			public BaseInfo processOriginDataFromServer(JsonData rawData) {
-				HuoQuQunChengYuanLieBiaoResult HuoQuQunChengYuanLieBiaoInfo = JSONObject
+				return JSONObject
 						.parseObject(rawData.toString(),
 								HuoQuQunChengYuanLieBiaoResult.class);
-				return HuoQuQunChengYuanLieBiaoInfo;
 			}
 
 			@Override
@@ -335,8 +334,7 @@ public class GroupDetailsActivity extends com.hyphenate.chatuidemo.ui.BaseActivi
 					model.xiuGaiQunXinXi(groupId, returnData,group.getJianJie(), new MCacheRequest<BaseInfo>() {
 						@Override
 						public BaseInfo processOriginDataFromServer(JsonData rawData) {
-							BaseInfo baseInfo = JSONObject.parseObject(rawData.toString(), BaseInfo.class);
-							return baseInfo;
+							return JSONObject.parseObject(rawData.toString(), BaseInfo.class);
 						}
 
 						@Override
@@ -461,8 +459,7 @@ public class GroupDetailsActivity extends com.hyphenate.chatuidemo.ui.BaseActivi
 
 			@Override
 			public BaseInfo processOriginDataFromServer(JsonData rawData) {
-				BaseInfo qunTianJiaDuoGeChengYuanResult = JSONObject.parseObject(rawData.toString(),BaseInfo.class);
-				return qunTianJiaDuoGeChengYuanResult;
+				return JSONObject.parseObject(rawData.toString(),BaseInfo.class);
 			}
 
 			@Override
@@ -499,8 +496,7 @@ public class GroupDetailsActivity extends com.hyphenate.chatuidemo.ui.BaseActivi
 		model.jieSanQun(groupId, new MCacheRequest<BaseInfo>() {
 			@Override
 			public BaseInfo processOriginDataFromServer(JsonData rawData) {
-				BaseInfo baseInfo = JSONObject.parseObject(rawData.toString(),BaseInfo.class);
-				return baseInfo;
+				return JSONObject.parseObject(rawData.toString(),BaseInfo.class);
 			}
 
 			@Override
@@ -749,8 +745,7 @@ public class GroupDetailsActivity extends com.hyphenate.chatuidemo.ui.BaseActivi
 
 			@Override
 			public BaseInfo processOriginDataFromServer(JsonData rawData) {
-				BaseInfo qunTianJiaDuoGeChengYuanResult = JSONObject.parseObject(rawData.toString(),BaseInfo.class);
-				return qunTianJiaDuoGeChengYuanResult;
+				return JSONObject.parseObject(rawData.toString(),BaseInfo.class);
 			}
 
 			@Override
@@ -811,8 +806,7 @@ public class GroupDetailsActivity extends com.hyphenate.chatuidemo.ui.BaseActivi
 
 				@Override
 				public BaseInfo processOriginDataFromServer(JsonData rawData) {
-					BaseInfo qunTianJiaDuoGeChengYuanResult = JSON.parseObject(rawData.toString(),BaseInfo.class);
-					return qunTianJiaDuoGeChengYuanResult;
+					return JSON.parseObject(rawData.toString(),BaseInfo.class);
 				}
 
 				@Override

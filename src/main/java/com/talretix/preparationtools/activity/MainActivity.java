@@ -1272,9 +1272,7 @@ public class MainActivity extends BaseQrcodeActivity implements RadioGroup.OnChe
      * @return
      */
     public int getUnreadAddressCountTotal() {
-        int unreadAddressCountTotal = 0;
-        unreadAddressCountTotal = EMClient.getInstance().chatManager().getUnreadMessageCount();
-        return unreadAddressCountTotal;
+        return EMClient.getInstance().chatManager().getUnreadMessageCount();
     }
 
     //环信结束/////////////////////////////////////////////////////////////////

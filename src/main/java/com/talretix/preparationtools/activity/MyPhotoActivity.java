@@ -394,8 +394,7 @@ public class MyPhotoActivity extends BaseToolBarActivity {
 		public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
 			View view = LayoutInflater.from(base).inflate(
 					R.layout.view_imagecircle_item2, parent, false);
-			PicAdapter.Holder holder = new PicAdapter.Holder(view);
-			return holder;
+			return new PicAdapter.Holder(view);
 		}
 
 		@Override

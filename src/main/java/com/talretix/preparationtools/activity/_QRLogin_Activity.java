@@ -239,8 +239,7 @@ public class _QRLogin_Activity extends BaseToolBarActivity implements View.OnCli
 
 		@Override
 		public BaseInfo processOriginDataFromServer(JsonData rawData) {
-			BaseInfo baseInfo = JSON.parseObject(rawData.toString(), BaseInfo.class);
-			return baseInfo;
+			return JSON.parseObject(rawData.toString(), BaseInfo.class);
 		}
 
 		@Override
@@ -311,8 +310,7 @@ public class _QRLogin_Activity extends BaseToolBarActivity implements View.OnCli
 
 		@Override
 		public BaseInfo processOriginDataFromServer(JsonData rawData) {
-			BaseInfo baseInfo = JSON.parseObject(rawData.toString(), BaseInfo.class);
-			return baseInfo;
+			return JSON.parseObject(rawData.toString(), BaseInfo.class);
 		}
 
 		@Override
