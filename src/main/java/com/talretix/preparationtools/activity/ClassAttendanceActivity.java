@@ -23,7 +23,6 @@ import com.talretix.preparationtools.entity.KeTangPinLunListBean;
 import com.talretix.preparationtools.interface_.ReqCallBack;
 import com.talretix.preparationtools.utils.OkhttpRequestManager;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -274,7 +273,7 @@ public class ClassAttendanceActivity extends BaseToolBarActivity {
                     intent.putExtra("gradeText", gradeText);
                     intent.putExtra("subjectText", subjectText);
                     intent.putExtra("sectionText", sectionText);
-                    intent.putExtra("classAttendanceBean", (Serializable) mList.get(position));
+                    intent.putExtra("classAttendanceBean", mList.get(position));
                     startActivity(intent);
                 }
 

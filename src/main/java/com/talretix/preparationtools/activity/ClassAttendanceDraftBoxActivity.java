@@ -17,7 +17,6 @@ import com.talretix.preparationtools.entity.KeTangPinLunListBean;
 import com.talretix.preparationtools.interface_.ReqCallBack;
 import com.talretix.preparationtools.utils.OkhttpRequestManager;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -64,7 +63,7 @@ public class ClassAttendanceDraftBoxActivity extends BaseToolBarActivity {
                             .putExtra("gradeText", gradeStr)
                             .putExtra("subjectText", subjectStr)
                             .putExtra("sectionText", sectionStr)
-                            .putExtra("classAttendanceBean", (Serializable) mList.get(position)));
+                            .putExtra("classAttendanceBean", mList.get(position)));
                 }
             }
         });

@@ -295,7 +295,7 @@ public class ViewPagerActivity extends BaseChannelActivity implements View.OnCli
                 Glide.with(ViewPagerActivity.this).load(urlList.get(position)).error(R.drawable.default_image).placeholder(R.drawable.default_image).into(photoView);
             }
 
-            return (View) photoView;
+            return photoView;
         }
 
         @Override
