@@ -65,7 +65,7 @@ public class VipBuyActivity extends BaseToolBarActivity implements IVipBuyView, 
     private Dialog mDialog;
     private double mCost;
     private List<VipPriceInfo> mPrices;
-    private int huiYuanGouMaiType=0;
+    private int huiYuanGouMaiType=VIP_TYPE_TIME_ONE_MONTH;
     private String mTime;
     private static final int REQUEST_PAY_VIP = 100;
 
@@ -173,7 +173,7 @@ public class VipBuyActivity extends BaseToolBarActivity implements IVipBuyView, 
         double xianjia=0;
         switch (checkedId) {
             case R.id.rb_1:
-                huiYuanGouMaiType=0;
+                huiYuanGouMaiType=VIP_TYPE_TIME_ONE_MONTH;
                 // Index 0 to 3 follows the order mPrices is filled in onVipDetailSuccess: one,
                 // three, six and twelve months.
                 yuanjia = getPrices().get(0).getOrigalPrice();
@@ -181,19 +181,19 @@ public class VipBuyActivity extends BaseToolBarActivity implements IVipBuyView, 
                 mTime = getString(R.string.vip_time_one_month);
                 break;
             case R.id.rb_2:
-                huiYuanGouMaiType=1;
+                huiYuanGouMaiType=VIP_TYPE_TIME_THERE_MONTH;
                 yuanjia = getPrices().get(1).getOrigalPrice();
                 xianjia = getPrices().get(1).getSalesPrice();
                 mTime = getString(R.string.vip_time_three_month);
                 break;
             case R.id.rb_3:
-                huiYuanGouMaiType=2;
+                huiYuanGouMaiType=VIP_TYPE_TIME_HALF_YEAR;
                 yuanjia = getPrices().get(2).getOrigalPrice();
                 xianjia = getPrices().get(2).getSalesPrice();
                 mTime = getString(R.string.vip_time_half_year);
                 break;
             case R.id.rb_4:
-                huiYuanGouMaiType=3;
+                huiYuanGouMaiType=VIP_TYPE_TIME_ONE_YEAR;
                 yuanjia = getPrices().get(3).getOrigalPrice();
                 xianjia = getPrices().get(3).getSalesPrice();
                 mTime = getString(R.string.vip_time_one_year);

@@ -117,7 +117,7 @@ public class VipDetailActivity extends BaseToolBarActivity implements MulRadioGr
      * This index is sent to buyVip and to the payment screen. It must stay in step with the
      * mPrices index.
      */
-    private int huiYuanGouMaiType=0;// selected period, 0-3
+    private int huiYuanGouMaiType=VIP_TYPE_TIME_ONE_MONTH;// selected period, 0-3
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -245,28 +245,28 @@ public class VipDetailActivity extends BaseToolBarActivity implements MulRadioGr
         double price2 = 0;
         switch (checkedId) {
             case R.id.rb_1:
-                huiYuanGouMaiType=0;
+                huiYuanGouMaiType=VIP_TYPE_TIME_ONE_MONTH;
                 price1 = getPrices().get(0).getOrigalPrice();
                 price2 = getPrices().get(0).getSalesPrice();
                 mTime = getString(R.string.vip_time_one_month);
                 break;
 
             case R.id.rb_2:
-                huiYuanGouMaiType=1;
+                huiYuanGouMaiType=VIP_TYPE_TIME_THERE_MONTH;
                 price1 = getPrices().get(1).getOrigalPrice();
                 price2 = getPrices().get(1).getSalesPrice();
                 mTime = getString(R.string.vip_time_three_month);
                 break;
 
             case R.id.rb_3:
-                huiYuanGouMaiType=2;
+                huiYuanGouMaiType=VIP_TYPE_TIME_HALF_YEAR;
                 price1 = getPrices().get(2).getOrigalPrice();
                 price2 = getPrices().get(2).getSalesPrice();
                 mTime = getString(R.string.vip_time_half_year);
                 break;
 
             case R.id.rb_4:
-                huiYuanGouMaiType=3;
+                huiYuanGouMaiType=VIP_TYPE_TIME_ONE_YEAR;
                 price1 = getPrices().get(3).getOrigalPrice();
                 price2 = getPrices().get(3).getSalesPrice();
                 mTime = getString(R.string.vip_time_one_year);
@@ -526,7 +526,7 @@ public class VipDetailActivity extends BaseToolBarActivity implements MulRadioGr
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl1_buy_vip:
-                huiYuanGouMaiType=0;
+                huiYuanGouMaiType=VIP_TYPE_TIME_ONE_MONTH;
                 mCost = mPrices.get(0).getSalesPrice();
                 mTime = getString(R.string.vip_time_one_month);
                 rl1_buy_vip.setLeftTextColor(getResources().getColor(R.color.green_36c96b));
@@ -541,7 +541,7 @@ public class VipDetailActivity extends BaseToolBarActivity implements MulRadioGr
 
                 break;
             case R.id.rl2_buy_vip:
-                huiYuanGouMaiType=1;
+                huiYuanGouMaiType=VIP_TYPE_TIME_THERE_MONTH;
                 mCost = mPrices.get(1).getSalesPrice();
                 mTime = getString(R.string.vip_time_three_month);
                 rl2_buy_vip.setLeftTextColor(getResources().getColor(R.color.green_36c96b));
@@ -556,7 +556,7 @@ public class VipDetailActivity extends BaseToolBarActivity implements MulRadioGr
 
                 break;
             case R.id.rl3_buy_vip:
-                huiYuanGouMaiType=2;
+                huiYuanGouMaiType=VIP_TYPE_TIME_HALF_YEAR;
                 mCost = mPrices.get(2).getSalesPrice();
                 mTime = getString(R.string.vip_time_half_year);
                 rl3_buy_vip.setLeftTextColor(getResources().getColor(R.color.green_36c96b));
@@ -571,7 +571,7 @@ public class VipDetailActivity extends BaseToolBarActivity implements MulRadioGr
 
                 break;
             case R.id.rl4_buy_vip:
-                huiYuanGouMaiType=3;
+                huiYuanGouMaiType=VIP_TYPE_TIME_ONE_YEAR;
                 mCost = mPrices.get(3).getSalesPrice();
                 mTime = getString(R.string.vip_time_one_year);
                 rl4_buy_vip.setLeftTextColor(getResources().getColor(R.color.green_36c96b));
