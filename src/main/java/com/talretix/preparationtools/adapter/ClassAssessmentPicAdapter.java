@@ -37,8 +37,7 @@ public class ClassAssessmentPicAdapter extends RecyclerView.Adapter<ClassAssessm
     @Override
     public ClassAssessmentPicAdapter.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.classassessmentpicadapter, parent, false);
-        Holder holder = new Holder(view);
-        return holder;
+        return new Holder(view);
     }
 
     /**

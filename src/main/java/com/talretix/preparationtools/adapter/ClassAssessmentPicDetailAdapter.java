@@ -38,8 +38,7 @@ public class ClassAssessmentPicDetailAdapter extends RecyclerView.Adapter<ClassA
     @Override
     public ClassAssessmentPicDetailAdapter.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.classassessmentpicdetailadapter, parent, false);
-        Holder holder = new Holder(view);
-        return holder;
+        return new Holder(view);
     }
 
     /**

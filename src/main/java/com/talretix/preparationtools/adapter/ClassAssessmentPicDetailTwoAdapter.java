@@ -37,8 +37,7 @@ public class ClassAssessmentPicDetailTwoAdapter extends RecyclerView.Adapter<Cla
     @Override
     public ClassAssessmentPicDetailTwoAdapter.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.classassessmentpicdetailadapter, parent, false);
-        Holder holder = new Holder(view);
-        return holder;
+        return new Holder(view);
     }
 
     /**

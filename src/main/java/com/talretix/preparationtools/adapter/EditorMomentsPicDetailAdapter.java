@@ -36,8 +36,7 @@ public class EditorMomentsPicDetailAdapter extends RecyclerView.Adapter<EditorMo
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.editormomentspicdetailadapter, parent, false);
-        Holder holder = new Holder(view);
-        return holder;
+        return new Holder(view);
     }
 
     @Override

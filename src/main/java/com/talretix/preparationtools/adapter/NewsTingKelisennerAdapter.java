@@ -61,8 +61,7 @@ public class NewsTingKelisennerAdapter extends RecyclerView.Adapter<NewsTingKeli
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_keci_details, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -31,8 +31,7 @@ public class PaiKeKeCiChongTuAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_paike_chongtu_layout, parent, false);
-        PaiKeKeCiChongTuAdapter.Holder mHolder = new PaiKeKeCiChongTuAdapter.Holder(view);
-        return mHolder;
+        return new PaiKeKeCiChongTuAdapter.Holder(view);
     }
 
     @Override

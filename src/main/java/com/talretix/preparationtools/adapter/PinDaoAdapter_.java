@@ -39,8 +39,7 @@ public class PinDaoAdapter_ extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_channel_item, parent, false);
-        ContentView vh = new ContentView(view);
-        return vh;
+        return new ContentView(view);
     }
 
     public LeiMuChildListEntity getItem(int position) {

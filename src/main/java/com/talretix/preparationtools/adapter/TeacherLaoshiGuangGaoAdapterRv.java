@@ -61,8 +61,7 @@ public class TeacherLaoshiGuangGaoAdapterRv extends RecyclerView.Adapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.teacherhorizontallistview_item, parent,false);
-        Holder holder = new Holder(view);
-        return holder;
+        return new Holder(view);
     }
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder1, final int position) {

@@ -66,8 +66,7 @@ GetYongHuIDHandler yongHuIdHandler;
 	public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		View view = LayoutInflater.from(context).inflate(R.layout.item_tiaoke_details, viewGroup,
 				false);
-		ViewHolder viewHolder = new ViewHolder(view);
-		return viewHolder;
+		return new ViewHolder(view);
 	}
 
 	@Override

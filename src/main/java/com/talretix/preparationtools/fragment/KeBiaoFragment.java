@@ -573,9 +573,7 @@ public class KeBiaoFragment extends BaseFragment implements View.OnClickListener
         public Fragment getItem(int position) {
             // Each page builds its month from its own position and the total, so it can work out
             // its offset from the middle page.
-            MonthFragment monthFragment = MonthFragment.newInstance(dayKeBiaoOnClick, position, totalPosition);
-
-            return monthFragment;
+            return MonthFragment.newInstance(dayKeBiaoOnClick, position, totalPosition);
         }
 
         @Override
