@@ -62,7 +62,7 @@ public class MyContactAdapter extends BaseSidebarAdapter {
         layoutInflater = LayoutInflater.from(context);
         // Only versions above 21 use Context.getDrawable. Version 21 and below go through
         // Resources.
-        if (Build.VERSION.SDK_INT>21){//SDK版本大于21才调用如下代码
+        if (Build.VERSION.SDK_INT>Build.VERSION_CODES.LOLLIPOP){//SDK版本大于21才调用如下代码
             groupHolder = context.getDrawable(R.drawable.icon_group);
         }else {
             groupHolder = context.getResources().getDrawable(R.drawable.icon_group);

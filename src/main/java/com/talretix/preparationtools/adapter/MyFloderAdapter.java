@@ -52,7 +52,7 @@ public class MyFloderAdapter extends BaseAdapter {
 
 	public MyFloderAdapter(Context context) {
 		this.context = context;
-		if (Build.VERSION.SDK_INT > 21) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
 			mPlaceHolder1 = context.getDrawable(R.drawable.icon_jiaoan);
 			mPlaceHolder2 = context.getDrawable(R.drawable.icon_shiping);
 

@@ -56,7 +56,7 @@ public class MyResourceAdapter extends BaseAdapter{
 		this.context = context;
 		// Context.getDrawable exists from API 21; API 21 itself takes the older
 		// Resources.getDrawable path, which still works there.
-		if (Build.VERSION.SDK_INT > 21) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
 			mPlaceHolder1 = context.getDrawable(R.drawable.icon_jiaoan);
 			mPlaceHolder2 = context.getDrawable(R.drawable.icon_shiping);
 			mPlaceHolder3 = context.getDrawable(R.drawable.icon_shiti);

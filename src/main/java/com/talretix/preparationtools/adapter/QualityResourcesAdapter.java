@@ -43,7 +43,7 @@ public class QualityResourcesAdapter extends BaseAdapter {
     public QualityResourcesAdapter(Context context, List mDatas) {
         // Context.getDrawable exists from API 21 on. Because the check is "> 21", API 21 itself
         // takes the older Resources path.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             mPlaceHolder1 = context.getDrawable(R.drawable.icon_height_quailty_jiaoan);
             mPlaceHolder2 = context.getDrawable(R.drawable.icon_height_quality_shipin);
             mPlaceHolder3 = context.getDrawable(R.drawable.icon_height_quality_shiti);

@@ -50,7 +50,7 @@ public class ResourceAdapter1 extends BaseAdapter {
         this.context = context;
         // Context.getDrawable exists from API 21, but this check takes the Resources path on API
         // 21 itself as well.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             market_bg_yellow_money = context.getDrawable(R.drawable.market_bg_yellow_money);
             bg_resource_red = context.getDrawable(R.drawable.bg_resource_red);
 

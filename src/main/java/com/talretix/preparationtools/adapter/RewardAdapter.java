@@ -33,7 +33,7 @@ public class RewardAdapter extends BaseAdapter {
 		this.xs = xs;
 		this.context = context;
 
-		if (Build.VERSION.SDK_INT > 21) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
 			mPlaceHolder1 = context.getDrawable(R.drawable.icon_jiaoan);
 			mPlaceHolder2 = context.getDrawable(R.drawable.icon_shiping);
 			mPlaceHolder3 = context.getDrawable(R.drawable.icon_shiti);

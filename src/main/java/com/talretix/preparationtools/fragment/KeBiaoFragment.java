@@ -101,7 +101,7 @@ public class KeBiaoFragment extends BaseFragment implements View.OnClickListener
     private void initView() {
         isKaoLaTeacherHandler = new IsKaoLaTeacherHandler(this);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -701,7 +701,7 @@ public class ShijuanJiedatiFragment extends StatedFragment implements View.OnCli
 		settings.setTextZoom(100);
 
 		/** Sets whether the WebView should enable plugin support. */
-		if (Build.VERSION.SDK_INT >= 8) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 			settings.setPluginState(WebSettings.PluginState.ON);
 		}
 		settings.setSupportZoom(false);

@@ -274,7 +274,7 @@ public class ShijuanXuanzetiMulFragmentDaiPiGai extends BaseFragment implements 
         int fontSize = 100;
         settings.setTextZoom(fontSize);
         // This check is always true on any API level the support library runs on.
-        if(Build.VERSION.SDK_INT>=8){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.FROYO){
             settings.setPluginState(WebSettings.PluginState.ON);
         }
         settings.setSupportZoom(false);

@@ -392,7 +392,7 @@ public class TagPopup implements AdapterView.OnItemClickListener, View.OnClickLi
                     // From API 24 the popup is placed explicitly. It goes just below the anchor,
                     // using the anchor's window y plus its height. For example, an anchor at y=200
                     // with height 48 puts the top at 248. Older versions use showAsDropDown.
-                    if (Build.VERSION.SDK_INT>=24) {
+                    if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N) {
                         int[] location = new int[2];
                         view.getLocationInWindow(location); //获取在当前窗口内的绝对坐标
                         popupWindow.showAtLocation(context.getWindow().getDecorView(),

@@ -214,7 +214,7 @@ public class FragmentFirstSearch extends Fragment implements
         super.onActivityCreated(savedInstanceState);
         // Activity.getDrawable exists only from API 21. This branch uses it only above 21, and the
         // other branch uses the Resources form.
-        if(Build.VERSION.SDK_INT>21){
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.LOLLIPOP){
             market_bg_yellow_money = getActivity().getDrawable(
                     R.drawable.market_bg_yellow_money);
             bg_resource_red = getActivity().getDrawable(R.drawable.bg_resource_red);

@@ -367,7 +367,7 @@ public class FragmentMarketResource extends BaseQrcodeFragment implements
 
 		// getDrawable(int) on a Context needs API 21, but this test uses "> 21", so API 21 itself
 		// takes the Resources path.
-		if (Build.VERSION.SDK_INT > 21) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
 			mPlaceHolder1 = mActivity.getDrawable(R.drawable.icon_jiaoan);
 			mPlaceHolder2 = mActivity.getDrawable(R.drawable.icon_shiping);
 			mPlaceHolder3 = mActivity.getDrawable(R.drawable.icon_shiti);

@@ -287,7 +287,7 @@ public class ShijuanXuanzetiSingleFragmentDaiPiGai extends BaseFragment implemen
         int fontSize = 100;
         settings.setTextZoom(fontSize);//动态修改字体大小
         // API level 8 is the first to offer the plugin state setting.
-        if (Build.VERSION.SDK_INT >= 8) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
             settings.setPluginState(WebSettings.PluginState.ON);
         }
 //                设置支持缩放
