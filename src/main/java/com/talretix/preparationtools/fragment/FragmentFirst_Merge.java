@@ -2,6 +2,7 @@ package com.talretix.preparationtools.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -302,7 +303,7 @@ public class FragmentFirst_Merge extends BaseFragment implements CBPageItemUpdat
                 .setOrientation(UltraViewPager.Orientation.HORIZONTAL)
                 .setNormalResId(R.drawable.pointy_grey_3x)
                 .setFocusResId(R.drawable.pointy_white_3x)
-                .setNormalColor(0xFFFFFFFF)
+                .setNormalColor(Color.WHITE)
                 .setRadius((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()));
         vpBanner.getIndicator().setGravity(Gravity.BOTTOM | Gravity.RIGHT);
         // Margins are left, top, right, bottom. For example, 40dp right is 120px at density 3.0.

@@ -3,6 +3,7 @@ package com.talretix.preparationtools.popup;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,7 +102,7 @@ public class Filter_Popup implements IOnButtonClickListener, AdapterView.OnItemC
         popupWindow.setFocusable(true);// 可触摸,获取焦点
         // A transparent background drawable is set so the window shows no default frame; the
         // visible look comes from the layout.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(false);
         popupWindow.setAnimationStyle(0);
         findViews();

@@ -3,6 +3,7 @@ package com.talretix.preparationtools.popup;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -111,7 +112,7 @@ public class Filter_Popup_ implements OnItemClickListener, OnClickListener, OnIm
         //设置让popwindow获取焦点
         popupWindow.setFocusable(true);
         //透明背景
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //点击外部不消失
         popupWindow.setOutsideTouchable(false);
         //设置弹窗 popwindow的动画

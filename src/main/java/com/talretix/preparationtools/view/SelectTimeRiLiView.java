@@ -1,6 +1,7 @@
 package com.talretix.preparationtools.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -55,7 +56,7 @@ public class SelectTimeRiLiView extends View {
 	// 背景颜色
 	private int colorMain =  -1;
 	
-	private int color_stroke =  0xffff0000;
+	private int color_stroke =  Color.RED;
 	
 	private int color_gone_date =  0xffcccccc;
 	
@@ -78,7 +79,7 @@ public class SelectTimeRiLiView extends View {
 		mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		mPaint.setStyle(Paint.Style.FILL);// 描边还是填充
 		mPaint.setTextAlign(Paint.Align.CENTER);// 对齐方式
-		mPaint.setColor(0xffff0000);// 画笔颜色
+		mPaint.setColor(Color.RED);// 画笔颜色
 
 	}
 	

@@ -2,6 +2,7 @@ package com.talretix.preparationtools.view.customdatepicker;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,7 +91,7 @@ public class CustomDatePicker {
 
         LinearLayout root = new LinearLayout(mContext);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xFFFFFFFF);
+        root.setBackgroundColor(Color.WHITE);
 
         LinearLayout buttons = new LinearLayout(mContext);
         buttons.setOrientation(LinearLayout.HORIZONTAL);
