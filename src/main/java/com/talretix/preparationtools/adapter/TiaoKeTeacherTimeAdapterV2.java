@@ -74,9 +74,9 @@ public class TiaoKeTeacherTimeAdapterV2 extends BaseAdapter {
         // A start or end of 0 counts as missing and no time text is set. Otherwise both are
         // formatted by MyDateUtils.stringToDate and joined with a spaced dash.
         if (mData.get(position).getStartTime() != 0 && mData.get(position).getEndTime() != 0) {
-            String s = MyDateUtils.stringToDate(mData.get(position).getStartTime());
-            String s1 = MyDateUtils.stringToDate(mData.get(position).getEndTime());
-            holder.tv_keci_shijian.setText(s + "   -   " + s1);
+            String startText = MyDateUtils.stringToDate(mData.get(position).getStartTime());
+            String endText = MyDateUtils.stringToDate(mData.get(position).getEndTime());
+            holder.tv_keci_shijian.setText(startText + "   -   " + endText);
         }
 
 

@@ -604,32 +604,32 @@ public class Fragment_ShiChangZiYuan extends BaseFragment implements
 	 * The four flags map to the sort, price, type and filter tabs. A selected tab gets the up
 	 * arrow, and the others get the down arrow.
 	 */
-	public void changeTextColorAndImge(boolean b, boolean b1, boolean b2,
-			boolean b3) {
-		tv_paixu.setSelected(b);
-		tv_jiage.setSelected(b1);
-		tv_type.setSelected(b2);
-		tv_filter.setSelected(b3);
+	public void changeTextColorAndImge(boolean paixuSelected, boolean jiageSelected, boolean typeSelected,
+			boolean filterSelected) {
+		tv_paixu.setSelected(paixuSelected);
+		tv_jiage.setSelected(jiageSelected);
+		tv_type.setSelected(typeSelected);
+		tv_filter.setSelected(filterSelected);
 
-		if (b) {
+		if (paixuSelected) {
 			iv_paixu_arrow.setImageDrawable(up_arrow);
 		} else {
 			iv_paixu_arrow.setImageDrawable(down_arrow);
 		}
 
-		if (b1) {
+		if (jiageSelected) {
 			iv_jiage_arrow.setImageDrawable(up_arrow);
 		} else {
 			iv_jiage_arrow.setImageDrawable(down_arrow);
 		}
 
-		if (b2) {
+		if (typeSelected) {
 			iv_type_arrow.setImageDrawable(up_arrow);
 		} else {
 			iv_type_arrow.setImageDrawable(down_arrow);
 		}
 
-		if (b3) {
+		if (filterSelected) {
 			iv_filter_arrow.setImageDrawable(up_arrow);
 		} else {
 			iv_filter_arrow.setImageDrawable(down_arrow);

@@ -891,32 +891,32 @@ public class Fragment_XuanShang extends BaseFragment implements View.OnClickList
     /**
      * 改变四个标签的颜色和箭头
      *
-     * @param b
-     * @param b1
-     * @param b2
-     * @param b3
+     * @param paixuSelected
+     * @param jiageSelected
+     * @param typeSelected
+     * @param filterSelected
      */
-    public void changeTextColorAndImge(boolean b, boolean b1, boolean b2, boolean b3) {
-        tv_paixu.setSelected(b);
-        tv_jiage.setSelected(b1);
-        tv_type.setSelected(b2);
-        tv_filter.setSelected(b3);
-        if (b) {
+    public void changeTextColorAndImge(boolean paixuSelected, boolean jiageSelected, boolean typeSelected, boolean filterSelected) {
+        tv_paixu.setSelected(paixuSelected);
+        tv_jiage.setSelected(jiageSelected);
+        tv_type.setSelected(typeSelected);
+        tv_filter.setSelected(filterSelected);
+        if (paixuSelected) {
             iv_paixu_arrow.setImageDrawable(up_arrow);
         } else {
             iv_paixu_arrow.setImageDrawable(down_arrow);
         }
-        if (b1) {
+        if (jiageSelected) {
             iv_jiage_arrow.setImageDrawable(up_arrow);
         } else {
             iv_jiage_arrow.setImageDrawable(down_arrow);
         }
-        if (b2) {
+        if (typeSelected) {
             iv_type_arrow.setImageDrawable(up_arrow);
         } else {
             iv_type_arrow.setImageDrawable(down_arrow);
         }
-        if (b3) {
+        if (filterSelected) {
             iv_filter_arrow.setImageDrawable(shaixuan_up_arrow);
         } else {
             iv_filter_arrow.setImageDrawable(shaixuan_down_arrow);

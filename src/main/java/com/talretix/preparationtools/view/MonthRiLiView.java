@@ -115,9 +115,9 @@ public class MonthRiLiView extends View {
         if (selectedDay != -1) {
             // Cell index counted from the grid start, e.g. lastMonthDay 3 and day 10 give 13,
             // which is row 1, column 5.
-            int aaa = selectedDay + lastMonthDay;
-            selectedY = ((aaa - 1) / 7);
-            selectedX = ((aaa - 1) % 7);
+            int cellNumber = selectedDay + lastMonthDay;
+            selectedY = ((cellNumber - 1) / 7);
+            selectedX = ((cellNumber - 1) % 7);
             selectedDay = -1;
         }
         Paint.FontMetricsInt fmi_text = mPaint.getFontMetricsInt();
