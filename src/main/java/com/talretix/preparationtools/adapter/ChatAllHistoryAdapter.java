@@ -103,8 +103,8 @@ public class ChatAllHistoryAdapter extends BaseSwipeAdapter {
 	public View generateView(final int position, ViewGroup parent) {
 		View v = null;
 		if (mContext != null) {
-			LayoutInflater LayoutInflater2 = LayoutInflater.from(mContext);
-			v = LayoutInflater2.inflate(R.layout.row_chat_history,
+			LayoutInflater inflater = LayoutInflater.from(mContext);
+			v = inflater.inflate(R.layout.row_chat_history,
 					parent, false);
 		}
 		return v;

@@ -419,13 +419,13 @@ public class My_Resource_Filter_Popup_ implements OnItemClickListener, OnClickLi
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 						///如果是7.0系统
 						// 解决弹窗到状态栏的位置
-						int[] a = new int[2];  
-						drownView.getLocationInWindow(a);  
+						int[] location = new int[2];  
+						drownView.getLocationInWindow(location);  
 						// On API 24 and later the popup is placed at an explicit window position,
 						// directly below drownView: its y offset is the anchor's top in the window
 						// plus its height. For example, a top of 200 and a height of 48 place the
 						// popup at y = 248. Older versions anchor it with showAsDropDown instead.
-						popupWindow.showAtLocation(mContext.getWindow().getDecorView(),Gravity.NO_GRAVITY,0,a[1]+drownView.getHeight());
+						popupWindow.showAtLocation(mContext.getWindow().getDecorView(),Gravity.NO_GRAVITY,0,location[1]+drownView.getHeight());
 						popupWindow.update();
 					}else{
 						popupWindow.showAsDropDown(drownView);
