@@ -44,15 +44,15 @@ public class BuyVipRelativeLayout extends RelativeLayout {
 		if (a != null) {
 			// Indices follow the declaration order of R.styleable.BuyVipRelativeLayout: 0 to 2 are
 			// the left text, size and color, 3 to 5 the right ones, 6 the background.
-			left_text = a.getString(0);
-			right_text = a.getString(3);
+			left_text = a.getString(R.styleable.BuyVipRelativeLayout_left_text);
+			right_text = a.getString(R.styleable.BuyVipRelativeLayout_right_text);
 			// getDimension returns pixels, yet setTextSize reads the value as sp, so a 12sp
 			// attribute is scaled a second time on dense screens.
-			left_text_size = a.getDimension(1, 12);
-			right_text_size = a.getDimension(4, 12);
-			left_text_color = a.getColor(2, Color.GREEN);
-			right_text_color = a.getColor(5, Color.RED);
-			drawable = a.getDrawable(6);
+			left_text_size = a.getDimension(R.styleable.BuyVipRelativeLayout_left_text_size, 12);
+			right_text_size = a.getDimension(R.styleable.BuyVipRelativeLayout_right_text_size, 12);
+			left_text_color = a.getColor(R.styleable.BuyVipRelativeLayout_left_textcolor, Color.GREEN);
+			right_text_color = a.getColor(R.styleable.BuyVipRelativeLayout_right_textcolor, Color.RED);
+			drawable = a.getDrawable(R.styleable.BuyVipRelativeLayout_rl_background);
 			tv1.setText(left_text);
 			tv1.setTextColor(left_text_color);
 			tv1.setTextSize(left_text_size);

@@ -25,7 +25,7 @@ public class ScaleLayout extends  RelativeLayout{
 				R.styleable.ScaleLayout);
 		// Index 0 is the first attribute of the ScaleLayout styleable; a missing attribute falls
 		// back to 1.0, giving a square view.
-		widthToHeight = a.getFloat(0, defaultWidthToHeight);
+		widthToHeight = a.getFloat(R.styleable.ScaleLayout_widthToHeight, defaultWidthToHeight);
 		a.recycle();
 	}
 
