@@ -195,7 +195,7 @@ public class LoginService extends Service {
 									public void onReqFailed(String errorMsg) {
 										SysooLin.i("LoginService?"+errorMsg);
 										SuperToastManager
-												.makeText(LoginService.this, "登录失败", 1).show();
+												.makeText(LoginService.this, "登录失败", Toast.LENGTH_LONG).show();
 									}
 								});
 
