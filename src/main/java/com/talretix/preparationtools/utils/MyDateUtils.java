@@ -108,7 +108,7 @@ public class MyDateUtils {
 	    c.setTime(format.parse(pTime));
 	    int dayForWeek = 0;
 	    // Calendar reports Sunday as 1, which becomes 7 so the week runs Monday 1 to Sunday 7.
-	    if(c.get(Calendar.DAY_OF_WEEK) == 1){
+	    if(c.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY){
 	     dayForWeek = 7;
 	    }else{
 	     dayForWeek = c.get(Calendar.DAY_OF_WEEK) - 1;

@@ -474,7 +474,7 @@ public class StringLinUtils {
         int xq_int = day.get(Calendar.DAY_OF_WEEK);
         // This is the number of blank cells before day 1 in a Monday-first grid: Sunday (1) gives
         // 6 and Monday (2) gives 0.
-        if (xq_int == 1) {
+        if (xq_int == Calendar.SUNDAY) {
             up_date = 6;
         } else {
             up_date = xq_int - 2;

@@ -52,25 +52,25 @@ public class TimeUt {
 		int day = c.get(Calendar.DAY_OF_WEEK);
 		String dayStr = "";
 
-		if(day == 1)
+		if(day == Calendar.SUNDAY)
 		{
 			dayStr = "周日";
-		} else if(day == 2) {
+		} else if(day == Calendar.MONDAY) {
 			dayStr = "周一";
 		}
-		else if(day == 3) {
+		else if(day == Calendar.TUESDAY) {
 			dayStr = "周二";
 		}
-		else if(day == 4) {
+		else if(day == Calendar.WEDNESDAY) {
 			dayStr = "周三";
 		}
-		else if(day == 5) {
+		else if(day == Calendar.THURSDAY) {
 			dayStr = "周四";
 		}
-		else if(day == 6) {
+		else if(day == Calendar.FRIDAY) {
 			dayStr = "周五";
 		}
-		else if(day == 7) {
+		else if(day == Calendar.SATURDAY) {
 			dayStr = "周六";
 		}
 		time = t1 + "(" + dayStr + ")";
