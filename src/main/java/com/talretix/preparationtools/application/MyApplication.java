@@ -118,7 +118,7 @@ public class MyApplication extends MultiDexApplication {
 	public void onCreate() {
 		super.onCreate();
 		// Both branches load the same drawable, so the result does not depend on SDK level.
-		if (Build.VERSION.SDK_INT > 21) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
 			avatarPlaceHolder = this.getResources().getDrawable(
 					R.drawable.icon_people);
 		} else {

@@ -64,7 +64,7 @@ public class LiveVideoPlayer extends StandardGSYVideoPlayer {
         mActivity = activity;
         realInit();
         // The focus listener API needs API 18, matching the RequiresApi on registListener.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             registListener();
         }
     }

@@ -98,7 +98,7 @@ public class HtmlTextUtil
 	{
 		Drawable placeHolder;
 		// SDK 21 and lower take the Resources path.
-		if (Build.VERSION.SDK_INT > 21)
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP)
 		{
 			placeHolder = context.getDrawable(R.drawable.default_image);
 			int x = placeHolder.getIntrinsicWidth();
