@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.CookieStore;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.BasicCookieStore;
@@ -80,7 +81,7 @@ public class FileUpload {
                             if (callBack == null) {
                                 return;
                             }
-                            if (code == 200) {
+                            if (code == HttpStatus.SC_OK) {
                                 callBack.onSucceed(cookieStore, body);
                             } else {
                                 callBack.onFailed(code);

@@ -3,6 +3,7 @@ package com.talretix.preparationtools.utils;
 import android.content.Context;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.conn.ProxySelectorRoutePlanner;
@@ -49,7 +50,7 @@ public class HttpUtil {
                     client.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
             HttpResponse response = client.execute(new HttpGet(sb.toString()));
             int code = response.getStatusLine().getStatusCode();
-            if (code != 200) {
+            if (code != HttpStatus.SC_OK) {
                 throw new IOException("HTTP " + code + " from " + url);
             }
             return response.getEntity() == null ? "" : EntityUtils.toString(response.getEntity());
