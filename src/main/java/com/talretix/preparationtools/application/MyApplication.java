@@ -141,9 +141,9 @@ public class MyApplication extends MultiDexApplication {
 		// 设置环境
 		Env.setIsProd(true);
 		if (Env.isProd()) {
-			CLog.setLogLevel(4);
+			CLog.setLogLevel(CLog.LEVEL_ERROR);
 		} else {
-			CLog.setLogLevel(0);
+			CLog.setLogLevel(CLog.LEVEL_VERBOSE);
 		}
 
 		Cube.onCreate(this);// Cube Initialization
