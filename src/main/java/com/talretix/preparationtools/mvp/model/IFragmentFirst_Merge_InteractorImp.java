@@ -61,10 +61,10 @@ public class IFragmentFirst_Merge_InteractorImp implements IFragmentFirst_Merge_
         @Override
         public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
             CLog.i("FragmentFistMain", response.toString());
-            HuoQuSouSuoZiYuanEntity huoQuGuangGaoResult = JSON.parseObject(response.toString(), HuoQuSouSuoZiYuanEntity.class);
+            HuoQuSouSuoZiYuanEntity huoQuSouSuoZiYuanEntity = JSON.parseObject(response.toString(), HuoQuSouSuoZiYuanEntity.class);
             // A 200 response is still a failure unless the body's code is the string "1"; a
             // missing code throws here, before either callback runs.
-            if (huoQuGuangGaoResult.getCode().equals("1")) {
+            if (huoQuSouSuoZiYuanEntity.getCode().equals("1")) {
                 callBack.souSuoZiyuanSuccess(response);
             } else {
                 callBack.souSuoZiyuanfaile(response);

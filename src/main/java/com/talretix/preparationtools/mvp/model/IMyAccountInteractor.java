@@ -8,7 +8,7 @@ import com.talretix.preparationtools.mvp.presenters.IMyAccountPresenter;
  */
 public interface IMyAccountInteractor {
 
-    void updateAvatar(String path, String yongHuId, IMyAccountPresenter.OnUserDataFinishedListener listener);
+    void updateAvatar(String yongHuId, String path, IMyAccountPresenter.OnUserDataFinishedListener listener);
 
     void getUserData(String yongHuId, IMyAccountPresenter.OnUserDataFinishedListener listener);
 

@@ -3,10 +3,10 @@ package com.talretix.preparationtools.mvp.model;
 import com.talretix.preparationtools.mvp.presenters.IXueXiDanMuLuFuJianXiangQingPresenter;
 
 /**
- * Loads attachment details either by evaluation id or by attachment id for preview.
+ * Loads attachment details either by attachment id or, for preview, by market attachment id.
  */
 public interface IXueXiDanMuLuFuJianXiangQingInteractor {
-    void huoQuXueXiDanMuLuFuJianXiangQingChuLiH5App(String pingJiaId,IXueXiDanMuLuFuJianXiangQingPresenter.HuoQuXiangQing callback);
+    void huoQuXueXiDanMuLuFuJianXiangQingChuLiH5App(String xueXiDanMuLuFuJianId,IXueXiDanMuLuFuJianXiangQingPresenter.HuoQuXiangQing callback);
 
     void huoQuPreviewXueXiDanMuLuFuJianXiangQingChuLiH5App(String xueXiDanFuJianId,IXueXiDanMuLuFuJianXiangQingPresenter.HuoQuPreviewXiangQing callback);
 }

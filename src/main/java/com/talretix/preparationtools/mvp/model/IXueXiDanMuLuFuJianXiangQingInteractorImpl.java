@@ -18,9 +18,9 @@ import org.json.JSONObject;
 public class IXueXiDanMuLuFuJianXiangQingInteractorImpl implements IXueXiDanMuLuFuJianXiangQingInteractor {
 
     @Override
-    public void huoQuXueXiDanMuLuFuJianXiangQingChuLiH5App(String pingJiaId, final IXueXiDanMuLuFuJianXiangQingPresenter.HuoQuXiangQing callback) {
+    public void huoQuXueXiDanMuLuFuJianXiangQingChuLiH5App(String xueXiDanMuLuFuJianId, final IXueXiDanMuLuFuJianXiangQingPresenter.HuoQuXiangQing callback) {
         RequestParams params = new RequestParams();
-        params.put("xueXiDanMuLuFuJianId", pingJiaId);
+        params.put("xueXiDanMuLuFuJianId", xueXiDanMuLuFuJianId);
         SysooLin.i(APPFINAL.huoQuXueXiDanMuLuFuJianXiangQingChuLiH5App + "?" + params.toString());
         MyApplication.ahc.post(APPFINAL.huoQuXueXiDanMuLuFuJianXiangQingChuLiH5App, params, new JsonHttpResponseHandler() {
             @Override

@@ -3,7 +3,7 @@ package com.talretix.preparationtools.mvp.model;
 import com.talretix.preparationtools.mvp.presenters.XueDanFuJianXiuGaiZiYuanChaKanZhuangTai_Presenter;
 
 /**
- * Marks a study-list attachment resource as viewed for the given list and resource ids.
+ * Marks a study-list attachment resource as viewed for the given attachment and user ids.
  */
 public interface XueDanFuJianXiuGaiZiYuanChaKanZhuangTai_Interactor {
 
@@ -12,6 +12,6 @@ public interface XueDanFuJianXiuGaiZiYuanChaKanZhuangTai_Interactor {
      *
      * @param callback 回调接口
      */
-    void xiuGaiZiYuanChaKanZhuangTai(String xueDanId,String ziYuanId,XueDanFuJianXiuGaiZiYuanChaKanZhuangTai_Presenter.XiuGaiZiYuanChaKanZhuangTai callback);
+    void xiuGaiZiYuanChaKanZhuangTai(String fuJianId,String yongHuId,XueDanFuJianXiuGaiZiYuanChaKanZhuangTai_Presenter.XiuGaiZiYuanChaKanZhuangTai callback);
 
 }

@@ -17,10 +17,10 @@ import org.json.JSONObject;
 public class XueDanFuJianXiuGaiZiYuanChaKanZhuangTai_InteractorImpl implements XueDanFuJianXiuGaiZiYuanChaKanZhuangTai_Interactor {
 
     @Override
-    public void xiuGaiZiYuanChaKanZhuangTai(String xueDanId, String ziYuanId, final XueDanFuJianXiuGaiZiYuanChaKanZhuangTai_Presenter.XiuGaiZiYuanChaKanZhuangTai callback) {
+    public void xiuGaiZiYuanChaKanZhuangTai(String fuJianId, String yongHuId, final XueDanFuJianXiuGaiZiYuanChaKanZhuangTai_Presenter.XiuGaiZiYuanChaKanZhuangTai callback) {
         RequestParams params = new RequestParams();
-        params.put("xueXiDanMuLuFuJianId", xueDanId);
-        params.put("yongHuId", ziYuanId);
+        params.put("xueXiDanMuLuFuJianId", fuJianId);
+        params.put("yongHuId", yongHuId);
         SysooLin.i(APPFINAL.xiuGaiZiYuanChaKanZhuangTai + "?" + params.toString());
         MyApplication.ahc.post(APPFINAL.xiuGaiZiYuanChaKanZhuangTai, params, new JsonHttpResponseHandler() {
             @Override

@@ -11,7 +11,7 @@ public interface BidingDetailPresenter {
 	public void huoQuXuanShangXiangQing(String xuanShangId,int pagenum,int pagesize,int xuanshangLeiXing);
 	public void xuanShangCheBiao(String bountyId,int xushangLeiXing);
 	public void quXiaoXuanShangNew(String bountyId);
-	public void yueJuanXuanShangShiFouGuoQi(String xuanShangId,Integer xuanShangLeiXing);
+	public void yueJuanXuanShangShiFouGuoQi(String xuanShangId,Integer caoZuoBiaoZhi);
 	/**
 	 * One success and one failure method per request, carrying the HTTP status, headers and parsed
 	 * JSON body. A failure may have no JSON body at all.

@@ -37,8 +37,8 @@ public class BidingDetailPresenterIml implements BidingDetailPresenter,BidingDet
 	}
 
 	@Override
-	public void yueJuanXuanShangShiFouGuoQi(String xuanShangId, Integer xuanShangLeiXing) {
-		bidingDetailInteractor.yueJuanXuanShangShiFouGuoQi(xuanShangId, xuanShangLeiXing);
+	public void yueJuanXuanShangShiFouGuoQi(String xuanShangId, Integer caoZuoBiaoZhi) {
+		bidingDetailInteractor.yueJuanXuanShangShiFouGuoQi(xuanShangId, caoZuoBiaoZhi);
 	}
 
 	/**

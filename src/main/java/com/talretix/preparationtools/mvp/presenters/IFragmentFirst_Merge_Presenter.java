@@ -7,7 +7,7 @@ import org.json.JSONObject;
  * its own callback interface below.
  */
 public interface IFragmentFirst_Merge_Presenter {
-	void  huoQuSouSuoZiYuanIndex(Integer pagenum);
+	void  huoQuSouSuoZiYuanIndex(Integer xueduan);
 
 	void  huoQuPinDao();
 

@@ -53,12 +53,12 @@ public class IFragmentFirst_Merge_PresenterImp implements IFragmentFirst_Merge_P
 	}
 
 	@Override
-	public void huoQuSouSuoZiYuanIndex(Integer pageNum) {
-		// The callback goes first and the page number last, the reverse of this method's own
+	public void huoQuSouSuoZiYuanIndex(Integer xueduan) {
+		// The callback goes first and the school stage last, the reverse of this method's own
 		// order.
 		iFragmentFirst_merge_interactor.huoQuSouSuoZiYuanIndex(new FragmentFirst_SouSuoZiyuan_BackCall() {
 
-			// Each request passes a new callback, so separate pages arrive as separate calls on
+			// Each request passes a new callback, so separate requests arrive as separate calls on
 			// the view.
 			@Override
 			public void souSuoZiyuanfaile(JSONObject jsonObject) {
@@ -69,6 +69,6 @@ public class IFragmentFirst_Merge_PresenterImp implements IFragmentFirst_Merge_P
 			public void souSuoZiyuanSuccess(JSONObject jsonObject) {
 				fragmentFirst_merge_view.souSuoZiyuanSuccess(jsonObject);
 			}
-		},pageNum);
+		},xueduan);
 	}
 }

@@ -25,7 +25,7 @@ public interface IMyAccountPresenter {
         void onUpdateAvatarFailure(Throwable t);
     }
     //获取到的数据
-    void userData(String Mobile);
+    void userData(String userid);
 
-    void updateAvatar(String path , String id);
+    void updateAvatar(String id , String path);
 }

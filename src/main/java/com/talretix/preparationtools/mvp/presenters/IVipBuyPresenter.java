@@ -4,14 +4,15 @@ import com.talretix.preparationtools.entity.HuiYuanXiangQingInfo;
 import com.talretix.preparationtools.entity.YuEResult;
 
 /**
- * Purchases VIP membership with a login token; results come back through OnVipBuyCallback.
+ * Buys a channel membership, loads its detail and checks the balance; results come back through
+ * OnVipBuyCallback.
  */
 public interface IVipBuyPresenter {
-    void vipDetail(String token);
+    void vipDetail(String pinDaoId);
     
-    void buyVip(String token, Integer hyProductId);
+    void buyVip(String pinDaoId, Integer huiYuanGouMaiType);
     
-    void checkYue(String token);
+    void checkYue(String yongHuId);
     
     /**
      * Empty, Failure and Error are separate outcomes: no data, a thrown error, and an error

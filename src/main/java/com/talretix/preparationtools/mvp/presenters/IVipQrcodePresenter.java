@@ -8,9 +8,9 @@ import com.talretix.preparationtools.entity.VipSuccessInfo;
  * come back through OnVipQrcodeCallback.
  */
 public interface IVipQrcodePresenter {
-    void vipViaQrcode(String yongHuId, String quanXian);
+    void vipViaQrcode(String yongHuId, String erWeiMaId);
 
-    void vipViaQrcodeOld(String yongHuId, String quanXian);
+    void vipViaQrcodeOld(String yongHuId, String erWeiMaId);
 
     void parentAndStudentInfo(String parentId, int role);
 

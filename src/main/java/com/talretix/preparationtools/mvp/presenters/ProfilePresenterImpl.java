@@ -15,12 +15,12 @@ import java.util.Map;
 public class ProfilePresenterImpl implements IProfilePresenter, IProfilePresenter.OnProfileListener {
 
     private IProfileView mProfileView;
-    private IProfileInteractor myAccountInteractor;
+    private IProfileInteractor profileInteractor;
     boolean loading;
 
     public ProfilePresenterImpl(IProfileView profileView) {
         mProfileView = profileView;
-        myAccountInteractor = new ProfileInteractorImpl();
+        profileInteractor = new ProfileInteractorImpl();
     }
 
     @Override
@@ -36,9 +36,9 @@ public class ProfilePresenterImpl implements IProfilePresenter, IProfilePresente
             mProfileView.showLoading();
             // Role 1 uses the parent endpoint; every other role uses the default one.
             if (MyApplication.getInstance().CUSTOM_ROLE == 1) {
-                myAccountInteractor.updateProfileJiaZhang(params, this);
+                profileInteractor.updateProfileJiaZhang(params, this);
             } else {
-                myAccountInteractor.updateProfile(params, this);
+                profileInteractor.updateProfile(params, this);
             }
         }
     }

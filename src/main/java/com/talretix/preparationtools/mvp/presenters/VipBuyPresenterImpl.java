@@ -78,20 +78,20 @@ public class VipBuyPresenterImpl implements IVipBuyPresenter, IVipBuyPresenter.O
     }
 
     @Override
-    public void checkYue(String huiYuanId) {
+    public void checkYue(String yongHuId) {
         if (!yueLoading) {
             yueLoading = true;
             mView.showLoading();
-            mInteractor.checkYue(huiYuanId, this);
+            mInteractor.checkYue(yongHuId, this);
         }
     }
 
     @Override
-    public void vipDetail(String pinDao) {
+    public void vipDetail(String pinDaoId) {
         // The detail request shows no loading dialog, unlike buy and balance check.
         if (!detailLoading) {
             detailLoading = true;
-            mInteractor.vipDetail(pinDao, this);
+            mInteractor.vipDetail(pinDaoId, this);
         }
     }
 

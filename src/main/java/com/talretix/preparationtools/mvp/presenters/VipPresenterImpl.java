@@ -10,21 +10,21 @@ import com.talretix.preparationtools.mvp.view.IVipView;
  */
 public class VipPresenterImpl implements IVipPresenter, IVipPresenter.OnVipCallback {
 
-    private IVipView mProfileView;
-    private IVipInteractor myAccountInteractor;
+    private IVipView mVipView;
+    private IVipInteractor vipInteractor;
     boolean loading;
 
-    public VipPresenterImpl(IVipView profileView) {
-        mProfileView = profileView;
-        myAccountInteractor = new VipInteractorImpl();
+    public VipPresenterImpl(IVipView vipView) {
+        mVipView = vipView;
+        vipInteractor = new VipInteractorImpl();
     }
 
     @Override
     public void getVips() {
         if (!loading) {
             loading = true;
-            mProfileView.showLoading();
-            myAccountInteractor.getVips(this);
+            mVipView.showLoading();
+            vipInteractor.getVips(this);
         }
     }
 
@@ -32,28 +32,28 @@ public class VipPresenterImpl implements IVipPresenter, IVipPresenter.OnVipCallb
     public void onVipError(String message) {
         // Each outcome clears loading and dismisses the dialog before notifying the view.
         loading = false;
-        mProfileView.dismissLoading();
-        mProfileView.onVipError(message);
+        mVipView.dismissLoading();
+        mVipView.onVipError(message);
     }
 
     @Override
     public void onVipSuccess(HuoQuHuiYuanLieBiaoResult result) {
         loading = false;
-        mProfileView.dismissLoading();
-        mProfileView.onVipSuccess(result);
+        mVipView.dismissLoading();
+        mVipView.onVipSuccess(result);
     }
 
     @Override
     public void onVipEmpty() {
         loading = false;
-        mProfileView.dismissLoading();
-        mProfileView.onVipEmpty();
+        mVipView.dismissLoading();
+        mVipView.onVipEmpty();
     }
 
     @Override
     public void onVipFailure(Throwable throwable) {
         loading = false;
-        mProfileView.dismissLoading();
-        mProfileView.onVipFailure(throwable);
+        mVipView.dismissLoading();
+        mVipView.onVipFailure(throwable);
     }
 }

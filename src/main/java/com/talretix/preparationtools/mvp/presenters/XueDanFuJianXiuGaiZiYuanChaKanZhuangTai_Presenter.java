@@ -3,10 +3,11 @@ package com.talretix.preparationtools.mvp.presenters;
 import org.json.JSONObject;
 
 /**
- * Changes the viewing status of a resource; code is passed through as given.
+ * Changes the viewing status of a study-list attachment for a user; both ids are passed through
+ * as given.
  */
 public interface XueDanFuJianXiuGaiZiYuanChaKanZhuangTai_Presenter {
-    void xiuGaiZiYuanChaKanZhuangTai(String ziYuanId, String code);
+    void xiuGaiZiYuanChaKanZhuangTai(String fuJianId, String yongHuId);
 
     /**
      * Fail receives the response JSON so the view can read its message.

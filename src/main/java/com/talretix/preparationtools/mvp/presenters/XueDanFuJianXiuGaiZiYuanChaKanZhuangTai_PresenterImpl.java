@@ -26,10 +26,10 @@ public class XueDanFuJianXiuGaiZiYuanChaKanZhuangTai_PresenterImpl implements Xu
         this.xueDanFuJianXiuGaiZiYuanChaKanZhuangTai_Interactor = new XueDanFuJianXiuGaiZiYuanChaKanZhuangTai_InteractorImpl();
     }
     @Override
-    public void xiuGaiZiYuanChaKanZhuangTai(String id, String userId) {
+    public void xiuGaiZiYuanChaKanZhuangTai(String fuJianId, String yongHuId) {
         // Both callbacks pass the response through unchanged; the view receives whatever JSON the
         // interactor hands back, including on failure.
-        xueDanFuJianXiuGaiZiYuanChaKanZhuangTai_Interactor.xiuGaiZiYuanChaKanZhuangTai(id, userId, new XiuGaiZiYuanChaKanZhuangTai() {
+        xueDanFuJianXiuGaiZiYuanChaKanZhuangTai_Interactor.xiuGaiZiYuanChaKanZhuangTai(fuJianId, yongHuId, new XiuGaiZiYuanChaKanZhuangTai() {
             @Override
             public void xiuGaiZiYuanChaKanZhuangTaiSuccess(JSONObject response) {
                 // The view reference is held strongly, so a callback arriving after the screen is
