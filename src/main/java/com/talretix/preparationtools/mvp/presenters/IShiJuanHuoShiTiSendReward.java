@@ -5,10 +5,10 @@ package com.talretix.preparationtools.mvp.presenters;
  */
 public interface IShiJuanHuoShiTiSendReward {
     //悬赏
-    void faBuYueJuanXuanShang(String yueJuanMingCheng, String miaoShu,
-                              String shiJuanIds,
-                              double xuanShang, int renShu,
-                              Integer xueKe, Integer xueDuan,
+    void faBuYueJuanXuanShang(String woDeZiYuanId, String biaoTi,
+                              String miaoShu,
+                              double jiaGe, int yueJuanTianShu,
+                              Integer xueDuan, Integer xueKe,
                               Integer nianJi);
     /**
      * Balance query, presumably done so that the reward amount can be checked against it.

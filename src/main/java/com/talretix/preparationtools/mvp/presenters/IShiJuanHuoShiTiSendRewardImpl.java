@@ -64,7 +64,7 @@ public class IShiJuanHuoShiTiSendRewardImpl implements IShiJuanHuoShiTiSendRewar
 	}
 
 	@Override
-	public void faBuYueJuanXuanShang(String woDeZiYuanId, String biaoTi, String miaoShu, double jiaGe, final int yueJuanTianShu, Integer XueDuan, Integer xueKe, Integer nianJi) {
+	public void faBuYueJuanXuanShang(String woDeZiYuanId, String biaoTi, String miaoShu, double jiaGe, final int yueJuanTianShu, Integer xueDuan, Integer xueKe, Integer nianJi) {
 		// Decides enough or not before the request is built; this also sets needPay and yuEEnouch,
 		// which the response handler reads later.
 		isEnouchMoney = isEnouchMoney(jiaGe);
@@ -78,8 +78,8 @@ public class IShiJuanHuoShiTiSendRewardImpl implements IShiJuanHuoShiTiSendRewar
 		params.put("yueJuanTianShu", yueJuanTianShu);
 		// Stage, subject and grade are optional; a null leaves the key out of the request
 		// entirely.
-		if (XueDuan != null) {
-			params.put("xueDuan", XueDuan);
+		if (xueDuan != null) {
+			params.put("xueDuan", xueDuan);
 		}
 		if (xueKe != null) {
 			params.put("xueKe", xueKe);

@@ -11,36 +11,36 @@ import java.util.List;
  * return String while others are void.
  */
 interface IShiJuanPresenter {
-	void huoQuShiTiHuoShiJuanQuZuoDa(String daTiQuId);
+	void huoQuShiTiHuoShiJuanQuZuoDa(String woDeZiYuanId);
 
-	void baoCunShiTiZuoDa(String yongHuId, List<UploadFileInfo> shiJuanZuoDaLiebiao);
+	void baoCunShiTiZuoDa(String shiTiZuoDaJsonStr, List<UploadFileInfo> files);
 
-	void baoCunShiJuanZuoDa(String yongHuId, ArrayList<DatiXiangqingInfo> shiJuanZuoDaLiebiao, String shijuanId);
+	void baoCunShiJuanZuoDa(String woDeZiYuanId, ArrayList<DatiXiangqingInfo> mDaans, String kaiShiZuoDaShiJian);
 
-	void shiTiHuoShiJuanPiGaiWanCheng(String url, String leixing, ArrayList<DatiXiangqingInfo> pigaiLiebiao, int zongDefen);
+	void shiTiHuoShiJuanPiGaiWanCheng(String woDeZiYuanId, String shiJuanId, ArrayList<DatiXiangqingInfo> mDaans, int zhiYuanLeiXing);
 
-	String huoQuWoDeShiJuanZiYuanDaiPiYueXiangQing(String wenDangZiYuanId);
+	String huoQuWoDeShiJuanZiYuanDaiPiYueXiangQing(String woDeZiYuanId);
 
-	String huoQuWoDeShiJuanZiYuanYiPiYueXiangQing(String wenDangZiYuanId);
+	String huoQuWoDeShiJuanZiYuanYiPiYueXiangQing(String woDeZiYuanId);
 
-	void huoQuWoDeShiTiZiYuanDaiPiYueXiangQing(String wenDangZiYuanId);
+	void huoQuWoDeShiTiZiYuanDaiPiYueXiangQing(String woDeZiYuanId);
 
-	void huoQuWoDeShiTiZiYuanWeiZuoDaXiangQing(String wenDangZiYuanId);
+	void huoQuWoDeShiTiZiYuanWeiZuoDaXiangQing(String woDeZiYuanId);
 
-	String huoQuWoDeShiTiZiYuanYiPiYueXiangQing(String wenDangZiYuanId);
+	String huoQuWoDeShiTiZiYuanYiPiYueXiangQing(String woDeZiYuanId);
 
-	String qingKongZuoDaYuPiGai(final String jiaWeiXingLeiXing, Integer leixing);
+	String qingKongZuoDaYuPiGai(final String woDeZiYuanId, Integer qingKongBiaoZhi);
 
 	/**
-	 * Overload that takes paging arguments yeShu and mYeShu along with zhengQueLv.
+	 * Overload that also takes the user id, the resource type, the answer state and the bounty id.
 	 */
-	void huoQuShiTiHuoShiJuanQuZuoDa(String shijuanZiyuanId, String wangluoFenLei, int yeShu, int mYeShu, String zhengQueLv);
+	void huoQuShiTiHuoShiJuanQuZuoDa(String woDeZiYuanId, String yongHuId, int ziYuanLeiXing, int shiTiShiJuanZhuangTai, String xuanShangId);
 
 	/**
-	 * Takes a Double price and a params string, unlike the double-based publish method in
+	 * Takes a Double price and the user id, unlike the double-based publish method in
 	 * IShiJuanHuoShiTiSendReward.
 	 */
-	String faBuYueJuanXuanShang(final String params, String ziYuanId, String biaoTi, String miaoShu, Double jiaGe, int yueJuanTianShu);
+	String faBuYueJuanXuanShang(final String yongHuId, String woDeZiYuanId, String biaoTi, String miaoShu, Double jiaGe, int yueJuanTianShu);
 
 	String huoQuXuanShangLeiXingLieBiao();
 }
