@@ -105,7 +105,7 @@ public class UpdateService extends Service {
 			}
 
 			@Override
-			public void onDone(boolean cancel, int state) {
+			public void onDone(boolean success, int state) {
 				notificationManager.cancel(R.layout.notification_item);
 				// What 2 means here is stopping the service; it is queued before the state checks,
 				// so stopSelf may run twice.

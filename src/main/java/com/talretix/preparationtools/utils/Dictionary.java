@@ -494,8 +494,8 @@ public class Dictionary {
 
                 if (xueDuanLeiXingListEntity.getXueDuanLeiXingMingCheng().equals(xueDuanMing)) {
 
-                    String nianJiValues = xueDuanLeiXingListEntity.getXueKeValues();
-                    String[] ss = nianJiValues.split(",");
+                    String xueKeValues = xueDuanLeiXingListEntity.getXueKeValues();
+                    String[] ss = xueKeValues.split(",");
                     return ss;
                 }
             }
@@ -1307,11 +1307,11 @@ public class Dictionary {
      * Looks up MAP_XUE_LI, so the result is an education-level name. Returns null when no value
      * matches.
      */
-    public static String getDateXueWei(int date) {
+    public static String getDateXueWei(int xueLi) {
         String result = null;
 
         for (Map.Entry<String, Integer> map : MAP_XUE_LI.entrySet()) {
-            if (map.getValue() == date) {
+            if (map.getValue() == xueLi) {
 
                 result = map.getKey();
                 break;

@@ -156,18 +156,18 @@ public class StringLinUtils {
 
     /**
      *
-     * @param xueke
+     * @param leixing
      * @return
      */
-    public static String LeiXing(String xueke){
-        if (TextUtils.isEmpty(xueke)) {
+    public static String LeiXing(String leixing){
+        if (TextUtils.isEmpty(leixing)) {
             return "";
         }
-        String[] xingbie=new String[]{"老师上门","学生上门","协商地址","视频辅导"};
+        String[] leixingMing=new String[]{"老师上门","学生上门","协商地址","视频辅导"};
         // The code must be "0" to "3"; other numbers throw ArrayIndexOutOfBoundsException, and
         // non-numeric text throws NumberFormatException.
-        xueke =xingbie[Integer.parseInt(xueke)].toString();
-        return xueke;
+        leixing =leixingMing[Integer.parseInt(leixing)].toString();
+        return leixing;
     }
     /**
      *

@@ -11,15 +11,15 @@ public class WechatUtil {
 	 */
 	public static boolean isWXAppInstalledAndSupported(Context context) {
 		// A new API object is created on every call; nothing is cached.
-		IWXAPI sIWXAPI = WXAPIFactory.createWXAPI(context,
+		IWXAPI api = WXAPIFactory.createWXAPI(context,
 				"YOUR_WECHAT_APP_ID");
 
 		// Available only when WeChat is installed and its version supports the SDK API.
-		Boolean sIsWXAppInstalledAndSupported = sIWXAPI.isWXAppInstalled()
-				&& sIWXAPI.isWXAppSupportAPI();
-		if (!sIsWXAppInstalledAndSupported) {
+		Boolean installedAndSupported = api.isWXAppInstalled()
+				&& api.isWXAppSupportAPI();
+		if (!installedAndSupported) {
 		}
-		return sIsWXAppInstalledAndSupported;
+		return installedAndSupported;
 	}
 
 }
