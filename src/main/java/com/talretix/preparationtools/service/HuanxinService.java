@@ -91,7 +91,6 @@ public class HuanxinService extends Service {
         @Override
         @SuppressLint("DefaultLocale")
         public int compare(User o1, User o2) {
-            int a = 0;
             String py1 = o1.getHeader();
             String py2 = o2.getHeader();
             if (isEmpty(py1) && isEmpty(py2))
@@ -109,8 +108,7 @@ public class HuanxinService extends Service {
                 System.out.println("某个str为\" \" 空");
             }
 
-            a = str1.compareTo(str2);
-            return a;
+            return str1.compareTo(str2);
         }
 
         private boolean isEmpty(String str) {
@@ -196,8 +194,7 @@ public class HuanxinService extends Service {
         model.huoQuQunLieBiao(new MCacheRequest<BaseInfo>() {
             @Override
             public BaseInfo processOriginDataFromServer(JsonData rawData) {
-                BaseInfo result = JSON.parseObject(rawData.toString(), HuoQuQunLieBiaoResult2.class);
-                return result;
+                return JSON.parseObject(rawData.toString(), HuoQuQunLieBiaoResult2.class);
             }
 
             @Override

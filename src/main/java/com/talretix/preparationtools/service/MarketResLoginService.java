@@ -89,8 +89,7 @@ public class MarketResLoginService extends Service{
 			userVo.setEmail(account);
 			userVo.setPhone("");
 		}
-		String temple = new Gson().toJson(userVo);
-		createMap.put("registerJson", temple);
+		createMap.put("registerJson", new Gson().toJson(userVo));
 		SysooLin.i("======" + userVo.toString());
 		SysooLin.i("====== createMap" + createMap.toString());
 		// 注册请求

@@ -472,8 +472,7 @@ public class Dictionary {
                 if (xueDuanLeiXingListEntity.getXueDuanLeiXingMingCheng().equals(xueDuanMing)) {
 
                     String nianJiValues = xueDuanLeiXingListEntity.getNianJiValues();
-                    String[] ss = nianJiValues.split(",");
-                    return ss;
+                    return nianJiValues.split(",");
                 }
             }
         }else{
@@ -495,8 +494,7 @@ public class Dictionary {
                 if (xueDuanLeiXingListEntity.getXueDuanLeiXingMingCheng().equals(xueDuanMing)) {
 
                     String xueKeValues = xueDuanLeiXingListEntity.getXueKeValues();
-                    String[] ss = xueKeValues.split(",");
-                    return ss;
+                    return xueKeValues.split(",");
                 }
             }
         }else{
@@ -517,8 +515,7 @@ public class Dictionary {
                 if (xueKeLeiXingListEntity.getXueKeLeiXingMingCheng().equals(xueKeMing)) {
 
                     String nianJiValues = xueKeLeiXingListEntity.getNianJiValues();
-                    String[] ss = nianJiValues.split(",");
-                    return ss;
+                    return nianJiValues.split(",");
                 }
             }
         }else{

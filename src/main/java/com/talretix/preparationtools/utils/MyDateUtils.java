@@ -17,8 +17,7 @@ public class MyDateUtils {
 	 * @return
 	 */
 	public static String getCurrentTime(){
-		String currentTime = getCurrentTime("yyyy-MM-dd HH:mm:ss");
-		return currentTime;
+		return getCurrentTime("yyyy-MM-dd HH:mm:ss");
 	}
 
 	/**
@@ -26,8 +25,7 @@ public class MyDateUtils {
 	 * @return
 	 */
 	public static String getCurrentTime2(){
-		String currentTime = getCurrentTime("yyyyMMddHHmmss");
-		return currentTime;
+		return getCurrentTime("yyyyMMddHHmmss");
 	}
 	
 	/**
@@ -35,8 +33,7 @@ public class MyDateUtils {
 	 * @return
 	 */
 	public static String getCurrentTime3(){
-		String currentTime = getCurrentTime("yyyyMMdd");
-		return currentTime;
+		return getCurrentTime("yyyyMMdd");
 	}
 	/**
 	 * 获取当前时间，精确到秒
@@ -46,8 +43,7 @@ public class MyDateUtils {
 	public static String getCurrentTime(String type){
 		Date date = new Date();
 		SimpleDateFormat sdf = new SimpleDateFormat(type,Locale.getDefault());
-		String currentTime = sdf.format(date);
-		return currentTime;
+		return sdf.format(date);
 	}
 
 	public static String getDate() {
@@ -290,8 +286,7 @@ public class MyDateUtils {
         calendar.setTime(d);//设置起时间
         calendar.add(Calendar.MINUTE,30);//增加30分钟
             Date time = calendar.getTime();
-            long l = time.getTime();
-            return l;
+            return time.getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }

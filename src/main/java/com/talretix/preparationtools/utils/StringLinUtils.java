@@ -33,8 +33,7 @@ public class StringLinUtils {
         // parse throws.
         DecimalFormat df1 = new DecimalFormat("0.0");
         String strNum = df1.format(i);
-        float f = Float.parseFloat(strNum);
-        return f;
+        return Float.parseFloat(strNum);
 
     }
 
@@ -48,9 +47,8 @@ public class StringLinUtils {
         String string ="";
         String substring = string.substring(0, 3);
         String substring1 = string.substring(7, string.length());
-        String aa = substring + "****" + substring1;
 
-        return aa;
+        return substring + "****" + substring1;
     }
 
     public static void initEvent(final EditText et) {
@@ -148,8 +146,7 @@ public class StringLinUtils {
         "s","t","u","v","w","x","y","z"};
 
         // position is 0 to 25; any other value throws ArrayIndexOutOfBoundsException.
-        String  str=mABCList[position];
-        return str;
+        return mABCList[position];
 
     }
 
@@ -455,8 +452,7 @@ public class StringLinUtils {
         // recomputed using Monday-start weeks.
         day.setFirstDayOfWeek(Calendar.MONDAY);
 
-        int num = day.get(Calendar.WEEK_OF_MONTH);
-        return num;
+        return day.get(Calendar.WEEK_OF_MONTH);
     }
 
     /**
@@ -494,8 +490,7 @@ public class StringLinUtils {
 
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd");
         Date c = first.getTime();
-        String kb_startDay_day = fmt.format(c);
-        return kb_startDay_day;
+        return fmt.format(c);
     }
 
     /**
@@ -512,8 +507,7 @@ public class StringLinUtils {
         int total = first.getActualMaximum(Calendar.DATE);
         day.set(Calendar.DATE, total);
         Date c = day.getTime();
-        String kb_endDay_day = fmt.format(c);
-        return kb_endDay_day;
+        return fmt.format(c);
     }
 
     /**
@@ -530,7 +524,6 @@ public class StringLinUtils {
         Date parse = null;
         String date = null;
         String date2 = null;
-        String date3 = result;
         try {
             parse = formatter.parse(timeStart);
             date = formatter2.format(parse);
@@ -539,10 +532,7 @@ public class StringLinUtils {
             e.printStackTrace();
         }
         // If parsing fails, date and date2 stay null and the literal "null" appears in the text.
-        date3 = date + "   " + result + "   " + date2;
-
-
-        return date3;
+        return date + "   " + result + "   " + date2;
 
     }
 
@@ -561,8 +551,7 @@ public class StringLinUtils {
             // whole numbers lose leading zeros, so "02" gives "2". Empty input gives "0".
             if(price.contains(".")){
                 double v = Double.parseDouble(price);
-                String s = String.format("%.1f", v);
-                return s;
+                return String.format("%.1f", v);
             }else{
                 int a = Integer.parseInt(price);
                 str=""+a;

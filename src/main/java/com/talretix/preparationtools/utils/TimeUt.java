@@ -41,7 +41,6 @@ public class TimeUt {
 
 
 	public static String getTime(long timeInMillis) {
-		String time = "";
 		Date d1 = new Date(timeInMillis);
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		String t1 = format.format(d1);     //将毫秒转为字符串
@@ -73,7 +72,6 @@ public class TimeUt {
 		else if(day == Calendar.SATURDAY) {
 			dayStr = "周六";
 		}
-		time = t1 + "(" + dayStr + ")";
-		return time;
+		return t1 + "(" + dayStr + ")";
 	}
 }

@@ -19,8 +19,7 @@ public class VoiceRecorder_ extends VoiceRecorder {
 		// "20240101T120000", so names are unique per second per uid.
 		noHouZhuiMingPath=uid+ now.toString().substring(0, 15);
 		// Same base as noHouZhuiMingPath plus the ".amr" suffix.
-		String voiceName = uid+ now.toString().substring(0, 15) + ".amr";
-		return voiceName;
+		return uid+ now.toString().substring(0, 15) + ".amr";
 
 	}
 
