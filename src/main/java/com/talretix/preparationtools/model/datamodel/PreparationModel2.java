@@ -77,10 +77,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 		// Every method uses one fixed cache key per endpoint. Calls with different arguments
 		// therefore share the same key.
 		String key = "api/getParise" ;
-		boolean openCache = true ;
-		// The flag named openCache is what gets passed to setDisableCache here and in every method
-		// below.
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData();
 		req.setRequestUrl(APPFINAL.getParise);
@@ -116,8 +114,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	/*保存老师资料*/
 	public void baoCunLaoShiZiLiao(Map<String, Object> params, MCacheRequest<BaseEntity> request){
 		String key = "api/baoCunLaoShiZiLiao" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData();
 		req.setRequestUrl(APPFINAL.baoCunLaoShiZiLiao);
@@ -129,8 +127,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	/*保存个人资料*/
 	public void baoCunGeRenZiLiao(Map<String, Object> params, MCacheRequest<BaseEntity> request){
 		String key = "api/baoCunGeRenZiLiao" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData();
 		req.setRequestUrl(APPFINAL.baoCunGeRenZiLiao);
@@ -146,8 +144,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	/*评论资源*/
 	public void pingLunZiYuan(Map<String, Object> map  ,  MCacheRequest<BaseEntity> request){
 		String key = "api/pingLunZiYuan" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData();
 		req.setRequestUrl(APPFINAL.pingLunZiYuan);
@@ -159,8 +157,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	//点赞列表
 	public void getResourcePraise(String shiChangZiYuanId , int dangQianYeMa , MCacheRequest<BaseEntity<PraiseList>> request){
 		String key = "api/getResourcePraise" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		req.setRequestUrl(APPFINAL.getParise);
@@ -176,8 +174,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	//资源投诉
 	public void shiChangZiYuanTouSu(String shiChangZiYuanId ,String liYou , MCacheRequest<BaseEntity> request){
 		String key = "api/shiChangZiYuanTouSu" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		req.setRequestUrl(APPFINAL.ziYuanFanKui);
@@ -199,8 +197,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	 */
 	public void huoQuShiChangZiYuan (String shiChangZiYuanId ,   MCacheRequest<BaseEntity> request){
 		String key = "api/huoQuShiChangZiYuan" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		req.setRequestUrl(APPFINAL.huoQuShiChangZiYuan);
@@ -218,8 +216,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	 */
 	public void huoQuShiTiHuoShiJuanQuZuoDa (String woDeZiYuanId,int ziYuanLeiXing,int shiTiShiJuanZhuangTai ,String xuanShangId,  MCacheRequest<ResourceDetailfoJiaoAnResult> request){
 		String key = "api/huoQuShiJuanQuZuoDaNew" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		
@@ -243,8 +241,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	 */
 	public void huoQuShiTiHuoShiJuanQuZuoDa (String woDeZiYuanId,   MCacheRequest<ResourceDetailfoJiaoAnResult> request){
 		String key = "api/huoQuShiJuanQuZuoDaNew" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		
@@ -262,8 +260,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	 */
 	public void huoQuWoDeShiJuanZiYuanDaiPiYueXiangQing (String woDeZiYuanId, MCacheRequest<ResourceDetailfoJiaoAnResult> request){
 		String key = "api/huoQuWoDeShiJuanZiYuanDaiPiYueXiangQing" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		
@@ -278,8 +276,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	 */
 	public void huoQuFaSongDeZiYuan (String woDeZiYuanId, MCacheRequest<BaseEntity> request){
 		String key = "api/huoQuFaSongDeZiYuan" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		req.setRequestUrl(APPFINAL.huoQuFaSongDeZiYuan);
@@ -295,8 +293,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	 */
 	public void huoQuWoDeZiYuanXueXiDanHtmlXiangQing (String woDeZiYuanId, MCacheRequest<BaseEntity> request){
 		String key = "api/huoQuWoDeZiYuanXueXiDanHtmlXiangQing" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		req.setRequestUrl(APPFINAL.huoQuWoDeZiYuanXueXiDanHtmlXiangQing);
@@ -315,8 +313,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	 */
 	public void yanZhengToken (String woDeZiYuanId,Integer ziYuanLeiXing , String token , MCacheRequest<BaseEntity> request){
 		String key = "api/yanZhengToken" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		req.setRequestUrl(APPFINAL.yanZhengToken);
@@ -333,8 +331,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	
 	public void huoQuToken ( MCacheRequest<BaseEntity<TokenInfo>> request){
 		String key = "api/huoQuToken" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		req.setRequestUrl(APPFINAL.huoQuToken);
@@ -348,8 +346,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	 */
 	public void faSongWoDeZiYuan (String token,String jieShouZheIds,String woDeZiYuanIds, MCacheRequest<BaseEntity> request){
 		String key = "api/faSongWoDeZiYuan" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		req.setRequestUrl(APPFINAL.faSongWoDeZiYuan);
@@ -369,8 +367,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	 */
 	public void fenXiangShiChangZiYuan (String shiChangZiYuanId,  MCacheRequest<BaseEntity> request){
 		String key = "api/fenXiangShiChangZiYuan" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		req.setRequestUrl(APPFINAL.fenXiangShiChangZiYuan);
@@ -385,8 +383,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	/**获取个人信息*/
 	public void getMyInfo(String laoshiId,  MCacheRequest<BaseEntity> request){
 		String key = "api/getMyInfo" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		req.setRequestUrl(APPFINAL.getMyInfo);
@@ -398,8 +396,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	/**老师资料*/
 	public void laoShiZiLiao(String laoshiId,  MCacheRequest<BaseEntity<LaoShiInfo>> request){
 		String key = "api/laoShiZiLiao" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		req.setRequestUrl(APPFINAL.laoShiZiLiao);
@@ -412,8 +410,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	/**获取个人资料*/
 	public void huoQuJiaZhangAndJiaoShiGeRenZiLiao(String yongHuId,  MCacheRequest<BaseEntity<LaoShiInfo>> request){
 		String key = "api/huoQuJiaZhangAndJiaoShiGeRenZiLiao" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		req.setRequestUrl(APPFINAL.huoQuJiaZhangAndJiaoShiGeRenZiLiao);
@@ -430,8 +428,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	/**家长我*/
 	public void jiaZhangWo(String jiaZhangId,  MCacheRequest<BaseEntity<LaoShiInfo>> request){
 		String key = "api/jiaZhangWo" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		req.setRequestUrl(APPFINAL.jiaZhangWo);
@@ -445,8 +443,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	/*家长资料*/
 	public void jiaZhangZiLiao(String jiaZhangId,  MCacheRequest<BaseEntity<LaoShiInfo>> request){
 		String key = "api/jiaZhangZiLiao" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		req.setRequestUrl(APPFINAL.jiaZhangZiLiao);
@@ -462,8 +460,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	/*保存家长资料*/
 	public void baoCunJiaZhangZiLiao(Map<String, Object> params , MCacheRequest<BaseEntity> request){
 		String key = "api/baoCunJiaZhangZiLiao" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		req.setRequestUrl(APPFINAL.baoCunJiaZhangZiLiao);
@@ -487,8 +485,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	/**修改头像*/
 	public void shangChuanYongHuTouXiang(File tuxiang, MCacheRequest<BaseEntity> request){
 		String key = "api/shangChuanYongHuTouXiang" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		// The avatar File is sent in POST data, which is why this is the one helper that switches
@@ -506,8 +504,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	/**获取省*/
 	public void huoQuSheng(MCacheRequest<BaseEntity<ProvinceInfo>> request){
 		String key = "api/huoQuSheng" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		req.setRequestUrl(APPFINAL.huoQuSheng);
@@ -517,8 +515,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	/**获取市*/
 	public void tongGuoProviceIDHuoQuShi(Long provinceID, MCacheRequest<BaseEntity<CityInfo>> request){
 		String key = "api/tongGuoProviceIDHuoQuShi" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		// The query data is added before the URL is set. Each builder call sets a separate field,
@@ -530,14 +528,13 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 		request.send();
 	}
 	/**获取区*/
-	public void tongGuoCityIDHuoQuQu(Long provinceID, MCacheRequest<BaseEntity<AreaInfo>> request){
+	public void tongGuoCityIDHuoQuQu(Long cityID, MCacheRequest<BaseEntity<AreaInfo>> request){
 		String key = "api/tongGuoCityIDHuoQuQu" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
-		// The Long passed in as provinceID is sent under the name cityID.
-		req.addQueryData("cityID", provinceID);
+		req.addQueryData("cityID", cityID);
 		
 		req.setRequestUrl(APPFINAL.tongGuoCityIDHuoQuQu);
 		
@@ -548,8 +545,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	/**账户信息*/
 	public void zhangHuXingxi(String yongHuId, MCacheRequest<BaseEntity<AccountInfo>> request){
 		String key = "api/zhangHuXingxi" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		req.addQueryData("yongHuId", yongHuId);
@@ -562,8 +559,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	/**交易记录*/
 	public void jiaoYiJiLu(String yongHuId, int caoZuoLeiXing,int dangQianYeMa , MCacheRequest<BaseEntity<JiaoYiJiLuInfo>> request){
 		String key = "api/jiaoYiJiLu" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		req.addQueryData("yongHuId", yongHuId);
@@ -578,8 +575,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	/**充值*/
 	public void chongZhi(String yongHuId,double jinQian, MCacheRequest<BaseEntity> request){
 		String key = "api/chongZhi" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		req.addQueryData("yongHuId", yongHuId);
@@ -594,8 +591,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	/**发送邮件*/
 	public void faSongYouJian(String biaoTi,String htmlNeiRong, MCacheRequest<BaseEntity> request){
 		String key = "api/faSongYouJian" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		req.addQueryData("biaoTi", biaoTi);
@@ -609,8 +606,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	/**我的余额*/
 	public void woDeYuE(String yongHuId, MCacheRequest<YuEResult> request){
 		String key = "api/woDeYuE" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		req.addQueryData("yongHuId", yongHuId);
@@ -623,8 +620,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	/**提现*/
 	public void tiXian(String yongHuId,String yinHangMingCheng,String yinHangHuMing,String yinHangKaHao,String jinQian, MCacheRequest<BaseEntity> request){
 		String key = "api/woDeYuE" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		req.addQueryData("yongHuId", yongHuId);
@@ -644,8 +641,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	/**获取市场资源列表*/
 	public void huoQuShiChangZiYuanLieBiao(Map<String , Object> params, MCacheRequest<BaseEntity<MarketResours>> request){
 		String key = "api/huoQuShiChangZiYuanLieBiao" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		
@@ -662,8 +659,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	/**获取用户详情*/
 	public void huoQuYongHuXiangQing(String yongHuId, String beiYongHuId ,  MCacheRequest<BaseEntity<LaoShiInfo>> request){
 		String key = "api/huoQuYongHuXiangQing" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		req.addQueryData("yongHuId", yongHuId);
@@ -680,8 +677,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	/**获取市场资源详情*/
 	public void huoQuShiChangZiYuanXiangQing(String shiChangZiYuanId,MCacheRequest<BaseEntity<MarketResourceDetailInfo>> request){
 		String key = "api/huoQuShiChangZiYuanXiangQing" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		req.addQueryData("shiChangZiYuanId", shiChangZiYuanId);
@@ -695,8 +692,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	/**已阅读发送的资源*/
 	public void yiYueDuFaSongDeZiYuan(String woDeZiYuanId, MCacheRequest<BaseEntity> request){
 		String key = "api/yiYueDuFaSongZiYuan" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		req.addQueryData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
@@ -714,8 +711,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	/**读取资源已读记录*/
 	public void woDeZiYuanYiDuJiLu(String woDeZiYuanId, MCacheRequest<WoDeZiYuanYiDuJiLuResult> request){
 		String key = "api/woDeZiYuanYiDuJiLu" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		req.addQueryData("woDeZiYuanId", woDeZiYuanId);
@@ -735,8 +732,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	/**读资源未读记录*/
 	public void woDeZiYuanWeiDuJiLu(String woDeZiYuanId, MCacheRequest<WoDeZiYuanYiDuJiLuResult> request){
 		String key = "api/woDeZiYuanWeiDuJiLu" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		req.addQueryData("woDeZiYuanId", woDeZiYuanId);
@@ -755,9 +752,9 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	/**获取我的悬赏*/
 	public void woDeXuanShang(String yongHuId, int dangQianYeMa ,String  guanJianZi, MCacheRequest<BaseEntity<MyXuanShangInfo>> request){
 		String key = "api/woDeXuanShang" ;
-		boolean openCache = true ;
+		boolean disableCache = true ;
 		// Unlike the other helpers, which use 3, the cache time here is 0.
-		request.setCacheTime(0).setCacheKey(key).setDisableCache(openCache) ;
+		request.setCacheTime(0).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		req.addQueryData("yongHuId", yongHuId);
@@ -780,8 +777,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	/**退出登录*/
 	public void tuiChuDengLu(String yongHuId , MCacheRequest<BaseInfo> request){
 		String key = "api/tuiChuDengLu" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		req.addQueryData("yongHuId", yongHuId);
@@ -796,8 +793,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	/**回复评论*/
 	public void huiFuPingLun(Map<String, String> map , MCacheRequest<BaseEntity> request){
 		String key = "api/huiFuPingLun" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		// The caller map holds every field of this request. Nothing is added from the current
@@ -813,8 +810,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	/**重新验证邮箱*/
 	public void chongXinBangDingYouXiangHuoQuYanZhengMa(String xinYouXiang, MCacheRequest<BaseEntity> request){
 		String key = "api/chongXinBangDingYouXiangHuoQuYanZhengMa" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		req.addQueryData("xinYouXiang", xinYouXiang);		
@@ -828,8 +825,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	/**完成 重新验证邮箱*/
 	public void chongXinBangDingYouXiang(String xinYouXiang,String yanZhengMa, MCacheRequest<BaseEntity> request){
 		String key = "api/chongXinBangDingYouXiang" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		// The user id comes from the logged-in user, while the new address and code come from the
@@ -847,8 +844,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	/**重新手机验证获取验证码*/
 	public void chongXinBangDingShouJiHuoQuYanZhengMa(String xinShouJiHaoMa, MCacheRequest<BaseEntity> request){
 		String key = "api/chongXinBangDingShouJiHuoQuYanZhengMa" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		req.addQueryData("xinShouJiHaoMa", xinShouJiHaoMa);		
@@ -862,8 +859,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	/**完成 重新手机验证获取验证码*/
 	public void chongXinBangDingShouJi(String xinShouJiHaoMa, String yanZhengMa, MCacheRequest<BaseEntity> request){
 		String key = "api/chongXinBangDingShouJi" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		// The user id comes from the logged-in user, while the new number and code come from the
@@ -949,8 +946,8 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	/**老师我的试卷资源详情 */
 	public void huoQuWoDeShiJuanZiYuanXiangQing (String woDeZiYuanId, MCacheRequest<ResourceDetailfoJiaoAnResult> request){
 		String key = "api/huoQuWoDeShiJuanZiYuanXiangQing" ;
-		boolean openCache = true ;
-		request.setCacheTime(3).setCacheKey(key).setDisableCache(openCache) ;
+		boolean disableCache = true ;
+		request.setCacheTime(3).setCacheKey(key).setDisableCache(disableCache) ;
 		
 		RequestData req = request.getRequestData() ;
 		
