@@ -45,10 +45,10 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
 
     //获取当前登录用户的好友列表
     public void huoQuHaoYouLieBiao(MCacheRequest<BaseInfo> request) {
-        String flag = "api/huoQuHaoYouLieBiao";
+        String key = "api/huoQuHaoYouLieBiao";
 
         request.setCacheTime(3);
-        request.setCacheKey(flag);
+        request.setCacheKey(key);
         request.setDisableCache(true);
 
         RequestData requestData = request.getRequestData();
@@ -71,10 +71,10 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
 
     //接受为好友
     public void jieShouWeiHaoYou( String beiYongHuId, MCacheRequest<BaseInfo> request) {
-        String flag = "api/jieShouWeiHaoYou";
+        String key = "api/jieShouWeiHaoYou";
 
         request.setCacheTime(3);
-        request.setCacheKey(flag);
+        request.setCacheKey(key);
         request.setDisableCache(true);
 
         RequestData requestData = request.getRequestData();
@@ -91,10 +91,10 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
 
     //删除好友
     public void shanChuHaoYou(String beiYongHuId, MCacheRequest<BaseInfo> request) {
-        String flag = "api/shanChuHaoYou";
+        String key = "api/shanChuHaoYou";
 
         request.setCacheTime(3);
-        request.setCacheKey(flag);
+        request.setCacheKey(key);
         request.setDisableCache(true);
 
         RequestData requestData = request.getRequestData();
@@ -109,10 +109,10 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
 
     //获取群列表
     public void huoQuQunLieBiao(MCacheRequest<BaseInfo> request){
-        String flag = "api/huoQuQunLieBiao";
+        String key = "api/huoQuQunLieBiao";
 
         request.setCacheTime(3);
-        request.setCacheKey(flag);
+        request.setCacheKey(key);
         request.setDisableCache(true);
 
         RequestData requestData = request.getRequestData();
@@ -145,10 +145,10 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
 
     //创建群
     public void chuangJianQun(String qunName,String qunInfo,String[] myIds,String qunTouXiang,MCacheRequest<BaseInfo> request) {
-        String flag = "api/chuangJianQun";
+        String key = "api/chuangJianQun";
 
         request.setCacheTime(3);
-        request.setCacheKey(flag);
+        request.setCacheKey(key);
         request.setDisableCache(true);
 
         RequestData requestData = request.getRequestData();
@@ -171,10 +171,10 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
 
     //获取一组用户信息
     public void huoQuYiZuYongHuXinXi(String yongHuId,String yongHuIds, MCacheRequest<BaseInfo> request) {
-        String flag = "api/huoQuYiZuYongHuXinXi";
+        String key = "api/huoQuYiZuYongHuXinXi";
 
         request.setCacheTime(3);
-        request.setCacheKey(flag);
+        request.setCacheKey(key);
         request.setDisableCache(true);
 
         RequestData requestData = request.getRequestData();
@@ -187,10 +187,10 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
     }
     //获取一组用户信息
     public void huoQuYiZuYongHuXinXi(String yongHuIds,MCacheRequest<BaseInfo> request) {
-        String flag = "api/huoQuYiZuYongHuXinXi";
+        String key = "api/huoQuYiZuYongHuXinXi";
 
         request.setCacheTime(3);
-        request.setCacheKey(flag);
+        request.setCacheKey(key);
         request.setDisableCache(true);
 
         RequestData requestData = request.getRequestData();
@@ -203,10 +203,10 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
     }
     //获取一组群信息
     public void huoQuYiZuQunXinXi(String qunIds,MCacheRequest<BaseInfo> request) {
-        String flag = "api/huoQuYiZuQunXinXi";
+        String key = "api/huoQuYiZuQunXinXi";
 
         request.setCacheTime(3);
-        request.setCacheKey(flag);
+        request.setCacheKey(key);
         request.setDisableCache(true);
 
         RequestData requestData = request.getRequestData();
@@ -221,10 +221,10 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
 
     //获取群成员列表
     public void huoQuQunChengYuanLieBiao(String qunId, MCacheRequest<BaseInfo> request) {
-        String flag = "api/huoQuQunChengYuanLieBiao";
+        String key = "api/huoQuQunChengYuanLieBiao";
 
         request.setCacheTime(3);
-        request.setCacheKey(flag);
+        request.setCacheKey(key);
         request.setDisableCache(true);
 
         RequestData requestData = request.getRequestData();
@@ -238,10 +238,10 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
 
     //修改群信息
     public void xiuGaiQunXinXi(String qunID, String qunMingCheng,String qunXinXi, MCacheRequest<BaseInfo> request) {
-        String flag = "api/xiuGaiQunXinXi";
+        String key = "api/xiuGaiQunXinXi";
 
         request.setCacheTime(3);
-        request.setCacheKey(flag);
+        request.setCacheKey(key);
         request.setDisableCache(true);
 
         RequestData requestData = request.getRequestData();
@@ -258,10 +258,10 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
     //群添加多个成员
     public void qunTianJiaDuoGeChengYuan(String qunId, String myQIds, MCacheRequest<BaseInfo> request) {
 
-        String flag = "api/qunTianJiaDuoGeChengYuan";
+        String key = "api/qunTianJiaDuoGeChengYuan";
 
         request.setCacheTime(3);
-        request.setCacheKey(flag);
+        request.setCacheKey(key);
         request.setDisableCache(true);
 
         RequestData requestData = request.getRequestData();
@@ -275,10 +275,10 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
 
     //解散群
     public void jieSanQun(String qunId, MCacheRequest<BaseInfo> request) {
-        String flag = "api/jieSanQun";
+        String key = "api/jieSanQun";
 
         request.setCacheTime(3);
-        request.setCacheKey(flag);
+        request.setCacheKey(key);
         request.setDisableCache(true);
 
         RequestData requestData = request.getRequestData();
@@ -293,10 +293,10 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
 
     //退出群
     public void tuiChuQun(String yongHuId, String qunId, MCacheRequest<BaseInfo> request) {
-        String flag = "api/tuiChuQun";
+        String key = "api/tuiChuQun";
 
         request.setCacheTime(3);
-        request.setCacheKey(flag);
+        request.setCacheKey(key);
         request.setDisableCache(true);
 
         RequestData requestData = request.getRequestData();
@@ -310,10 +310,10 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
 
     //搜索群
     public void souShuoQun(String qunId, MCacheRequest<BaseInfo> request) {
-        String flag = "api/souShuoQun";
+        String key = "api/souShuoQun";
 
         request.setCacheTime(3);
-        request.setCacheKey(flag);
+        request.setCacheKey(key);
         request.setDisableCache(true);
 
         RequestData requestData = request.getRequestData();
@@ -327,10 +327,10 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
 
     //是否拥有群和好友
     public void shiFouYongYouQunHeHaoYou( MCacheRequest<BaseEntity> request) {
-        String flag = "api/shiFouYongYouQunHeHaoYou";
+        String key = "api/shiFouYongYouQunHeHaoYou";
 
         request.setCacheTime(3);
-        request.setCacheKey(flag);
+        request.setCacheKey(key);
         request.setDisableCache(true);
 
         RequestData requestData = request.getRequestData();
@@ -343,10 +343,10 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
 
     //手机扫描二维码
     public void shouJiSaoMiaoErWeiMa(String dianShiId, String shouJiId, int shouJiLeiXing, long shouJiShiJian, String yongHuMing, String miMa, int leiXing, String extra, MCacheRequest<BaseInfo> request) {
-        String flag = "api/shouJiSaoMiaoErWeiMa";
+        String key = "api/shouJiSaoMiaoErWeiMa";
 
         request.setCacheTime(3);
-        request.setCacheKey(flag);
+        request.setCacheKey(key);
         request.setDisableCache(true);
 
         RequestData requestData = request.getRequestData();
@@ -366,10 +366,10 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
 
     //手机同意登录或取消
     public void shouJiTongYiDengLuHuoQuXiao(String dianShiId, String shouJiId, int shiFouTongYi, MCacheRequest<BaseInfo> request) {
-        String flag = "api/shouJiTongYiDengLuHuoQuXiao";
+        String key = "api/shouJiTongYiDengLuHuoQuXiao";
 
         request.setCacheTime(3);
-        request.setCacheKey(flag);
+        request.setCacheKey(key);
         request.setDisableCache(true);
 
         RequestData requestData = request.getRequestData();

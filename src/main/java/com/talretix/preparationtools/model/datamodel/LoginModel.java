@@ -55,8 +55,8 @@ public class LoginModel extends AbsPagedListDataModel<BaseInfo> implements Seria
     public void login(String name, String password, double longitude, double latitude, MCacheRequest<LoginResultInfo> request) {
 
         request.setCacheTime(3);
-        String flag = "api/login";
-        request.setCacheKey(flag);
+        String key = "api/login";
+        request.setCacheKey(key);
         request.setDisableCache(true);
 
         RequestData requestData = request.getRequestData();
@@ -79,8 +79,8 @@ public class LoginModel extends AbsPagedListDataModel<BaseInfo> implements Seria
     public void loginYiJiaJiao(String name, String password, double longitude, double latitude, MCacheRequest<LoginBean> request) {
 
         request.setCacheTime(3);
-        String flag = "api/login";
-        request.setCacheKey(flag);
+        String key = "api/login";
+        request.setCacheKey(key);
         request.setDisableCache(true);
 
         RequestData requestData = request.getRequestData();
@@ -96,8 +96,8 @@ public class LoginModel extends AbsPagedListDataModel<BaseInfo> implements Seria
 
     public void loginTalretixWeiShi(String name, String password, MCacheRequest<TalretixWeiShiEntity> request){
         request.setCacheTime(3);
-        String flag = "api/login";
-        request.setCacheKey(flag);
+        String key = "api/login";
+        request.setCacheKey(key);
         request.setDisableCache(true);
 
         RequestData requestData = request.getRequestData();

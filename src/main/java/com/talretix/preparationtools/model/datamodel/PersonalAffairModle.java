@@ -60,9 +60,9 @@ public class PersonalAffairModle extends AbsPagedListDataModel<PersonalArrairRes
     //获取个人动态
     public void huoQuGeRenDongTai(String useId,int page, MCacheRequest<PersonalArrairResultInfo> request) {
 
-        String flag = "api/huoQuGeRenDongTai";
+        String key = "api/huoQuGeRenDongTai";
         request.setCacheTime(3);
-        request.setCacheKey(flag);
+        request.setCacheKey(key);
         request.setDisableCache(true);
 
         RequestData requestData = request.getRequestData();
