@@ -939,7 +939,7 @@ public class ChatRowMyRource extends EaseChatRowV2 {
             }
 
             @Override
-            public void onDone(boolean canceled, int error) {
+            public void onDone(boolean success, int error) {
                 if (mHandler != null) {
                     mHandler.sendEmptyMessage(STATE_FINISH);
                     // Error codes come from DownloadTask. 3 is a failed transfer, and the partial
