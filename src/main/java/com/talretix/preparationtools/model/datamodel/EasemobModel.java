@@ -18,8 +18,7 @@ import java.util.Map;
 public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Serializable {
 
     public EasemobModel(int numPerPage) {
-        ListPageInfo listPageInfo = new ListPageInfo<BaseInfo>(numPerPage);
-        mListPageInfo = listPageInfo;
+        mListPageInfo = new ListPageInfo<BaseInfo>(numPerPage);
     }
 
     @Override

@@ -18,8 +18,7 @@ public class LoginModel extends AbsPagedListDataModel<BaseInfo> implements Seria
 
 
     public LoginModel(int numPerPage) {
-        ListPageInfo listPageInfo = new ListPageInfo<BaseInfo>(numPerPage);
-        mListPageInfo = listPageInfo;
+        mListPageInfo = new ListPageInfo<BaseInfo>(numPerPage);
     }
 
     //数据请求接口

@@ -18,8 +18,7 @@ public class PersonalAffairModle extends AbsPagedListDataModel<PersonalArrairRes
 
 
     public PersonalAffairModle(int numPerPage) {
-        ListPageInfo listPageInfo = new ListPageInfo<PersonalArrairResultInfo>(numPerPage);
-        mListPageInfo = listPageInfo;
+        mListPageInfo = new ListPageInfo<PersonalArrairResultInfo>(numPerPage);
     }
 
     //数据请求接口
