@@ -739,7 +739,7 @@ public class ActivityJiaoAn_Fragment1_New extends BaseFragment implements Update
 			}
 
 			@Override
-			public void onDone(boolean cancel, int error)
+			public void onDone(boolean success, int error)
 			{
 				if (mHandler != null)
 				{

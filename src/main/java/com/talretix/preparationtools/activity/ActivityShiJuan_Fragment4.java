@@ -239,7 +239,7 @@ public class ActivityShiJuan_Fragment4 extends BaseFragment {
             }
 
             @Override
-            public void onDone(boolean succeed, int mErrCode) {
+            public void onDone(boolean success, int mErrCode) {
                 Handler handler = mHandler;
                 if (handler == null) {
                     return;
@@ -279,7 +279,7 @@ public class ActivityShiJuan_Fragment4 extends BaseFragment {
             }
 
             @Override
-            public void onDone(boolean succeed, int mErrCode) {
+            public void onDone(boolean success, int mErrCode) {
                 Handler handler = mHandler;
                 if (handler == null) {
                     return;

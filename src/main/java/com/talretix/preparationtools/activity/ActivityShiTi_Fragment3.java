@@ -282,7 +282,7 @@ public class ActivityShiTi_Fragment3 extends BaseFragment {
 			}
 
 			@Override
-			public void onDone(boolean canceled, int error) {
+			public void onDone(boolean success, int error) {
 				if (mHandler == null) {
 					return;
 				}
@@ -326,7 +326,7 @@ public class ActivityShiTi_Fragment3 extends BaseFragment {
 			}
 
 			@Override
-			public void onDone(boolean canceled, int error) {
+			public void onDone(boolean success, int error) {
 				if (mHandler == null) {
 					return;
 				}

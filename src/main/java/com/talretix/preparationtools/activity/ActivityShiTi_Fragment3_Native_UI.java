@@ -758,7 +758,7 @@ public class ActivityShiTi_Fragment3_Native_UI extends BaseFragment implements V
 			}
 
 			@Override
-			public void onDone(boolean canceled, int error) {
+			public void onDone(boolean success, int error) {
 
 				if (mHandler != null) {
 					mHandler.sendEmptyMessage(PROGRESS_HIDE);
@@ -809,7 +809,7 @@ public class ActivityShiTi_Fragment3_Native_UI extends BaseFragment implements V
 			}
 
 			@Override
-			public void onDone(boolean canceled, int error) {
+			public void onDone(boolean success, int error) {
 
 				if (mHandler != null) {
 					mHandler.sendEmptyMessage(PROGRESS_HIDE);

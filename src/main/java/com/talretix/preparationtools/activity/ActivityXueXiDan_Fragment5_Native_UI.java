@@ -1307,7 +1307,7 @@ public class ActivityXueXiDan_Fragment5_Native_UI extends BaseFragment       imp
 			}
 
 			@Override
-			public void onDone(boolean canceled, int error) {
+			public void onDone(boolean success, int error) {
 				if (mHandler != null) {
 					mHandler.sendEmptyMessage(PROGRESS_HIDE);
 					if (error == 3) {
@@ -1363,7 +1363,7 @@ public class ActivityXueXiDan_Fragment5_Native_UI extends BaseFragment       imp
 			}
 
 			@Override
-			public void onDone(boolean canceled, int error) {
+			public void onDone(boolean success, int error) {
 				if (mHandler != null) {
 					mHandler.sendEmptyMessage(PROGRESS_HIDE);
 					if (error == 3) {

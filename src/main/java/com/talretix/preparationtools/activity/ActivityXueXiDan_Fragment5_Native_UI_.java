@@ -1077,7 +1077,7 @@ public class ActivityXueXiDan_Fragment5_Native_UI_ extends BaseFragment implemen
 			}
 
 			@Override
-			public void onDone(boolean canceled, int error) {
+			public void onDone(boolean success, int error) {
 
 				if (mHandler != null) {
 					mHandler.sendEmptyMessage(PROGRESS_HIDE);

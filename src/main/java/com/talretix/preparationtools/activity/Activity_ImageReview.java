@@ -186,7 +186,7 @@ public class Activity_ImageReview extends BaseActivity
     private DownLoadListener downLoadListener = new DownLoadListener()
     {
         @Override
-        public void onDone(boolean isCancel, int error)
+        public void onDone(boolean success, int error)
         {
             SuperToastManager.makeText(Activity_ImageReview.this, "图片已存储在" + filename).show();
 

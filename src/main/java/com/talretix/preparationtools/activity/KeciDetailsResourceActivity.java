@@ -972,7 +972,7 @@ public class KeciDetailsResourceActivity extends BaseToolBarActivity implements 
         final String filename = Constants.filePath + "/" + fileName;
         DownloadTask task = new DownloadTask(new DownLoadListener() {
             @Override
-            public void onDone(boolean canceled, int error) {
+            public void onDone(boolean success, int error) {
                 if (mHandler != null) {
                     mHandler.sendEmptyMessage(PROGRESS_HIDE);
                     if (error == 3) {

@@ -482,7 +482,7 @@ public class MyResourceDetails_New extends BaseActivity
 			// Error codes 2, 3 and 4 are treated as failures. Any other value, including 0, counts
 			// as success and opens or extracts the file. Only code 3 deletes the partial file.
 			@Override
-			public void onDone(boolean canceled, int error) {
+			public void onDone(boolean success, int error) {
 				// mHandler is nulled in onDestroy, so a callback arriving after the activity is
 				// destroyed does nothing here.
 				if (mHandler != null) {

@@ -604,7 +604,7 @@ public class Fragment_Market_Rescorce_KeJian_And_JiaoAn_Preview extends BaseFrag
             }
 
             @Override
-            public void onDone(boolean cancelled, int errorCode) {
+            public void onDone(boolean success, int errorCode) {
                 if (mHandlerwo != null) {
                     mHandlerwo.sendEmptyMessage(PROGRESS_HIDE);
                     // Error codes: 3 means failed and deletes the partial file, 2 means bad link,

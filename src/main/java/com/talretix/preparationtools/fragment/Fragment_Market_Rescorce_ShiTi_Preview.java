@@ -243,7 +243,7 @@ public class Fragment_Market_Rescorce_ShiTi_Preview extends BaseFragment {
             }
 
             @Override
-            public void onDone(boolean canceled, int erroCode) {
+            public void onDone(boolean success, int erroCode) {
                 if (mHandler != null) {
                     mHandler.sendEmptyMessage(PROGRESS_HIDE);
                     // Error codes 2, 3 and 4 each show a message. Any other code, including 0, is

@@ -830,7 +830,7 @@ public class Fragment_Market_Rescorce_XueXiDan_Preview extends BaseFragment impl
             }
 
             @Override
-            public void onDone(boolean canceled, int error) {
+            public void onDone(boolean success, int error) {
                 if (mHandler != null) {
                     mHandler.sendEmptyMessage(PROGRESS_HIDE);
                     // Error codes: 3 means the download failed and the partial file is deleted, 2

@@ -1021,7 +1021,7 @@ public class ShijuanJiedatiDaiPiGaiFragment extends StatedFragment implements
 			}
 
 			@Override
-			public void onDone(boolean canceled, int error) {
+			public void onDone(boolean success, int error) {
 
 				if (mHandler != null) {
 					mHandler.sendEmptyMessage(PROGRESS_HIDE);

@@ -900,7 +900,7 @@ public class FragmentBaseResourceType_ extends Fragment implements MyResourceVie
             }
 
             @Override
-            public void onDone(boolean canceled, int error) {
+            public void onDone(boolean success, int error) {
                 if (mHandler != null) {
                     mHandler.sendEmptyMessage(PROGRESS_HIDE);
                     // 下载失败
