@@ -403,13 +403,13 @@ public class KeCiDetailsActivityV2 extends BaseToolBarActivity implements Dialog
 
         boolean isShowBtn = false ;
         // For teaching type 1 the QR entry is hidden until overOneDay(start) has passed; after
-        // nextOneDay(end) it is shown with the button flag on, and between those two points it is
+        // nextHalfHour(end) it is shown with the button flag on, and between those two points it is
         // shown with the flag off.
         if (mTeachingType == 1){
             if (!TextUtil.isEmpty(mStringStarTime)){
                 if (MyDateUtils.overOneDay(mStartTime) > MyDateUtils.currentTimeLong()) {
                     qr_layotu.setVisibility(View.GONE);
-                }else if (MyDateUtils.nextOneDay(mStringEndTime) < MyDateUtils.currentTimeLong()){
+                }else if (MyDateUtils.nextHalfHour(mStringEndTime) < MyDateUtils.currentTimeLong()){
                     qr_layotu.setVisibility(View.VISIBLE);
                     isShowBtn = true;
                 }else {

@@ -278,7 +278,7 @@ public class MyDateUtils {
     /**
      * 字符串格式时间+30分钟，返回时间戳
      */
-    public static long  nextOneDay(String date1){
+    public static long  nextHalfHour(String date1){
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             Date d=format.parse(date1);
