@@ -730,9 +730,8 @@ public class ActivityShiTi_Fragment4_YiPiGai extends BaseFragment
 
 	@Override
 	public void clearPaper(int woDeZiYuan) {
-        // The fragment itself is passed as an extra, so that Activity_Clear_Answers can report
-        // back through clearSuccess_.
-        startActivityForResult(new Intent(getActivity(), Activity_Clear_Answers.class).putExtra("woDeZiYuanId",woDeZiYuanId).putExtra("fragment",this), CLEARE_RESULT);
+        // Activity_Clear_Answers reports back through onActivityResult under CLEARE_RESULT.
+        startActivityForResult(new Intent(getActivity(), Activity_Clear_Answers.class).putExtra("woDeZiYuanId",woDeZiYuanId), CLEARE_RESULT);
 	}
 
 	private static final int ACTIVITYDATID = 125;
