@@ -850,7 +850,7 @@ public class LoginActivity extends BaseActivity implements AccountAdapter.DelPos
             edit.putString("id", maps.get("id"));
             edit.putInt("diSanFangLeiXing", diSanFangLeiXing);
             edit.putString("niCheng", maps.get("screen_name"));
-            edit.putInt("xingBie", maps.get("gender").equals("M") ? 1 : 0);
+            edit.putInt("xingBie", "M".equals(maps.get("gender")) ? 1 : 0);
             edit.putString("touXiang", maps.get("userImg"));
             edit.putString("unionId", maps.get("unionId"));
             edit.putString("access_token", maps.get("access_token"));
@@ -1075,7 +1075,7 @@ public class LoginActivity extends BaseActivity implements AccountAdapter.DelPos
         params.put("diSanFangLeiXing", diSanFanLeiXing);
         params.put("leiXing", Constants.ROLE_LAOSHI);
         params.put("niCheng", map.get("screen_name"));
-        params.put("xingBie", map.get("gender").equals("M") ? 1 : 0);
+        params.put("xingBie", "M".equals(map.get("gender")) ? 1 : 0);
         params.put("touXiang", map.get("userImg"));
         params.put("jingDu", Double.valueOf(Longitude));
         params.put("weiDu", Double.valueOf(Latitude));
