@@ -509,10 +509,12 @@ public class MyResourceDetails extends BaseActivity {
 
 					} catch (MalformedURLException e) {
 						downLoadPD.dismiss();
+						file.delete();
 						Log.i("test", "读取错误");
 						e.printStackTrace();
 					} catch (IOException | ClassCastException e) {
 						downLoadPD.dismiss();
+						file.delete();
 						Log.i("test", "读取错误");
 						e.printStackTrace();
 					}
@@ -560,8 +562,12 @@ public class MyResourceDetails extends BaseActivity {
 		}
 
 		if (intent == null) {
-			SuperToastManager.makeText(this, "读取失败，格式不正确",
-					Toast.LENGTH_SHORT).show();
+			runOnUiThread(new Runnable() {
+				public void run() {
+					SuperToastManager.makeText(MyResourceDetails.this, "读取失败，格式不正确",
+							Toast.LENGTH_SHORT).show();
+				}
+			});
 		} else {
 			PackageManager pm = getPackageManager();
 			ComponentName cn = intent.resolveActivity(pm);
