@@ -1101,8 +1101,7 @@ public class Activity_ResourceDetail_New_Two extends BaseActivity implements
             Fragment fragment = null;
             if (position == 0) {
                 // Page 0 depends on ziYuanLeiXing and resourceInfo, so the adapter must be created
-                // only after a parsed detail. For a type with no preview, such as 8, it returns
-                // null.
+                // only after a parsed detail. A type with no preview, such as 8, gets an empty page.
                 if (ziYuanLeiXing == 5) {
 
                     xueXiDan_preview = Fragment_Market_Rescorce_XueXiDan_Preview.newInstance(resId,
@@ -1147,6 +1146,8 @@ public class Activity_ResourceDetail_New_Two extends BaseActivity implements
                             resourceInfo.getYongHuId(),
                             isBought);
                     fragment = shiJuan_preview;
+                } else {
+                    fragment = new Fragment();
                 }
 
             } else if (position == 1) { // 评论
