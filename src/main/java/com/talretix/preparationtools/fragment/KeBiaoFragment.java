@@ -368,8 +368,8 @@ public class KeBiaoFragment extends BaseFragment implements View.OnClickListener
         EventBus.getDefault().post(new KeBiaoEvent());
         getDate();
 
-        if(myViewPagerAdapter.getItem(pageSelected) != null){
-            ((MonthFragment)myViewPagerAdapter.getItem(pageSelected)).getDate();
+        if(myViewPagerAdapter.instantiateItem(mViewpager, pageSelected) != null){
+            ((MonthFragment)myViewPagerAdapter.instantiateItem(mViewpager, pageSelected)).getDate();
         }
 
 
