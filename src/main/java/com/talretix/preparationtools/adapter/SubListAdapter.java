@@ -93,12 +93,12 @@ public class SubListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Removes from the shared list and animates only that row; position must be a data index below
-     * list.size().
+     * Removes from the shared list and animates that row, and the footer too when it was the last
+     * row; position must be a data index below list.size().
      */
     public void removePositionView(int position) {
         list.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRangeRemoved(position, list.isEmpty() ? 2 : 1);
     }
 
     @Override
