@@ -594,7 +594,7 @@ public class FragmentFistMain extends Fragment implements PullToRefreshBase.OnRe
             // left, pos: listPositions[0]
             holder.tv_title.setText(youXiuZiYuanList.get(listPositions[0]).getZiYuanBiaoTi());
             holder.tv_download.setText(youXiuZiYuanList.get(listPositions[0]).getXiaZaiShu() == null ? "0" : youXiuZiYuanList.get(listPositions[0]).getXiaZaiShu() + "");
-            holder.tv_upload.setText(youXiuJiaoShiList.get(listPositions[0]).getNiCheng() == null ? "" : youXiuJiaoShiList.get(listPositions[0]).getNiCheng() + "");
+            holder.tv_upload.setText(youXiuZiYuanList.get(listPositions[0]).getNiCheng() == null ? "" : youXiuZiYuanList.get(listPositions[0]).getNiCheng() + "");
             String biaoqian = Dictionary.XueDuan(youXiuZiYuanList.get(listPositions[0]).getXueDuan()) + Dictionary.NianJi(youXiuZiYuanList.get(listPositions[0]).getNianJi());
             // This removes every "全部" that the stage and grade lookups may produce, so a resource
             // for all stages or grades shows no such word.
@@ -657,7 +657,7 @@ public class FragmentFistMain extends Fragment implements PullToRefreshBase.OnRe
                 holder.include_right.setVisibility(View.VISIBLE);
                 holder.tv_title_.setText(youXiuZiYuanList.get(listPositions[1]).getZiYuanBiaoTi());
                 holder.tv_download_.setText(youXiuZiYuanList.get(listPositions[1]).getXiaZaiShu() == null ? "0" : youXiuZiYuanList.get(listPositions[1]).getXiaZaiShu() + "");
-                holder.tv_upload_.setText(youXiuJiaoShiList.get(listPositions[1]).getNiCheng() == null ? "" : youXiuJiaoShiList.get(listPositions[1]).getNiCheng() + "");
+                holder.tv_upload_.setText(youXiuZiYuanList.get(listPositions[1]).getNiCheng() == null ? "" : youXiuZiYuanList.get(listPositions[1]).getNiCheng() + "");
                 String tag1 = Dictionary.XueDuan(youXiuZiYuanList.get(listPositions[1]).getXueDuan()) + Dictionary.NianJi(youXiuZiYuanList.get(listPositions[1]).getNianJi());
                 tag1 = tag1.replaceAll("全部", "");
                 holder.tv_tag1_.setText(tag1);
