@@ -42,9 +42,8 @@ public class StringLinUtils {
      *
      * @return
      */
-    public static String getFormatPhone() {
+    public static String getFormatPhone(String string) {
 
-        String string ="";
         String substring = string.substring(0, 3);
         String substring1 = string.substring(7, string.length());
 
