@@ -201,6 +201,7 @@ public class IndexActivity extends BaseActivity implements
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			loadShouYeTuPian("", "");
 		}
 
 	}
