@@ -44,15 +44,14 @@ public class Activity_Remark extends BaseToolBarActivity implements HttpResponse
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_remark);
         ButterKnife.inject(this);
+        // Only on create, so coming back to the screen keeps whatever was typed in the field.
+        initparas();
+        initDate();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        // Runs on every onStart, not just onCreate. Coming back to the screen rereads the extras
-        // and overwrites whatever was typed in the field.
-        initparas();
-        initDate();
     }
 
     private void initparas() {
