@@ -177,10 +177,10 @@ public class Activity_AddFriendDetail extends BaseActivity{
 
     @Override
     public void onBackPressed() {
-    	// The base call already finishes the activity; back() runs after it so the result set
-    	// there still reaches the caller.
-    	super.onBackPressed();
+    	// back() sets the result before the base call finishes the activity, so the result
+    	// reaches the caller.
     	back();
+    	super.onBackPressed();
     }
 
     @Override
