@@ -241,6 +241,9 @@ public class Activity_FriendCircle extends BaseActivity implements AdapterView.O
                     main.get().adapter.notifyDataSetChanged();
                     main.get().lv_friendcircle.onRefreshComplete();
                 } else {
+                    if (main.get().pageNum > 1) {
+                        main.get().pageNum--;
+                    }
                     SuperToastManager.makeText(main.get(), "加载失败", Toast.LENGTH_SHORT).show();
                     main.get().lv_friendcircle.onRefreshComplete();
                 }
@@ -257,6 +260,9 @@ public class Activity_FriendCircle extends BaseActivity implements AdapterView.O
                 return;
             }
             main.get().isloading = false;
+            if (main.get().pageNum > 1) {
+                main.get().pageNum--;
+            }
 
             main.get().lv_friendcircle.onRefreshComplete();
             main.get().dialogHelper.dismissProgressDialog();
@@ -367,7 +373,7 @@ public class Activity_FriendCircle extends BaseActivity implements AdapterView.O
 
     private void getData(int pageNum, int count) {
         // Overlapping requests are dropped rather than queued: a pull made while a load is running
-        // does nothing, but pageNum has already changed in onPullUpToRefresh.
+        // does nothing.
         if(!isloading){
             isloading = true;
             RequestParams params = new RequestParams();
@@ -422,8 +428,11 @@ public class Activity_FriendCircle extends BaseActivity implements AdapterView.O
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         // Resetting to page 1 makes the success handler clear the list before adding, so a refresh
-        // replaces the rows instead of appending duplicates.
-        this.pageNum = 1;
+        // replaces the rows instead of appending duplicates. A pull while a load is running is
+        // dropped by getData, so pageNum is left for that load.
+        if (!isloading) {
+            this.pageNum = 1;
+        }
         getData(pageNum, 10);
 
     }
@@ -431,9 +440,11 @@ public class Activity_FriendCircle extends BaseActivity implements AdapterView.O
     //加载
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // pageNum goes up before the request and is not rolled back on failure or on an ignored
-        // call. After a failed load, the next pull-up asks for the page after the one that failed.
-        ++this.pageNum;
+        // pageNum goes up only when the request is sent, and a failed load puts it back, so the
+        // next pull-up asks for the page that failed again.
+        if (!isloading) {
+            ++this.pageNum;
+        }
         getData(pageNum, 10);
     }
     //设置ListView的条目事件
