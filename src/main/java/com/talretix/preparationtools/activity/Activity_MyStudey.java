@@ -303,9 +303,13 @@ public class Activity_MyStudey extends BaseActivity implements PullToRefreshBase
 			@Override
 			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 				super.onFailure(statusCode, headers, throwable, errorResponse);
-				// On failure only the progress bar is hidden; the list and pagNum are left
-				// unchanged, so a failed pull-up still counts as a page advance.
+				// On failure the list is left unchanged and a failed pull-up's page is put back, so
+				// the next pull-up asks for it again.
+				if (pagNum > 1) {
+					pagNum--;
+				}
 				progressBar4.setVisibility(View.GONE);
+				lvMarket.onRefreshComplete();
 			}
 		});
 	}
