@@ -355,7 +355,7 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
         requestData.addQueryData("shouJiLeiXing", shouJiLeiXing);
         requestData.addQueryData("shouJiShiJian", shouJiShiJian);
         requestData.addQueryData("yongHuMing", yongHuMing);
-        requestData.addQueryData("miMa", miMa);
+        requestData.addPostData("miMa", miMa);
         requestData.addQueryData("leiXing", leiXing);
         requestData.addQueryData("extra", extra);
 
