@@ -3,6 +3,7 @@ package com.talretix.preparationtools.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -311,6 +312,17 @@ public class MarketJobTest extends JobTest {
 		Activity question = host.open(new Intent(RuntimeEnvironment.getApplication(), Activity_ResourceDetail_New_Two.class).putExtra("rid", "R1011"));
 		assertTrue(host.waitFor(5000, () -> shows(question, "2. 翻译画线的句子。")));
 		assertTrue("the text between two comments stays", shows(question, "1. 解释加点的词。"));
+	}
+
+	@Test
+	public void aResourceOfATypeWithNoPreviewOpensWithItsComments() {
+		// 8 (阅卷) has no preview page of its own.
+		backend.state.find("market_resources", "shiChangZiYuanId", "R1013").put("ziYuanLeiXing", 8);
+		logIn("13800000001", "secret-1");
+		Activity detail = host.open(new Intent(RuntimeEnvironment.getApplication(), Activity_ResourceDetail_New_Two.class).putExtra("rid", "R1013"));
+		assertTrue(host.waitFor(5000, () -> shows(detail, "三年级数学期中试卷")));
+		assertTrue(clickText(detail.findViewById(R.id.slidingTabLayout), "评论"));
+		assertTrue("the comments page shows", host.waitFor(3000, () -> ((ViewPager) detail.findViewById(R.id.viewpager)).getCurrentItem() == 1));
 	}
 
 	@Test
