@@ -1,6 +1,7 @@
 package com.talretix.preparationtools.activity;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +17,8 @@ import com.talretix.preparationtools.JobTest;
 import com.talretix.preparationtools.R;
 import com.talretix.preparationtools.entity.GroupInfo;
 import com.talretix.preparationtools.entity.MyResc;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -191,6 +194,33 @@ public class MessageJobTest extends JobTest {
 		search.setText("王");
 		host.step(300);
 		assertFalse(visibleTexts(contacts).contains("王主任"));
+	}
+
+	@Test
+	public void aRemarkBeingTypedStaysWhenTheUserLeavesTheScreenAndComesBack() {
+		logIn("13800000002", "secret-2");
+		Activity contacts = host.open(new Intent(RuntimeEnvironment.getApplication(), ContactsActivity.class));
+		assertTrue(host.waitFor(3000, () -> visibleTexts(contacts).contains("王芳")));
+		ListView list = (ListView) contacts.findViewById(R.id.list);
+		list.performItemClick(list.getChildAt(1), 1, 1);
+		Activity detail = host.follow(1000);
+		TextView remark = (TextView) detail.findViewById(R.id.btn_right);
+		assertTrue(host.waitFor(3000, () -> "备注".equals(remark.getText().toString()) && visibleTexts(detail).contains("王芳")));
+		remark.performClick();
+		Activity edit = host.follow(1000);
+		EditText field = (EditText) edit.findViewById(R.id.et_remark);
+		field.setText("王主任");
+		// The user goes home and comes back, as the system stops and starts the screen.
+		Instrumentation system = InstrumentationRegistry.getInstrumentation();
+		system.callActivityOnPause(edit);
+		system.callActivityOnStop(edit);
+		system.callActivityOnRestart(edit);
+		system.callActivityOnStart(edit);
+		system.callActivityOnResume(edit);
+		assertEquals("the typed remark is kept", "王主任", field.getText().toString());
+		edit.findViewById(R.id.base_toolbar_right_text).performClick();
+		assertSame(detail, host.follow(3000));
+		assertEquals("王主任", find("xiuGaiHaoYouBeiZhuMing").p("xinBeiZhuMing"));
 	}
 
 	@Test
