@@ -224,6 +224,24 @@ public class MessageJobTest extends JobTest {
 	}
 
 	@Test
+	public void aPullUpWhileAPageLoadsSkipsNoPageOfTheCircle() {
+		MainActivity main = logIn("13800000001", "secret-1");
+		showTab(main, R.id.rb_index_find);
+		main.findViewById(R.id.rl_friend).performClick();
+		Activity_FriendCircle circle = (Activity_FriendCircle) host.follow(1000);
+		assertTrue(host.waitFor(3000, () -> visibleTexts(circle).contains("Colors 学习单")));
+		// Two quick pulls: the second comes while the first one's page is loading.
+		int sent = backend.requests().size();
+		circle.onPullUpToRefresh(null);
+		circle.onPullUpToRefresh(null);
+		assertTrue(host.waitFor(3000, () -> backend.requests().size() > sent && backend.quiet(300)));
+		int again = backend.requests().size();
+		circle.onPullUpToRefresh(null);
+		assertTrue(host.waitFor(3000, () -> backend.requests().size() > again && backend.quiet(300)));
+		assertEquals("the next pull-up asks for page 3", "3", backend.last("/huoQuPengYouQuanLieBiao").p("dangQianYeMa"));
+	}
+
+	@Test
 	public void theJoinApplicationOpensForANicknameWithAnEmoji() {
 		backend.state.user("10003").put("niCheng", "张老师\uD83C\uDF3B");
 		logIn("13800000003", "secret-3");
