@@ -21,8 +21,10 @@ import java.util.Arrays;
 import java.util.Calendar;
 
 import backend.AppHost;
+import backend.Request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +68,22 @@ public class ScanJobTest extends JobTest {
 		assertTrue(card instanceof Activity_ScanCode);
 		card.findViewById(R.id.btn_add_friend).performClick();
 		assertEquals("13800000002", ((ChatActivity) host.follow(2000)).toChatUsername);
+	}
+
+	@Test
+	public void aTvLoginCodeScannedFromTheHomeTabLogsTheTvInWithThePasswordKeptOutOfTheUrl() {
+		MainActivity main = logIn("13800000001", "secret-1");
+		((RadioButton) main.findViewById(R.id.rb_index_fist)).setChecked(true);
+		host.step(200);
+		Activity tv = scan(main, R.id.rl_open_pindaoright_, "tv&1&0&1&20261217&TV-5b1f0c");
+		assertTrue(tv instanceof _QRLogin_Activity);
+		assertTrue("the scan is accepted", host.waitFor(5000, () -> "1".equals(backend.state.find("tv_logins", "dianShiId", "TV-5b1f0c").getString("zhuangTai"))));
+		Request scanned = find("/marketGateway/shouJiSaoMiaoErWeiMa");
+		assertTrue("the stored password is sent", scanned.p("miMa") != null);
+		assertFalse("but not in the URL: " + scanned.url, scanned.url.contains("miMa"));
+		tv.findViewById(R.id.login).performClick();
+		assertTrue("agreeing closes the screen", host.waitFor(5000, tv::isFinishing));
+		assertEquals("2", backend.state.find("tv_logins", "dianShiId", "TV-5b1f0c").getString("zhuangTai"));
 	}
 
 	@Test
