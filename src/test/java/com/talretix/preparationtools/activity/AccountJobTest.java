@@ -20,6 +20,7 @@ import com.talretix.preparationtools.R;
 import com.talretix.preparationtools.application.MyApplication;
 import com.talretix.preparationtools.wxapi.WXEntryActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.tauth.Tencent;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,11 +42,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobTest extends JobTest {
 
-	/** The device between tests: no signed-in WeChat or Weibo. */
+	/** The device between tests: no signed-in WeChat, Weibo or QQ. */
 	@After
 	public void cleanUp() {
 		WXAPIFactory.clearAccount();
 		SsoHandler.setAccount(null);
+		Tencent.clearAccount();
 	}
 
 	@Test
@@ -148,6 +150,17 @@ public class AccountJobTest extends JobTest {
 		type(rebind, R.id.et_password_again, "secret-2");
 		rebind.findViewById(R.id.btn_sure_bind).performClick();
 		assertMainTabsFor("13800000002");
+	}
+
+	@Test
+	public void aBoundQQAccountWhoseProfileHasNoGenderSignsIn() {
+		// 王老师's bound QQ (third_bindings), whose QQ profile gives no gender.
+		Tencent.setAccount("QQOPENID10001", "王老师的QQ", null, "http://img.cdn.example/avatar/qq10001.png");
+		Activity login = host.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+		host.step(200);
+		login.findViewById(R.id.iv_qq_login).performClick();
+		assertMainTabsFor("13800000001");
+		assertEquals("no gender is sent as not a man", "0", backend.last("/marketGateway/diSanFangDengLuNew").p("xingBie"));
 	}
 
 	@Test
