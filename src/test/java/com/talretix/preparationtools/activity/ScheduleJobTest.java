@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -262,6 +264,10 @@ public class ScheduleJobTest extends JobTest {
 		assertTrue(host.waitFor(5000, () -> info.findViewById(R.id.tv_commit).isShown()));
 		info.findViewById(R.id.tv_commit).performClick();
 		assertTrue(host.waitFor(5000, () -> visibleTexts(info).contains("已提交")));
+		// The tab hears of the change (TiaoKeEvent) and refreshes its month page; EventBus only logs a handler that throws.
+		for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("Event")) {
+			assertTrue("the timetable failed on the change: " + log.msg + " " + log.throwable, log.type < Log.ERROR);
+		}
 
 		Activity shown = host.pressBack();
 		while (shown != null && !(shown instanceof MainActivity)) {
