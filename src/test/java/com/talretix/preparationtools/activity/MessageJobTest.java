@@ -173,7 +173,16 @@ public class MessageJobTest extends JobTest {
 		assertTrue(host.waitFor(3000, () -> "备注".equals(remark.getText().toString()) && visibleTexts(detail).contains("王芳")));
 		remark.performClick();
 		Activity edit = host.follow(1000);
-		((EditText) edit.findViewById(R.id.et_remark)).setText("王主任");
+		EditText field = (EditText) edit.findViewById(R.id.et_remark);
+		field.setText("王主任");
+		// The user goes home and comes back, as the system stops and starts the screen.
+		Instrumentation system = InstrumentationRegistry.getInstrumentation();
+		system.callActivityOnPause(edit);
+		system.callActivityOnStop(edit);
+		system.callActivityOnRestart(edit);
+		system.callActivityOnStart(edit);
+		system.callActivityOnResume(edit);
+		assertEquals("the typed remark is kept", "王主任", field.getText().toString());
 		edit.findViewById(R.id.base_toolbar_right_text).performClick();
 		assertSame(detail, host.follow(3000));
 		assertSame(contacts, host.pressBack());
@@ -194,33 +203,6 @@ public class MessageJobTest extends JobTest {
 		search.setText("王");
 		host.step(300);
 		assertFalse(visibleTexts(contacts).contains("王主任"));
-	}
-
-	@Test
-	public void aRemarkBeingTypedStaysWhenTheUserLeavesTheScreenAndComesBack() {
-		logIn("13800000002", "secret-2");
-		Activity contacts = host.open(new Intent(RuntimeEnvironment.getApplication(), ContactsActivity.class));
-		assertTrue(host.waitFor(3000, () -> visibleTexts(contacts).contains("王芳")));
-		ListView list = (ListView) contacts.findViewById(R.id.list);
-		list.performItemClick(list.getChildAt(1), 1, 1);
-		Activity detail = host.follow(1000);
-		TextView remark = (TextView) detail.findViewById(R.id.btn_right);
-		assertTrue(host.waitFor(3000, () -> "备注".equals(remark.getText().toString()) && visibleTexts(detail).contains("王芳")));
-		remark.performClick();
-		Activity edit = host.follow(1000);
-		EditText field = (EditText) edit.findViewById(R.id.et_remark);
-		field.setText("王主任");
-		// The user goes home and comes back, as the system stops and starts the screen.
-		Instrumentation system = InstrumentationRegistry.getInstrumentation();
-		system.callActivityOnPause(edit);
-		system.callActivityOnStop(edit);
-		system.callActivityOnRestart(edit);
-		system.callActivityOnStart(edit);
-		system.callActivityOnResume(edit);
-		assertEquals("the typed remark is kept", "王主任", field.getText().toString());
-		edit.findViewById(R.id.base_toolbar_right_text).performClick();
-		assertSame(detail, host.follow(3000));
-		assertEquals("王主任", find("xiuGaiHaoYouBeiZhuMing").p("xinBeiZhuMing"));
 	}
 
 	@Test
