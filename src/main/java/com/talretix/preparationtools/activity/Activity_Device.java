@@ -88,8 +88,9 @@ public class Activity_Device extends BaseActivity implements
 		// the list shows no rows until the response is parsed.
 		devices = new ArrayList<Device>();
 		
+		userid = getSharedPreferences("loginstate", MODE_PRIVATE).getString("userId", "");
 		RequestParams params = new RequestParams();
-		params.put("userid", "1");
+		params.put("userid", userid);
 		MyApplication.ahc.post("http://203.0.113.10:8880/market_gateway/getDevice",
 				params, new JsonHttpResponseHandler() {
 					@Override
