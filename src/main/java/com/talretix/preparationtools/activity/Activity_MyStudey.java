@@ -550,6 +550,22 @@ public class Activity_MyStudey extends BaseActivity implements PullToRefreshBase
 		getMResources(pagNum, 10, title, info, priceFlag, priceqi, pricezhi, subject, stages, grade, 5);
 	}
 
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// The filter screen (request code 1) returns its choices as labels. They become the
+		// filters, and the pull-down listener reloads the list from page 1 with them.
+		if (requestCode == 1 && data != null) {
+			subject = Dictionary.getXueKeValue(data.getStringExtra("subject"));
+			stages = Dictionary.getXueDuanValue(data.getStringExtra("stages"));
+			grade = Dictionary.getNianJiValue(data.getStringExtra("grade"));
+			Double[] jiages = Dictionary.getJiaGeValues(data.getStringExtra("price"));
+			priceqi = jiages == null ? null : jiages[0];
+			pricezhi = jiages == null ? null : jiages[1];
+			lvMarket.setRefreshing();
+		}
+	}
+
 	private void closeSoftKey() {
 		// peekDecorView returns null if the window has no decor view yet; in that case there is no
 		// keyboard to hide.
