@@ -102,8 +102,8 @@ public class ProfileUpdateActivity extends BaseToolBarActivity implements
 	 */
 	private Map<String, Object> params;
 	/**
-	 * Set only by stage or grade chooser results. The same-named locals in init shadow these
-	 * fields, so before any result they are null.
+	 * The stage starts as the "xueDuan" extra (-1 when absent); the stage and grade chooser
+	 * results change it. The subject and grade are set only by chooser results.
 	 */
 	private Integer xueduan;
 	private Integer xueke;
@@ -133,7 +133,7 @@ public class ProfileUpdateActivity extends BaseToolBarActivity implements
 		// for it.
 		int xingbie = getIntent().getIntExtra("xingBie", -1);
 		int nianji = getIntent().getIntExtra("nianJi", -1);
-		int xueduan = getIntent().getIntExtra("xueDuan", -1);
+		xueduan = getIntent().getIntExtra("xueDuan", -1);
 		int xueke = getIntent().getIntExtra("xueKe", -1);
 		String xingMing = getIntent().getStringExtra("xingMing");
 		String chuShengRiqi = getIntent().getStringExtra("birdday");
@@ -366,8 +366,8 @@ public class ProfileUpdateActivity extends BaseToolBarActivity implements
 		Intent intent = new Intent(this, Activity_ChooseTag.class);
 		requestCode = 103;
 		intent.putExtra("CHOOSE_TYPE", requestCode);
-		// Limits the grade list to the current stage, which is null until a stage or grade result
-		// sets it.
+		// Limits the grade list to the current stage, from the extra or the last stage or grade
+		// result.
 		String xuduan = Dictionary.XueDuan(xueduan);
 		intent.putExtra("CHOOSE_TYPE_XUEDUAN", xuduan);
 		intent.putExtra("CHOOSE_ORIGIN_VALUE", tv_nianji.getText().toString());
