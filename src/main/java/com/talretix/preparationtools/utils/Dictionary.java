@@ -149,12 +149,14 @@ public class Dictionary {
         MAP_XUE_LI.put("硕士", 3);
         MAP_XUE_LI.put("博士", 4);
         MAP_XUE_LI.put("其他", 5);
-        // These keys are not the same as the DATE array. "4天", "6天" and "7天" have no value here,
-        // and "10天" is not in DATE.
+        // Every day in the DATE array has its value; "10天" is not in DATE.
         MAP_DATE.put("1天", 1);
         MAP_DATE.put("2天", 2);
         MAP_DATE.put("3天", 3);
+        MAP_DATE.put("4天", 4);
         MAP_DATE.put("5天", 5);
+        MAP_DATE.put("6天", 6);
+        MAP_DATE.put("7天", 7);
         MAP_DATE.put("10天", 10);
     }
 
@@ -1287,7 +1289,7 @@ public class Dictionary {
     }
 
     /**
-     * Only keys present in MAP_DATE resolve. See the static block for which days have values.
+     * Only keys present in MAP_DATE resolve: each day of DATE, and "10天".
      */
     public static Integer getDateStrForint(String date) {
         if (!TextUtil.isEmpty(date)) {
