@@ -462,10 +462,16 @@ public class IndexActivity extends BaseActivity implements
 		};
 	};
 
+	// The network-failure timer; onDestroy cancels it, so it can't open LoginActivity after this
+	// screen has gone on to the main screen.
+	private Timer errorTimer;
+
 	// 接收网络连接失败的广播事件
 	public void onEvent(ErrorMessageDataEvent event) {
 
-		Timer timer = new Timer();
+		if (errorTimer == null) {
+			errorTimer = new Timer();
+		}
 		TimerTask timertask = new TimerTask() {
 			@Override
 			public void run() {
@@ -477,7 +483,7 @@ public class IndexActivity extends BaseActivity implements
 		};
 		// The delay is 2999 ms, so the network-failure route to LoginActivity fires just before
 		// the 3000 ms guide timer.
-		timer.schedule(timertask, 1000 * 3 - 1);
+		errorTimer.schedule(timertask, 1000 * 3 - 1);
 
 	}
 
@@ -496,7 +502,10 @@ public class IndexActivity extends BaseActivity implements
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
 		// Pending countdown and login messages are dropped so that none of them starts an activity
-		// after destruction. The Timer threads themselves are not cancelled.
+		// after destruction. Of the Timer threads, only the network-failure one is cancelled.
+		if (errorTimer != null) {
+			errorTimer.cancel();
+		}
 		mHandler.removeCallbacksAndMessages(null);
 		ViewUtils.unbindDrawables(getRootView(IndexActivity.this));
 		context = null;
