@@ -235,10 +235,9 @@ public class JudgeTopic extends BaseTopic implements RadioGroup.OnCheckedChangeL
             tv_topic_titile.setText((position+1)+"、判断题 "+ "("+ziTiZongfen+")");
             if (!FullTitleVisibleForJudge){
                 tv_topic_titile.setVisibility(GONE);
-                // When the full title is hidden, the number shows position as given, while the
-                // full title above uses position+1, so the two differ by one (position 0 gives
-                // "0、" here and "1、判断题" above).
-                tv_xuhao.setText(position+"、");
+                // When the full title is hidden, the number counts from 1 as the full title
+                // does (position 0 gives "1、").
+                tv_xuhao.setText((position+1)+"、");
                 tv_xuhao.setVisibility(VISIBLE);
             }
         }
