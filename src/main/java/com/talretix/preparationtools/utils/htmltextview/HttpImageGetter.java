@@ -138,10 +138,12 @@ public class HttpImageGetter implements Html.ImageGetter {
 									// again.
 									loading.remove(source);
 
-									int intrinsicWidth = resource
-											.getIntrinsicWidth();
-									int intrinsicHeight = resource
-											.getIntrinsicHeight();
+									// The image grows by 1.5 before it is fitted, so a 200-wide
+									// image draws 300 wide, and never wider than the view.
+									int intrinsicWidth = (int)(resource
+											.getIntrinsicWidth()*1.5f);
+									int intrinsicHeight = (int)(resource
+											.getIntrinsicHeight()*1.5f);
 									
 									// Fits the image to the container width and keeps the ratio.
 									// 1000x500 in a 400-wide view gives 400x200. A container that
@@ -151,9 +153,7 @@ public class HttpImageGetter implements Html.ImageGetter {
 										intrinsicHeight = container.getWidth() * intrinsicHeight / 	intrinsicWidth;
 										intrinsicWidth = container.getWidth();
 									}
-									// Bounds grow by 1.5 after fitting, so a 400-wide image draws
-									// 600 wide.
-									resource.setBounds(0, 0, (int)(intrinsicWidth*1.5f),(int)(intrinsicHeight*1.5f));
+									resource.setBounds(0, 0, intrinsicWidth,intrinsicHeight);
 							  
 									// Cached before the rebuild, so a rebuild that asks for this
 									// source gets it from the cache.
@@ -179,8 +179,8 @@ public class HttpImageGetter implements Html.ImageGetter {
 	}
 	
 	/**
-	 * Same flow as getDrawable(String), but the bounds keep the fitted size without the 1.5
-	 * factor.
+	 * Same flow as getDrawable(String), but the image keeps its own size, without the 1.5
+	 * factor, before it is fitted.
 	 */
 	public Drawable getDrawable(final String source,String width,String height) {
 		final Drawable drawable = mMemoryCache.get(source);
