@@ -61,6 +61,13 @@ public class InviteMessgeDao {
                 new String[]{String.valueOf(msgId)});
     }
 
+    /** Drops the stored invitation msgId. */
+    public void deleteMessage(int msgId) {
+        SQLiteDatabase db = DbOpenHelper.getInstance(context).getWritableDatabase();
+        db.delete(DbOpenHelper.INVITE_TABLE, DbOpenHelper.INVITE_COLUMN_ID + " = ?",
+                new String[]{String.valueOf(msgId)});
+    }
+
     /** Drops every invitation from that user. */
     public void deleteMessage(String from) {
         SQLiteDatabase db = DbOpenHelper.getInstance(context).getWritableDatabase();

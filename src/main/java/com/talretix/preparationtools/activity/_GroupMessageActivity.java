@@ -122,7 +122,7 @@ public class _GroupMessageActivity extends BaseToolBarActivity implements NewFri
             @Override
             public void onClick(View v) {
                 if (v.getId() != R.id.btn_1) {
-                    messgeDao.deleteMessage(msg.getFrom());
+                    messgeDao.deleteMessage(msg.getId());
                     load();
                 }
             }
