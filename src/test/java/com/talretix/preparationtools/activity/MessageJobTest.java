@@ -2,6 +2,7 @@ package com.talretix.preparationtools.activity;
 
 import android.app.Activity;
 import android.app.Instrumentation;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chatuidemo.db.DbOpenHelper;
+import com.hyphenate.chatuidemo.domain.InviteMessage;
 import com.hyphenate.chatuidemo.ui.ChatActivity;
 import com.talretix.preparationtools.JobTest;
 import com.talretix.preparationtools.R;
@@ -234,10 +237,40 @@ public class MessageJobTest extends JobTest {
 		assertTrue(visibleTexts(join).contains("(" + reason.length() + "/50字)"));
 	}
 
+	@Test
+	public void deletingOneGroupNoticeKeepsTheSendersOtherNotice() {
+		MainActivity main = logIn("13800000001", "secret-1");
+		storeGroupApplication("13800000003", "Q2402", "初二数学教研组");
+		storeGroupApplication("13800000003", "Q2403", "初二物理教研组");
+		showTab(main, R.id.rb_index_message);
+		main.findViewById(R.id.rl_qun_item).performClick();
+		Activity notices = host.follow(1000);
+		host.step(300);
+		ListView list = (ListView) notices.findViewById(R.id.lv_group_message);
+		assertEquals(2, list.getAdapter().getCount());
+		list.getChildAt(0).findViewById(R.id.ll_delete).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_2).performClick();
+		host.step(300);
+		assertEquals("the other notice from the same user stays", 1, list.getAdapter().getCount());
+		assertTrue(visibleTexts(notices).contains("申请加入 初二物理教研组"));
+	}
+
 	/** Logs out as the settings screen's exit button does. */
 	private void logOut() {
 		((Activity_Setting) host.open(new Intent(RuntimeEnvironment.getApplication(), Activity_Setting.class))).logout();
 		host.follow(2000);
+	}
+
+	/** Stores an application to join my group in the chat demo's invitation table, as its group listener would (the chat stand-in delivers none). */
+	private static void storeGroupApplication(String from, String groupId, String groupName) {
+		ContentValues values = new ContentValues();
+		values.put("username", from);
+		values.put("groupid", groupId);
+		values.put("groupname", groupName);
+		values.put("reason", "想加入" + groupName);
+		values.put("status", InviteMessage.InviteMessageStatus.BEAPPLYED.name());
+		values.put("time", System.currentTimeMillis());
+		DbOpenHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase().insert("new_friends_msgs", null, values);
 	}
 
 	private static Intent chatWith(String userName) {
