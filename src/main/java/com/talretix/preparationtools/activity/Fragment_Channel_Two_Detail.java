@@ -473,7 +473,7 @@ public class Fragment_Channel_Two_Detail extends Fragment implements IChannel_De
         setCoverChannelListener.stopRefresh();
         PinDaoXingQingEntity pinDaoXingQingEntity = JSON.parseObject(response.toString(), PinDaoXingQingEntity.class);
         // isLoadMore is reset on both paths so scrolling can trigger another page after a server
-        // error.
+        // error; on an error the page is put back, so the next load asks for it again.
         if (pinDaoXingQingEntity.getCode().equals("1")) {
             isLoadMore = false;
             isLoading = false;
@@ -500,6 +500,7 @@ public class Fragment_Channel_Two_Detail extends Fragment implements IChannel_De
 
             isLoadMore = false;
             isLoading = false;
+            currentPage--;
             Toast.makeText(getActivity(), pinDaoXingQingEntity.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
@@ -509,6 +510,8 @@ public class Fragment_Channel_Two_Detail extends Fragment implements IChannel_De
     public void loadMorePinDaoZiYuanLieBiaoFail(JSONObject response) {
         isLoading = false;
         isLoadMore = false;
+        // The page was not loaded: put it back so the next load asks for it again.
+        currentPage--;
         setCoverChannelListener.stopRefresh();
     }
 
