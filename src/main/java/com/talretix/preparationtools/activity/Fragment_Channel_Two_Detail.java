@@ -271,18 +271,10 @@ public class Fragment_Channel_Two_Detail extends Fragment implements IChannel_De
         });
     }
     /**
-     * Stores the filters before the in-flight check, so a call that is ignored because a request
-     * is already running still changes the filters later used by loadMore().
+     * Stores the filters after the in-flight check, so a call that is ignored because a request
+     * is already running leaves the filters later used by loadMore() as the ones shown.
      */
     public void getDateInforNet(Integer xueke, Integer xueduan, Integer nianji, Double jiaGeQi, Double jiaGeZhi, Integer leixing, Integer mianFeiBiaoZhi, boolean isRefresh) {
-        this.xueke = xueke;
-        this.xueduan = xueduan;
-        this.nianji = nianji;
-        this.jiaGeQi = jiaGeQi;
-        this.jiaGeZhi = jiaGeZhi;
-        this.leixing = leixing;
-        this.mianFeiBiaoZhi = mianFeiBiaoZhi;
-
         // Only one list request runs at a time. isLoading is cleared by the success and fail
         // callbacks and by the delayed scroll runnable.
         if (!isLoading) {
@@ -290,6 +282,13 @@ public class Fragment_Channel_Two_Detail extends Fragment implements IChannel_De
         } else {
             return;
         }
+        this.xueke = xueke;
+        this.xueduan = xueduan;
+        this.nianji = nianji;
+        this.jiaGeQi = jiaGeQi;
+        this.jiaGeZhi = jiaGeZhi;
+        this.leixing = leixing;
+        this.mianFeiBiaoZhi = mianFeiBiaoZhi;
         // Read in huoQuPinDaoZiYuanLieBiaoSuccess: when true, both lists are cleared before the
         // new first page is added.
         this.isRefresh = isRefresh;
