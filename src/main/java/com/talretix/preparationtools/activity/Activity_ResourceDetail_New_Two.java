@@ -520,9 +520,10 @@ public class Activity_ResourceDetail_New_Two extends BaseActivity implements
         boolean isGuest = checkLogin();
         if (isGuest) {
 
-        } else {
+        } else if (resourceInfo != null) {
 
-            // The comment screen reports back with REQUESTCODE_ADD_COMMENT. A RESULT_OK from it
+            // The comment screen needs the resource's type, so it waits until the detail has
+            // loaded. It reports back with REQUESTCODE_ADD_COMMENT. A RESULT_OK from it
             // increments pingLunShu.
             startActivityForResult(
                     new Intent(Activity_ResourceDetail_New_Two.this,
