@@ -204,18 +204,19 @@ public class ShareSDKUtil implements PlatformActionListener, Handler.Callback {
 
 		// Throws if mTitle was never set. Titles longer than 20 characters are cut; a 25-character
 		// title becomes its first 20 characters plus "...".
-		if(mTitle.length()>20){
-			mTitle =  mTitle.substring(0, 20)+"..." ;
+		String title = mTitle;
+		if(title.length()>20){
+			title =  title.substring(0, 20)+"..." ;
 		}
-		// The wrapping changes mTitle itself, so calling share methods again without resetting the
-		// content wraps and shortens the title again.
+		// The cut and the wrapping work on a copy, so mTitle stays as set and sharing the same
+		// content again starts from it.
 		if(!isNews){
-			mTitle = "我在【备课神器】发现了“"+mTitle+"”，推荐给你哦！";
+			title = "我在【备课神器】发现了“"+title+"”，推荐给你哦！";
 		}
 		
 		OnekeyShare oksOnekeyShare = new OnekeyShare();
 		// The link goes in the text itself because only setText is used for the Weibo share.
-		String newTitle = mTitle + " " + mUrl ;
+		String newTitle = title + " " + mUrl ;
 		oksOnekeyShare.setText(newTitle);
 		oksOnekeyShare.setPlatform(SinaWeibo.NAME);
 		oksOnekeyShare.setSilent(true);
@@ -236,18 +237,19 @@ public class ShareSDKUtil implements PlatformActionListener, Handler.Callback {
 	public void shareToQZone(){
 
 		System.out.println("Hello World");
-		// Same 20-character cut as the Weibo share, again mutating mTitle.
-		if(mTitle.length()>20){
-			mTitle =  mTitle.substring(0, 20)+"..." ;
+		// Same 20-character cut as the Weibo share, again on a copy of mTitle.
+		String title = mTitle;
+		if(title.length()>20){
+			title =  title.substring(0, 20)+"..." ;
 		}
 		if(!isNews){
-			mTitle = "我在【备课神器】发现了“ "+mTitle+"”，推荐给你哦！";
+			title = "我在【备课神器】发现了“ "+title+"”，推荐给你哦！";
 		}
 		
 		Bundle paramszone = new Bundle();
 		// The parameters are passed in a Bundle to the Tencent SDK.
 		paramszone.putInt("req_type", 1);
-		paramszone.putString("title", mTitle);
+		paramszone.putString("title", title);
 		paramszone.putString("summary",
 				mContent);
 		paramszone.putString("targetUrl",
@@ -285,21 +287,23 @@ public class ShareSDKUtil implements PlatformActionListener, Handler.Callback {
 		
 		
 		// When isNews is false, the cut title moves to the summary and a fixed slogan becomes the
-		// title.
-		if(mTitle.length()>20){
-			mTitle =  mTitle.substring(0, 20)+"..." ;
+		// title; both are copies, so mTitle and mContent stay as set.
+		String title = mTitle;
+		String summary = mContent;
+		if(title.length()>20){
+			title =  title.substring(0, 20)+"..." ;
 		}
 		if(!isNews){
-			mContent = mTitle + "”，推荐给你哦！"	;
-			mTitle = "【海量资源 因材施教】";	
+			summary = title + "”，推荐给你哦！"	;
+			title = "【海量资源 因材施教】";	
 		}
 		// Always replaces mImgurl, so the check below never reaches the local-image branch and any
 		// byte[] image is ignored.
 		mImgurl = "http://203.0.113.37:8880/marketGateway/beiKeIcon.png" ;
 		Bundle params = new Bundle();
 		params.putInt("req_type", 1);
-		params.putString("title", mTitle);
-		params.putString("summary", mContent);
+		params.putString("title", title);
+		params.putString("summary", summary);
 		params.putString("targetUrl", mUrl);
 		
 		// 网络图
@@ -344,17 +348,19 @@ public class ShareSDKUtil implements PlatformActionListener, Handler.Callback {
 	 *1 朋友圈
 	 */
 	public void wechatShare(int flag){
-		// Mutates mTitle and mContent, so a second call on the same content wraps the previous
-		// result again.
+		// Works on copies of mTitle and mContent, so a second call on the same content starts from
+		// them as set.
+		String title = mTitle;
+		String summary = mContent;
 		if(!isNews){
-			mContent =mTitle;
+			summary =title;
 	        if(flag == 0)
 			{
-				mTitle = "【海量资源 因材施教】";	
+				title = "【海量资源 因材施教】";	
 				
 			}else if(flag == 1)
 			{
-				mTitle = "我在【备课神器】发现了“"+mTitle+"”，推荐给你哦！";				
+				title = "我在【备课神器】发现了“"+title+"”，推荐给你哦！";				
 			}		
 		}
 		try {
@@ -362,20 +368,20 @@ public class ShareSDKUtil implements PlatformActionListener, Handler.Callback {
 			WXWebpageObject webpage = new WXWebpageObject();
 			webpage.webpageUrl=mUrl;
 			WXMediaMessage msg = new WXMediaMessage(webpage);
-			msg.title=mTitle;
+			msg.title=title;
 			if(!isNews){
 				if(flag==0)
 				{
-					msg.description=mContent + "”，推荐给你哦！";	
+					msg.description=summary + "”，推荐给你哦！";	
 				}else if(flag==1)
 				{				
-					msg.description=mContent + "”，推荐给你哦！";	
+					msg.description=summary + "”，推荐给你哦！";	
 				}
 			}else{
 				if(flag==0){
-					msg.description = mContent;
+					msg.description = summary;
 				}else if(flag == 1){
-					msg.description = mTitle ;
+					msg.description = title ;
 				}
 			}
 			
