@@ -487,6 +487,9 @@ public class LoginActivity extends BaseActivity implements AccountAdapter.DelPos
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
+                    if (isFinishing()) {
+                        break;
+                    }
                     if (MyApplication.isGuestMode) {
                         MyApplication.isGuestMode = false;
                         finish();
