@@ -1,6 +1,7 @@
 package com.talretix.preparationtools.activity;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -11,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.github.johnpersano.supertoasts.SuperToast;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
@@ -68,6 +71,15 @@ public class AccountJobTest extends JobTest {
 		type(regist, R.id.et_regist_code, code);
 		regist.findViewById(R.id.btn_regist).performClick();
 		assertMainTabsFor("13900000009");
+	}
+
+	@Test
+	public void aPasswordLoginOpensTheMainTabsOnce() {
+		// Both of the login's later answers (the third-party id and the cookie login) succeed.
+		Instrumentation.ActivityMonitor mainTabs = new Instrumentation.ActivityMonitor(MainActivity.class.getName(), null, false);
+		InstrumentationRegistry.getInstrumentation().addMonitor(mainTabs);
+		logIn("13800000001", "secret-1");
+		assertEquals("the login starts the main tabs once", 1, mainTabs.getHits());
 	}
 
 	@Test
