@@ -81,6 +81,7 @@ public class Activity_Biding extends BaseActivity {
 		params.put("xuanShangId", bountyId);
 		params.put("yongHuId", userid);
 		params.put("woDeZiYuanId", marketResourceId);
+		params.put("jiaGe", et_input_money.getText().toString().trim());
 		// The description must be at least 10 characters after trimming, but the untrimmed text is
 		// what gets sent.
 		if (TextUtil.isEmpty(et_maioshu.getText().toString().trim()) || et_maioshu.getText().toString().trim().length() < 10) {
