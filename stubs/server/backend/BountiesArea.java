@@ -416,7 +416,10 @@ public class BountiesArea extends Area {
 		return row;
 	}
 
-	/** A bid on another's open bounty: with one of the bidder's resources, or to mark the paper. */
+	/**
+	 * A bid on another's open bounty: with one of the bidder's resources, or to mark the paper; its
+	 * price is the jiaGe sent, or the bounty's when none is sent.
+	 */
 	private Object bid(Request r, boolean yueJuan) {
 		JSONObject b = state.find("bounties", "xuanShangId", r.p("xuanShangId"));
 		JSONObject u = state.userOf(r);
@@ -443,7 +446,7 @@ public class BountiesArea extends Area {
 			resource = m.getString("woDeZiYuanId");
 		}
 		state.insert("bids", obj("jingBiaoId", state.nextId("J"), "xuanShangId", b.getString("xuanShangId"), "jingBiaoRenId", u.getString("yongHuId"),
-				"woDeZiYuanId", resource, "miaoShu", r.p("miaoShu"), "jiaGe", b.getString("jiaGe"), "zhongBiaoBiaoZhi", 0, "chuangJianShiJian", State.now()));
+				"woDeZiYuanId", resource, "miaoShu", r.p("miaoShu"), "jiaGe", r.p("jiaGe", b.getString("jiaGe")), "zhongBiaoBiaoZhi", 0, "chuangJianShiJian", State.now()));
 		return ok();
 	}
 
