@@ -112,11 +112,14 @@ public class BountyJobTest extends JobTest {
 		assertTrue(host.waitFor(3000, () -> row(resources, "《秋天的雨》阅读课教案") != null));
 		click(row(resources, "《秋天的雨》阅读课教案"));
 		assertEquals(bid, host.follow(2000));
+		((EditText) bid.findViewById(R.id.et_input_money)).setText("6.5");
 		((EditText) bid.findViewById(R.id.et_maioshu)).setText("这份教案有完整的板书设计和课后练习");
 		bid.findViewById(R.id.rl_bidingsured).performClick();
 		assertEquals(detail, host.follow(3000));
+		assertEquals("the typed amount goes with the bid", "6.5", backend.last("/ziYuanJingBiao").p("jiaGe"));
 		ListView bids = list(detail, R.id.lv_bid);
 		assertTrue(host.waitFor(3000, () -> row(bids, "李老师") != null && AppHost.visibleTexts(detail).contains("取消竞标")));
+		assertTrue("the bid shows its amount", texts(row(bids, "李老师")).contains("¥6.50"));
 
 		Activity owner = logInAgain("13800000001", "secret-1");
 		Activity reward = openFromMe(owner, R.id.rl_my_reward);
