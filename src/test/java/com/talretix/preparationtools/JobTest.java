@@ -85,7 +85,7 @@ public abstract class JobTest {
 			after = host.follow(8000);
 		}
 		assertTrue("login opens the main tabs", after instanceof MainActivity);
-		// Each of the login's later answers starts the main tabs again, which brings this one back.
+		// Anything the login starts after this may only bring the main tabs back.
 		for (Activity again; (again = host.follow(1500)) != null; ) {
 			assertSame(after, again);
 		}
