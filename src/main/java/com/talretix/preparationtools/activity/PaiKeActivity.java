@@ -220,13 +220,15 @@ public class PaiKeActivity extends BaseToolBarActivity implements TeacherPaiKePo
                             if (amTecherPaiKeXinBean.getCode() == 1) {
                                 mTecherPaiKeXinBean = amTecherPaiKeXinBean;
                                 allowLiveRadioFlag = mTecherPaiKeXinBean.getData().getTeacher().getAllowLiveRadioFlag();
-                                // With exactly one teaching point it is filled in and its mode
-                                // permissions applied at once; with several the user picks from
-                                // the popup, which reaches houquJiaoXueDianId.
+                                // With exactly one teaching point it is filled in, with its company
+                                // ids, and its mode permissions applied at once; with several the
+                                // user picks from the popup, which reaches houquJiaoXueDianId.
                                 if (mTecherPaiKeXinBean.getData().getOrgList().size() == 1) { //只有一个教学点才能直接显示不然用户可以点开popwindow选择
                                     iv_jiaouxedian_more.setVisibility(View.GONE);
                                     tvJiaoxuedianName.setText(mTecherPaiKeXinBean.getData().getOrgList().get(0).getOrganizationName());
                                     jiaoxuedianId = mTecherPaiKeXinBean.getData().getOrgList().get(0).getOrganizationId();
+                                    companyIdWd = mTecherPaiKeXinBean.getData().getOrgList().get(0).getCompanyIdWd();
+                                    erpComanyID = mTecherPaiKeXinBean.getData().getOrgList().get(0).getCompanyIdErp();
                                     jiaoxueDianLiveQuanXian = mTecherPaiKeXinBean.getData().getOrgList().get(0).getTeachingMethods();
                                     jiaoxueDianWangYuKe = mTecherPaiKeXinBean.getData().getOrgList().get(0).getInternetReserveCourse();//判断是否网约课程
                                     isMianshouClickbyisLiveClick(jiaoxueDianLiveQuanXian, jiaoxueDianWangYuKe);
