@@ -264,6 +264,8 @@ public class ScheduleJobTest extends JobTest {
 		assertTrue(host.waitFor(5000, () -> info.findViewById(R.id.tv_commit).isShown()));
 		info.findViewById(R.id.tv_commit).performClick();
 		assertTrue(host.waitFor(5000, () -> visibleTexts(info).contains("已提交")));
+		String sent = backend.last("/bespokeCourse/v1/teacher/schedule").body;
+		assertTrue("the only teaching point's company ids: " + sent, sent.contains("\"companyIdWd\":\"co-2\"") && sent.contains("\"companyIdErp\":\"erp-co-2\""));
 		// The tab hears of the change (TiaoKeEvent) and refreshes its month page; EventBus only logs a handler that throws.
 		for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("Event")) {
 			assertTrue("the timetable failed on the change: " + log.msg + " " + log.throwable, log.type < Log.ERROR);
