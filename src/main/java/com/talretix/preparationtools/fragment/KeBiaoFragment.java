@@ -330,13 +330,13 @@ public class KeBiaoFragment extends BaseFragment implements View.OnClickListener
                                     layout_no_kebiao.setVisibility(View.VISIBLE);
                                     if(isMonthKe){//判断是否有当前月课表
                                         if (isTalretixMingShi ==1){//是课啦认证
-                                            tv_talretix_content.setText(getResources().getString(R.string.no_kebiao));
+                                            tv_talretix_content.setText(R.string.no_kebiao);
                                         }
                                     }else{
                                         if (isTalretixMingShi ==0){//不是课啦认证
-                                            tv_talretix_content.setText(getResources().getString(R.string.no_kebiao));
+                                            tv_talretix_content.setText(R.string.no_kebiao);
                                         }else{//是课啦认证
-                                            tv_talretix_content.setText(getResources().getString(R.string.no_kebiao_));
+                                            tv_talretix_content.setText(R.string.no_kebiao_);
                                         }
                                     }
                                 } else {
@@ -468,7 +468,7 @@ public class KeBiaoFragment extends BaseFragment implements View.OnClickListener
 
             } else {
                 isTalretixMingShi = 0;
-                tv_talretix_content.setText(getResources().getString(R.string.no_kebiao));
+                tv_talretix_content.setText(R.string.no_kebiao);
             }
         }
 
