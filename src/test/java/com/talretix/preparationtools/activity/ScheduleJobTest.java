@@ -3,6 +3,7 @@ package com.talretix.preparationtools.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -82,6 +84,37 @@ public class ScheduleJobTest extends JobTest {
 		month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
 		assertTrue(host.waitFor(5000, () -> backend.requests().size() > sent && backend.quiet(300)));
 		assertTrue("today's lesson is listed", visibleTexts(main).contains("09:00-10:30"));
+	}
+
+	@Test
+	public void leavingTheTimetableBeforeTheDaysLessonsArriveIsNoFailure() {
+		// This teacher has no lessons, so the day's answer sets the no-lesson text.
+		MainActivity main = timetable("13800000002", "secret-2");
+		assertTrue(host.waitFor(8000, () -> asked("/schedule/v1/schedules") && backend.quiet(300)));
+		LocalDate today = LocalDate.now();
+		int cell = today.withDayOfMonth(1).getDayOfWeek().getValue() - 1 + today.getDayOfMonth() - 1;
+		View month = monthShown(main);
+		float width = (month.getWidth() - 40) / 7f;
+		float x = 20 + width * (cell % 7 + 0.5f), y = month.getWidth() * 92 / 750f * 9 / 10 + width * 9 / 10 * (cell / 7 + 0.5f);
+		int sent = backend.requests().size();
+		month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+		// The app runs, one task at a time, until the tab has asked for the day's lessons; their answer waits.
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		long until = System.currentTimeMillis() + 8000;
+		while (!askedForADay(sent) && System.currentTimeMillis() < until) {
+			if (looper.isIdle()) {
+				sleep(10);
+			} else {
+				looper.runOneTask();
+			}
+		}
+		assertTrue("the tab asks for the day's lessons", askedForADay(sent));
+		while (!backend.quiet(300)) {
+			sleep(50);
+		}
+		host.close();
+		host.step(300);
 	}
 
 	@Test
@@ -421,6 +454,28 @@ public class ScheduleJobTest extends JobTest {
 			}
 		}
 		return false;
+	}
+
+	/** Whether the timetable tab has asked for one day's lessons since the stand-in had answered that many requests. */
+	private boolean askedForADay(int from) {
+		List<Request> all = backend.requests();
+		for (Request r : all.subList(from, all.size())) {
+			if (r.url.contains("/schedule/v1/schedules")) {
+				JSONObject body = JSON.parseObject(r.body);
+				if (java.util.Objects.equals(body.getString("starTime"), body.getString("endTime"))) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	private static void sleep(long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Taps a form field that opens a list screen, picks the entry with the name and comes back. */
