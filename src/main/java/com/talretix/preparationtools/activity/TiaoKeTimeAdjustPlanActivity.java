@@ -213,8 +213,8 @@ public class TiaoKeTimeAdjustPlanActivity extends BaseToolBarActivity {
     }
 
     /**
-     * Sends the move request. Classroom id is taken from the first selected student only; if it is
-     * empty, nothing is sent.
+     * Sends the move request. Classroom id is taken from the first selected student only; with no
+     * students, or an empty id, nothing is sent.
      */
     private void passTime(String time) {
         PassTimeHandler passTimeHandler = new PassTimeHandler();
@@ -224,7 +224,7 @@ public class TiaoKeTimeAdjustPlanActivity extends BaseToolBarActivity {
         params.put("erpDaKeBiaoKeCiUuid", newErpDaKeBiaoKeCiUuid);
         params.put("studentIds", studentId);
         params.put("yuanErpDaKeBiaoKeCiUuid", erpDaKeBiaoKeCiUuid);
-        if (TextUtil.isEmpty(selectedStudentEntity.getmList().get(0).getKeTangId())) {
+        if (selectedStudentEntity.getmList() == null || selectedStudentEntity.getmList().isEmpty() || TextUtil.isEmpty(selectedStudentEntity.getmList().get(0).getKeTangId())) {
             showToast("\u8bfe\u5802ID\u4e0d\u80fd\u4e3a\u7a7a");
         } else {
             params.put("keTangId", selectedStudentEntity.getmList().get(0).getKeTangId());
