@@ -148,9 +148,12 @@ public class AddClassAttendanceActivity extends BaseToolBarActivity implements V
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
+                // Publishing an edited note goes through the update request with release 1.
                 case 1://发布
-                    if (!haiZiIdsList.isEmpty()) publishAttendance(1);
-                    else {
+                    if (!haiZiIdsList.isEmpty()) {
+                        if (type == 1) editAssessment(1);
+                        else publishAttendance(1);
+                    } else {
                         dismissProgress();
                         showToast("学生不能为空");
                     }
@@ -161,7 +164,7 @@ public class AddClassAttendanceActivity extends BaseToolBarActivity implements V
                     if (!haiZiIdsList.isEmpty()) {
                         if (type == 0) publishAttendance(0);
                         else if (type == 1) {
-                            editAssessment();
+                            editAssessment(0);
                         }
 
                     } else {
@@ -526,16 +529,16 @@ public class AddClassAttendanceActivity extends BaseToolBarActivity implements V
     }
 
     /*编辑课堂评价*/
-    private void editAssessment() {
+    private void editAssessment(int release) {
         if (TextUtil.isEmpty(et_today_lecture.getText().toString())) {
             dismissProgress();
             showToast("课堂评价内容不能为空！");
         } else {
             // The upload is asynchronous; its success callback calls this method again with an
-            // empty file list once upTedaImageUrls is set. The update is always saved as a draft
-            // (release 0).
+            // empty file list once upTedaImageUrls is set. release is 1 to publish the note and 0
+            // to keep it a draft.
             if (imgFileList.size() > 0) {
-                bianJiqiNiuShangChuan();
+                bianJiqiNiuShangChuan(release);
                 return;
             }
             showProgressDialog("正在编辑评论");
@@ -546,7 +549,7 @@ public class AddClassAttendanceActivity extends BaseToolBarActivity implements V
             map.put("classLink", 2);
             if (!TextUtil.isEmpty(upTedaImageUrls))
                 map.put("imageUrls", upTedaImageUrls);
-            map.put("release", 0);
+            map.put("release", release);
             map.put("studentScheduleIdList", haiZiIdsList);
             OkhttpRequestManager.getInstance(this).requestAsyn(APPFINAL.POST_UPDATE_KETANG_PINGLUN, 1, map, new ReqCallBack<String>() {
                 @Override
@@ -568,7 +571,7 @@ public class AddClassAttendanceActivity extends BaseToolBarActivity implements V
     }
 
     /*编辑七牛上传*/
-    private void bianJiqiNiuShangChuan() {
+    private void bianJiqiNiuShangChuan(final int release) {
         if (imgFileList.size() > 0) {
             showProgressDialog("图片上传中");
             RequestParams params = new RequestParams();
@@ -591,7 +594,7 @@ public class AddClassAttendanceActivity extends BaseToolBarActivity implements V
                         }
                         dismissProgress();
                         imgFileList = new ArrayList<>();
-                        editAssessment();
+                        editAssessment(release);
                     } else {
                         Log.e(TAG, response.toString());
                         dismissProgress();
