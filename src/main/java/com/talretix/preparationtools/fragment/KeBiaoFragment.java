@@ -264,7 +264,7 @@ public class KeBiaoFragment extends BaseFragment implements View.OnClickListener
             Intent intent = new Intent(getActivity(), LoginActivity.class);
             startActivity(intent);
         }else{
-            String ruankuUserName = new SharedPreUtils(getContext()).getSharedPreString("talretix_ruanko_user_name");
+            String ruankuUserName = new SharedPreUtils(context).getSharedPreString("talretix_ruanko_user_name");
             // 创建Map对象来存放请求的参数
             HashMap<String, Object> mParams = new HashMap<>();
             mParams.put("ruankoUserName", ruankuUserName);
@@ -391,7 +391,7 @@ public class KeBiaoFragment extends BaseFragment implements View.OnClickListener
      */
     private void getDate() {
         // With no stored user name, an empty string is sent instead of null.
-        SharedPreUtils sharedPreUtils = new SharedPreUtils(getContext());
+        SharedPreUtils sharedPreUtils = new SharedPreUtils(context);
         String ruankuUserName = "";
         if (!TextUtil.isEmpty(sharedPreUtils.getSharedPreString("talretix_ruanko_user_name"))) {
             ruankuUserName = sharedPreUtils.getSharedPreString("talretix_ruanko_user_name");
