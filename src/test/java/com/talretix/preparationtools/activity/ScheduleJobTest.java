@@ -228,25 +228,9 @@ public class ScheduleJobTest extends JobTest {
 		edit.findViewById(R.id.base_toolbar_right_text).performClick();
 		assertEquals(notes, host.follow(8000));
 		assertEquals("the photo is saved with the note", 1, note.getJSONArray("fuJianList").size());
-	}
-
-	@Test
-	public void publishingAnEditedDraftPublishesThatNoteAndAddsNoOther() {
-		logIn("13800000001", "secret-1");
-		Activity lesson = host.open(lessonScreen("keci-1000"));
-		assertTrue(host.waitFor(5000, () -> asked("/schedule/v1/schedule/detial") && backend.quiet(300)));
-		lesson.findViewById(R.id.base_toolbar_right_icon).performClick();
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_classroom_assessment).performClick();
-		Activity notes = host.follow(2000);
-		notes.findViewById(R.id.tv_add_class_attendance).performClick();
-		Activity add = host.follow(2000);
-		assertTrue(host.waitFor(5000, () -> visibleTexts(add).contains("张三")));
-		((EditText) add.findViewById(R.id.et_today_lecture)).setText("认真听讲");
-		add.findViewById(R.id.base_toolbar_right_text).performClick();
-		assertEquals(notes, host.follow(5000));
-		int saved = backend.requests().size();
 
 		// The draft box, the draft, 更多 and 编辑, as the teacher goes; then 发布.
+		int saved = backend.requests().size();
 		notes.findViewById(R.id.base_toolbar_right_text).performClick();
 		Activity drafts = host.follow(2000);
 		RecyclerView list = (RecyclerView) drafts.findViewById(R.id.rv_draft_box);
@@ -257,12 +241,11 @@ public class ScheduleJobTest extends JobTest {
 		detail.findViewById(R.id.base_toolbar_right_text).performClick();
 		host.step(200);
 		ShadowDialog.getLatestDialog().findViewById(R.id.tv_edit).performClick();
-		Activity edit = host.follow(2000);
-		assertTrue(edit instanceof AddClassAttendanceActivity);
-		((EditText) edit.findViewById(R.id.et_today_lecture)).setText("认真听讲，积极发言");
-		edit.findViewById(R.id.tv_publish).performClick();
-		assertEquals(drafts, host.follow(5000));
-
+		Activity again = host.follow(2000);
+		assertTrue(again instanceof AddClassAttendanceActivity);
+		((EditText) again.findViewById(R.id.et_today_lecture)).setText("认真听讲，积极发言");
+		again.findViewById(R.id.tv_publish).performClick();
+		assertEquals(drafts, host.follow(8000));
 		List<JSONObject> kept = backend.state.where("class_notes", "daKeCiId", "keci-1000");
 		assertEquals("one note, the draft edited", 1, kept.size());
 		assertEquals("认真听讲，积极发言", kept.get(0).getString("neiRong"));
