@@ -298,23 +298,23 @@ public class Fragment_Channel_Detail_ extends Fragment implements IChannel_Detai
     }
 
     /**
-     * Loads page 1 with the given filters. The filters are stored even when a request is already
-     * running and this call is skipped, so a later loadMore uses them.
+     * Loads page 1 with the given filters. They are stored only when the request is sent, so a
+     * call skipped while a request is running leaves loadMore with the filters of the list shown.
      */
     public void getDateInforNet(Integer xueke, Integer xueduan, Integer nianji,
                                 Double jiaGeQi, Double jiaGeZhi, Integer leixing,
                                 Integer mianFeiBiaoZhi, boolean isRefresh) {
-        this.xueke = xueke;
-        this.xueduan = xueduan;
-        this.nianji = nianji;
-        this.jiaGeQi = jiaGeQi;
-        this.jiaGeZhi = jiaGeZhi;
-        this.leixing = leixing;
-        this.mianFeiBiaoZhi = mianFeiBiaoZhi;
         // Only one first-page request runs at a time; isLoading is cleared by the success and
         // failure callbacks.
         if (!isLoading) {
             isLoading = true;
+            this.xueke = xueke;
+            this.xueduan = xueduan;
+            this.nianji = nianji;
+            this.jiaGeQi = jiaGeQi;
+            this.jiaGeZhi = jiaGeZhi;
+            this.leixing = leixing;
+            this.mianFeiBiaoZhi = mianFeiBiaoZhi;
             this.isRefresh = isRefresh;
             RequestParams params = new RequestParams();
             // Null filters are left out of the request rather than sent as empty values.
@@ -498,6 +498,7 @@ public class Fragment_Channel_Detail_ extends Fragment implements IChannel_Detai
         } else {
             isLoadMore = false;
             isLoading = false;
+            currentPage--;
             Toast.makeText(getActivity(), pinDaoXingQingEntity.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
@@ -507,12 +508,14 @@ public class Fragment_Channel_Detail_ extends Fragment implements IChannel_Detai
 
         isLoadMore = false;
         isLoading = false;
+        // The page was not loaded: put it back so the next load asks for it again.
+        currentPage--;
         setCoverChannelListener.stopRefresh();
     }
 
     /**
-     * Requests the page after currentPage; currentPage goes up before the request and is not
-     * rolled back if the request fails.
+     * Requests the page after currentPage; currentPage goes up before the request and is put
+     * back if the request fails or is refused.
      */
     private void loadMore() {
         isLoading = true;

@@ -273,8 +273,14 @@ public class Fragment_Channel_Two_Detail_ extends Fragment implements IChannel_D
                                 Integer leixing,
                                 Integer mianFeiBiaoZhi, boolean isRefresh) {
 
-        // The filters are stored before the isLoading check. Even when a request is already in
-        // flight and this call returns early, a later loadMore still uses these latest filters.
+        // Only one list request is in flight at a time. The success and fail callbacks clear
+        // isLoading again.
+        if (isLoading) {
+            return;
+        }
+        isLoading = true;
+        // The filters are stored after the isLoading check, so a call that returns early leaves
+        // a later loadMore with the filters of the list shown.
         this.xueke = xueke;
         this.xueduan = xueduan;
         this.nianji = nianji;
@@ -282,12 +288,6 @@ public class Fragment_Channel_Two_Detail_ extends Fragment implements IChannel_D
         this.jiaGeZhi = jiaGeZhi;
         this.leixing = leixing;
         this.mianFeiBiaoZhi = mianFeiBiaoZhi;
-        // Only one list request is in flight at a time. The success and fail callbacks clear
-        // isLoading again.
-        if (isLoading) {
-            return;
-        }
-        isLoading = true;
         // When this is true, the success callback clears both backing lists before filling them,
         // so a refresh replaces content instead of appending to it.
         this.isRefresh = isRefresh;
@@ -515,6 +515,7 @@ public class Fragment_Channel_Two_Detail_ extends Fragment implements IChannel_D
         } else {
             isLoadMore = false;
             isLoading = false;
+            currentPage--;
             Toast.makeText(getActivity(), pinDaoXingQingEntity.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
@@ -524,6 +525,8 @@ public class Fragment_Channel_Two_Detail_ extends Fragment implements IChannel_D
     public void loadMorePinDaoZiYuanLieBiaoFail(JSONObject response) {
         isLoading = false;
         isLoadMore = false;
+        // The page was not loaded: put it back so the next load asks for it again.
+        currentPage--;
         setCoverChannelListener.stopRefresh();
     }
 
@@ -531,8 +534,9 @@ public class Fragment_Channel_Two_Detail_ extends Fragment implements IChannel_D
      * 上拉加载更多
      */
     private void loadMore() {
-        // The page number is raised before the request is sent. Each call asks for the next page
-        // of 10 using the filters stored by the last getDateInforNet call.
+        // The page number is raised before the request is sent, and put back if it fails or is
+        // refused. Each call asks for the next page of 10 using the filters stored by the last
+        // getDateInforNet call that sent its request.
         isLoading = true;
         currentPage++;
         RequestParams params = new RequestParams();
