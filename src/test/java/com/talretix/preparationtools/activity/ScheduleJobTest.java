@@ -73,15 +73,8 @@ public class ScheduleJobTest extends JobTest {
 	public void aTapOnTheRightOfADayCellShowsThatDay() {
 		MainActivity main = timetable("13800000001", "secret-1");
 		assertTrue(host.waitFor(8000, () -> visibleTexts(main).contains("三年级语文阅读") && backend.quiet(300)));
-		LocalDate today = LocalDate.now();
-		int cell = today.withDayOfMonth(1).getDayOfWeek().getValue() - 1 + today.getDayOfMonth() - 1;
-		View month = monthShown(main);
-		// The grid as MonthRiLiView lays it out: 20 px borders, seven columns, a row of weekdays on top.
-		float width = (month.getWidth() - 40) / 7f;
-		float x = 20 + width * (cell % 7 + 0.75f), y = month.getWidth() * 92 / 750f * 9 / 10 + width * 9 / 10 * (cell / 7 + 0.5f);
 		int sent = backend.requests().size();
-		month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-		month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+		tapToday(monthShown(main), 0.75f);
 		assertTrue(host.waitFor(5000, () -> backend.requests().size() > sent && backend.quiet(300)));
 		assertTrue("today's lesson is listed", visibleTexts(main).contains("09:00-10:30"));
 	}
@@ -91,14 +84,8 @@ public class ScheduleJobTest extends JobTest {
 		// This teacher has no lessons, so the day's answer sets the no-lesson text.
 		MainActivity main = timetable("13800000002", "secret-2");
 		assertTrue(host.waitFor(8000, () -> asked("/schedule/v1/schedules") && backend.quiet(300)));
-		LocalDate today = LocalDate.now();
-		int cell = today.withDayOfMonth(1).getDayOfWeek().getValue() - 1 + today.getDayOfMonth() - 1;
-		View month = monthShown(main);
-		float width = (month.getWidth() - 40) / 7f;
-		float x = 20 + width * (cell % 7 + 0.5f), y = month.getWidth() * 92 / 750f * 9 / 10 + width * 9 / 10 * (cell / 7 + 0.5f);
 		int sent = backend.requests().size();
-		month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-		month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+		tapToday(monthShown(main), 0.5f);
 		// The app runs, one task at a time, until the tab has asked for the day's lessons; their answer waits.
 		ShadowLooper looper = shadowOf(Looper.getMainLooper());
 		long until = System.currentTimeMillis() + 8000;
@@ -398,6 +385,17 @@ public class ScheduleJobTest extends JobTest {
 	}
 
 	/** Logs in and opens the timetable tab (课表). */
+	/** Taps today's cell of the month shown, at that fraction of the cell's width. */
+	private static void tapToday(View month, float across) {
+		LocalDate today = LocalDate.now();
+		int cell = today.withDayOfMonth(1).getDayOfWeek().getValue() - 1 + today.getDayOfMonth() - 1;
+		// The grid as MonthRiLiView lays it out: 20 px borders, seven columns, a row of weekdays on top.
+		float width = (month.getWidth() - 40) / 7f;
+		float x = 20 + width * (cell % 7 + across), y = month.getWidth() * 92 / 750f * 9 / 10 + width * 9 / 10 * (cell / 7 + 0.5f);
+		month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
 	private MainActivity timetable(String account, String password) {
 		MainActivity main = logIn(account, password);
 		((RadioButton) main.findViewById(R.id.rb_index_market)).setChecked(true);
